@@ -1,0 +1,424 @@
+package unnamed;
+
+import com.veldenex.crossover.util.Apps;
+
+/**
+ * Owns the shared stage, camera, fonts, sounds and stored settings for all screens, and forwards
+ * platform requests to the listener.
+ */
+public class CheckersScreen extends GameBase {
+
+    private static final int GL_COLOR_BUFFER_BIT = 16384;
+    private static final int GL_BLEND = 3042;
+    private static final int GL_SRC_ALPHA = 770;
+    private static final int GL_ONE_MINUS_SRC_ALPHA = 771;
+
+    // Stage
+    public Stage stage;
+    public Board board;
+    public Scene viewport;
+    public Players players;
+    public Rules rules;
+
+    // Cameras and util objects
+    public OrthoCamera camera; // gdx camera
+    public ShapeRenderer shapeRenderer;
+
+    // Fonts
+    public Font font1;
+    public Font font2;
+    public Font font3;
+    public Font font4;
+    public Font font5;
+    public Font font6;
+
+    // Music and Sounds
+    public MusicTrack music;
+    public SoundEffect moveSound;
+    public SoundEffect kingSound;
+    public SoundEffect winSound;
+    public SoundEffect captureSound;
+    public SoundEffect buttonSound;
+    public SoundEffect errorSound;
+
+    private PrefStore preferences;
+
+    public ResourceCache resourceCache = new ResourceCache();
+    public FrameTimer frameTimer = new FrameTimer();
+
+    private GameListener listener;
+    public CheckersScreen(GameListener listener) {
+        this.listener = listener;
+    }
+
+
+    @Override
+    public void create() {
+        // Stored settings live under this name; renaming it loses them.
+        preferences = Env.app.getPreferences("my_checkers_preferences");
+
+        // Init the scene
+        stage = new Stage();
+
+        // Camera - initial construction
+        camera = new OrthoCamera();
+        // Same 720 by 1280 world as the viewport below, so both agree on coordinates.
+        camera.setToOrtho(false, 720f, 1280f);
+        camera.update();
+        viewport = new Scene(new FitViewport(ScaleMode.stretch, 720f, 1280f, camera));
+
+        // custom loader for font resources
+        LoaderRegistry.setLoader(FontResource.class, new FontResourceLoader());
+
+        // initialize shape renderer
+        shapeRenderer = new ShapeRenderer();
+        shapeRenderer.setAutoShapeType(true);
+
+        // init screens
+        setScreen(new LoadingScreen(this));
+
+        // catch the back key
+        Env.input.setCatchBackKey(true);
+    }
+
+    @Override
+    public void render() {
+        // clear the screen
+        Env.gl.glClearColor(1f, 1f, 1f, 1f);
+        // The stored color is white, so each frame starts from a white background.
+        Env.gl.glClear(GL_COLOR_BUFFER_BIT);
+
+        // Set before begin so the batch draws with this frame's camera matrices.
+        stage.setProjectionMatrix(camera.combined);
+
+        // Advanced before the screens render, so they see this frame's time.
+        frameTimer.update(Env.graphics.getDeltaTime());
+
+        stage.begin();
+        super.render();
+        stage.end();
+
+        viewport.act();
+        viewport.draw();
+        // A second pass after the scene, so toasts draw on top of everything.
+        stage.begin();
+        MessageToast.drawAll(stage);
+        stage.end();
+    }
+
+    @Override
+    public void dispose() {
+        stage.dispose();
+        resourceCache.dispose();
+
+        viewport.dispose();
+        shapeRenderer.dispose();
+
+        AssetLoader.clearAssets();
+    }
+
+    /**
+     * Darkens a rectangle with 50% black. Callers must have the batch begun; it is ended so its
+     * pending draws flush before the shapes, and begun again on return.
+     */
+    public void drawOverlay(Batch batch, float x, float y, float width, float height) {
+        //  draw Darken background
+        batch.end();
+        // Without blending the 0.5 alpha would be ignored and the area drawn solid black.
+        Env.gl.glEnable(GL_BLEND);
+        Env.gl.glBlendFunc(GL_SRC_ALPHA, GL_ONE_MINUS_SRC_ALPHA);
+        shapeRenderer.setProjectionMatrix(camera.combined);
+        shapeRenderer.begin(ShapeRenderer.ShapeType.Filled);
+        shapeRenderer.setColor(0, 0, 0, .5f);
+
+        shapeRenderer.rect(x, y, width, height);
+        shapeRenderer.end();
+
+        // Turned off again so later drawing is unaffected.
+        Env.gl.glDisable(GL_BLEND);
+        batch.begin();
+    }
+
+
+    public void setPlayAsBlack(boolean value) {
+        // Flushed on every change so the value survives the app being closed.
+        preferences.putBoolean("playasblack", value);
+        preferences.flush();
+    }
+
+    /**
+     * A missing key is first written with its default, true, and persisted, so later reads find
+     * it. The difficulty, legal-move, undo and first-launch getters below follow the same rule.
+     */
+    public boolean isPlayAsBlack() {
+        if(preferences.contains("playasblack"))
+            return preferences.getBoolean("playasblack");
+        else {
+            setPlayAsBlack(true);
+            return preferences.getBoolean("playasblack");
+        }
+    }
+
+
+    public void setDifficulty(String name) {
+        preferences.putString("difficulty", name);
+        preferences.flush();
+    }
+
+    public String getDifficulty() {
+        if(preferences.contains("difficulty"))
+            return preferences.getString("difficulty");
+        else {
+            // The default difficulty is "easy".
+            setDifficulty("easy");
+            return preferences.getString("difficulty");
+        }
+    }
+
+    public void setShowLegalMove(boolean value) {
+        preferences.putBoolean("showlegalmove", value);
+        preferences.flush();
+    }
+
+    public boolean isShowLegalMove() {
+        if(preferences.contains("showlegalmove"))
+            return preferences.getBoolean("showlegalmove");
+        else {
+            setShowLegalMove(true);
+            return preferences.getBoolean("showlegalmove");
+        }
+    }
+
+    public void setUndoStatus(boolean value) {
+        preferences.putBoolean("undostatus", value);
+        preferences.flush();
+    }
+
+    public boolean isUndoStatus() {
+        if(preferences.contains("undostatus"))
+            return preferences.getBoolean("undostatus");
+        else {
+            setUndoStatus(true);
+            return preferences.getBoolean("undostatus");
+        }
+    }
+    
+    public void setSoundStatus(boolean value) {
+        preferences.putBoolean("soundStatus", value);
+        preferences.flush();
+    }
+
+    public boolean isSoundStatus() {
+        // Defaults to true without writing it, unlike the getters above. Music works the same way.
+        return preferences.getBoolean("soundStatus", true);
+    }
+    
+    public void setMusicStatus(boolean value) {
+        preferences.putBoolean("musicStatus", value);
+        preferences.flush();
+    }
+
+    public boolean isMusicStatus() {
+        return preferences.getBoolean("musicStatus", true);
+    }
+    
+    public void playMusic() {
+        // The isPlaying check keeps a call while music is already on from restarting the track.
+        if(isMusicStatus() && !music.isPlaying()) {
+            music.play();
+        }
+    }
+    
+    public void stopMusic() {
+        if(music.isPlaying()) {
+            music.stop();
+        }
+    }
+    
+    public void playMoveSound() {
+        if(isSoundStatus()) {
+            moveSound.play();
+        }
+    }
+
+    public void playCaptureSound() {
+        if(isSoundStatus()) {
+            captureSound.play();
+        }
+    }
+
+    public void playKingSound() {
+        if(isSoundStatus()) {
+            long id = kingSound.play();
+            // lower the volume of this playback
+            kingSound.setVolume(id, .4f);
+        }
+    }
+
+    public void playWinSound() {
+        if(isSoundStatus()) {
+            winSound.play();
+        }
+    }
+
+    public void playButtonSound() {
+        if(isSoundStatus()) {
+            buttonSound.play();
+        }
+    }
+
+    public void playErrorSound() {
+        if(isSoundStatus()) {
+            errorSound.play();
+        }
+    }
+
+    //==================================================================================================================
+    // Listener Codes
+    public void showInterstitial() {
+        if(listener != null && !isNoAdsPurchased()) {
+            listener.hideBanner();
+        }
+    }
+
+    /**
+     * Not gated by the no-ads purchase, unlike the other ad calls.
+     */
+    public void showAd(boolean interstitial, RewardCallback callback) {
+        // Every listener call in this section is a no-op when the listener is null.
+        if(listener != null)
+            listener.showAd(interstitial, callback);
+    }
+
+    public void showBanner() {
+        if(listener != null && !isNoAdsPurchased()) {
+            listener.showInterstitial();
+        }
+    }
+
+    public boolean isAdAvailable(boolean rewarded) {
+        // Always false without a listener.
+        return listener != null && listener.isAdAvailable(rewarded);
+    }
+
+    public void playLoseSound() {
+        if(listener != null) {
+            listener.onGameStart();
+        }
+    }
+
+    public void playSelectSound() {
+        if(listener != null) {
+            listener.onGameEnd();
+        }
+    }
+
+    public void trackEvent(String category, String action) {
+        if(listener != null) {
+            listener.trackEvent(category, action);
+        }
+    }
+
+    public void setFlag(String gameName, boolean isFlag) {
+        if(listener !=null)
+            listener.setFlag(gameName, isFlag);
+    }
+
+    public void setNoAdsPurchased(boolean value) {
+        if(preferences != null) {
+            preferences.putBoolean("noads_purchased", value);
+            preferences.flush();
+        }
+    }
+
+    /**
+     * Returns false both when settings are not yet loaded and when the key is missing; a missing
+     * key is also stored as false.
+     */
+    public boolean isNoAdsPurchased() {
+        if(preferences != null) {
+            if(preferences.contains("noads_purchased"))
+                return preferences.getBoolean("noads_purchased");
+            else {
+                setNoAdsPurchased(false);
+            }
+        }
+        return false;
+    }
+
+    public void setFirstTimeLaunched(boolean value) {
+        if(preferences != null) {
+            preferences.putBoolean("firstTimeAppLaunched_checkers", value);
+            preferences.flush();
+        }
+    }
+
+    public boolean isFirstTimeLaunched() {
+        if(preferences.contains("firstTimeAppLaunched_checkers"))
+            return preferences.getBoolean("firstTimeAppLaunched_checkers");
+        else {
+            setFirstTimeLaunched(true);
+            return preferences.getBoolean("firstTimeAppLaunched_checkers");
+        }
+    }
+
+    public void onRateRequest() {
+        if(listener != null) {
+            listener.onRateRequest();
+        }
+    }
+
+    public void onShareRequest() {
+        if(listener != null) {
+            listener.onShareRequest();
+        }
+    }
+
+    public void onPurchaseRequest() {
+        if(listener != null) {
+            listener.setAdsVisible(true);
+        }
+    }
+
+    public boolean isPurchaseReady() {
+        return listener != null && listener.isPurchaseReady();
+    }
+
+    public void onExit() {
+        if(listener != null) {
+            listener.onExit();
+        }
+    }
+
+    public void showAppPromo(Apps apps) {
+        if(listener != null) {
+            listener.showAppPromo(apps);
+        }
+    }
+
+    public void setScreenOrientation(int orientation) {
+        if(listener != null) {
+            listener.setScreenOrientation(orientation);
+        }
+    }
+
+    public void setUndoCount(int count) {
+        if(preferences != null) {
+            // The key is shared with purchases, so its name must stay stable.
+            preferences.putInteger("checkers_purchased_undo_count", count);
+            preferences.flush();
+        }
+    }
+
+    /**
+     * A missing count is stored as 0 before it is read.
+     */
+    public int getUndoCount() {
+        if(preferences != null && preferences.contains("checkers_purchased_undo_count"))
+            return preferences.getInteger("checkers_purchased_undo_count");
+        else {
+            setUndoCount(0);
+            return preferences.getInteger("checkers_purchased_undo_count");
+        }
+    }
+}

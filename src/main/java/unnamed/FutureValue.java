@@ -1,0 +1,35 @@
+package unnamed;
+
+import java.util.concurrent.ExecutionException;
+import java.util.concurrent.Future;
+
+public class FutureValue<T> {
+
+  private final Future<T> future;
+
+  FutureValue(final Future<T> future) {
+    this.future = future;
+  }
+
+  public boolean isDone() {
+    // Polls without blocking; true once the task has finished normally, thrown or been cancelled.
+    return this.future.isDone();
+  }
+
+  /**
+   * Blocks until the task finishes. A failure inside the task is rethrown as WrappedException
+   * around the task's own exception.
+   */
+  public T get() {
+    T value = null;
+    try {
+      value = this.future.get();
+    } catch (final InterruptedException e) {
+      // an interrupted wait leaves the value null
+    } catch (final ExecutionException e) {
+      throw new WrappedException(e.getCause());
+    }
+    return value;
+  }
+
+}

@@ -1,0 +1,40 @@
+package unnamed;
+
+import com.veldenex.crossover.util.Apps;
+
+/**
+ * Platform-side hooks for ads, purchases, sharing and orientation. CheckersScreen checks for a
+ * null listener before each call.
+ */
+public interface GameListener {
+
+    void setScreenOrientation(int orientation);
+
+    void showAppPromo(Apps apps);
+
+    void setFlag(String key, boolean value);
+
+    /**
+     * The callback is handed to the platform.
+     */
+    void showAd(boolean interstitial, RewardCallback callback);
+
+    void trackEvent(String category, String action);
+
+    boolean isAdAvailable(boolean rewarded);
+
+    void setAdsVisible(boolean visible);
+
+    void onGameStart();
+    void onGameEnd();
+
+    void hideBanner();
+    void showInterstitial();
+
+    void onRateRequest();
+    void onShareRequest();
+
+    void onExit();
+
+    boolean isPurchaseReady();
+}

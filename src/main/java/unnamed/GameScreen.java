@@ -1,0 +1,1432 @@
+package unnamed;
+
+import java.util.ArrayList;
+import java.util.Iterator;
+import java.util.Stack;
+
+public class GameScreen implements ji, jm {
+
+    // Board
+    public int boardRows = 8;
+    public int boardCols = 8;
+    private final static float BOARD_TOP_Y = 310;
+
+    private gf leftGlowAnim, rightGlowAnim, blackKingFlip, whiteKingFlip;
+
+    private boolean humanTurn, continuingJump;
+    private ButtonFactory moveCallback;
+    private ArrayList<mt> tokenViews;
+    private int topTokenCount;
+    private int bottomTokenCount;
+    private Stack<ArrayList<MoveRecord>> history;
+    private boolean inputEnabled;
+    private boolean undoWarningShown;
+    private OverlaySprite movingPiece;
+    private Piece selectedCell, pendingCell = null;
+    public Board board;
+    public TokenSetup bottomRules;
+    public boolean vsCpu; //true for CPU & false for Player
+    public boolean gameOver;
+    public AiPlayer topRules;
+    public int undoCount;
+    private ArrayList<Piece> freeBottomCells;
+    private ArrayList<Piece> removedCells;
+
+    // UI Objects
+    private mt background, boardFrame, boardOverlay, playerBottom, playerTop, kingTop, kingBottom,
+            glowBottom, glowTop, winsBottom, winsTop, undoButton, opponentLabel, selfLabel, sorryMessage;
+    private mt cutShadowBottom, cutShadowTop;
+
+    private boolean canMove = true;
+    /**
+     * Twelve slots in two rows of six, 68 apart. topTokenCount and bottomTokenCount index these
+     * arrays and must stay below 12.
+     */
+    private float topTokenX[] = { 30f, 98f, 166f, 234f, 302f, 370f, 30f, 98f, 166f, 234f, 302f, 370f };
+    private float topTokenY[] = { 1168f, 1168f, 1168f, 1168f, 1168f, 1168f, 1095f, 1095f, 1095f, 1095f, 1095f, 1095f };
+    private float bottomTokenX[] = { 290f, 358f, 426f, 494f, 562f, 630f, 290f, 358f, 426f, 494f, 562f, 630f };
+    private float bottomTokenY[] = { 205f, 205f, 205f, 205f, 205f, 205f, 132f, 132f, 132f, 132f, 132f, 132f };
+    public int bottomScore = 0, topScore = 0;
+    private ArrayList<MoveRecord> moveLog = new ArrayList<MoveRecord>();
+    private ArrayList<FlyingToken> flyingPieces = new ArrayList<FlyingToken>();
+    private ArrayList<MoveRecord> undoTopMoves = new ArrayList<MoveRecord>();
+    private ArrayList<MoveRecord> undoBottomMoves = new ArrayList<MoveRecord>();
+    private ArrayList<CaptureMarker> capturedMarkers = new ArrayList<CaptureMarker>();
+
+    //Game
+    private CheckersScreen game;
+
+    GameScreen(CheckersScreen game) {
+        this.game = game;
+
+        background = new mt(game.board.d("bg"));
+
+        boardFrame = new mt(game.board.d("black2"));
+        boardFrame.b(0, BOARD_TOP_Y);
+
+        boardOverlay = game.board.d("board2");
+        boardOverlay.a(true, false);
+        boardOverlay.b(2, BOARD_TOP_Y + 22);
+
+        glowBottom = new mt(game.board.d("glow"));
+        glowBottom.b(431, 1077);
+
+        glowTop = new mt(game.board.d("glow"));
+        glowTop.a(true, false);
+        glowTop.b(-11, 108);
+
+        winsBottom = new mt(game.board.d("wins"));
+        winsBottom.b(482, 1208);
+
+        winsTop = new mt(game.board.d("wins"));
+        winsTop.b(154, 135);
+
+        cutShadowBottom = new mt(game.board.d("goti-cut-shadow"));
+        cutShadowBottom.b(30, 1090);
+
+        cutShadowTop = new mt(game.board.d("goti-cut-shadow"));
+        cutShadowTop.b(290, 128);
+
+        undoButton = game.board.d("undo");
+        undoButton.b(550, 278);
+
+        sorryMessage = new mt(game.board.d("sorry-no-history-found"));
+        // The message is centred on x = 360 by subtracting half its width.
+        sorryMessage.b(360f - sorryMessage.g() / 2f, 290f);
+    }
+
+    @Override
+    public void a() {
+
+        //Game
+        if (game.isPlayAsBlack()) {
+            playerBottom = new mt(game.board.d("black-player"));
+            playerTop = new mt(game.board.d("white-player"));
+            kingTop = new mt(game.board.d("king-white"));
+            kingBottom = new mt(game.board.d("king-black"));
+        } else {
+            playerBottom = new mt(game.board.d("white-player"));
+            playerBottom.a(true, false);
+            playerTop = new mt(game.board.d("black-player"));
+            playerTop.a(true, false);
+            kingBottom = new mt(game.board.d("king-white"));
+            kingTop = new mt(game.board.d("king-black"));
+        }
+
+        playerTop.b(460, 1100);
+        playerBottom.b(20, 130);
+        kingTop.b(600, 1148);
+        kingBottom.b(52, 180);
+
+        if (vsCpu) {
+            opponentLabel = new mt(game.board.d("cpu-gameplay"));
+            selfLabel = new mt(game.board.d("you"));
+
+            opponentLabel.b(603, 1065);
+            selfLabel.b(50, 269);
+        } else {
+            opponentLabel = new mt(game.board.d("player-2"));
+            selfLabel = new mt(game.board.d("player1"));
+
+            opponentLabel.b(565, 1064);
+            selfLabel.b(23, 272);
+        }
+
+        newGame();
+
+        game.stopMusic();
+    }
+
+    public void newGame() {
+
+        game.effects.a();
+
+        game.viewport.e();
+
+        // Combine games input
+        jh multiplexer = new jh();
+        multiplexer.a(game.viewport);
+
+        multiplexer.a(this);
+        jd.d.a(multiplexer);
+
+        board = new Board(boardRows, boardCols) {
+            @Override
+            public void a(mk batch, float delta) {
+                super.a(batch, delta);
+
+                // render flying pieces on a layer above the board tokens
+                Iterator<FlyingToken> itr = flyingPieces.iterator();
+                while (itr.hasNext()) {
+                    FlyingToken piece = itr.next();
+
+                    if (piece.done) {
+                        itr.remove();
+                    } else {
+                        piece.draw(batch);
+                    }
+                }
+
+                //render moving pieces on a layer on the top of the board tokens
+                if (selectedCell != null) {
+                    selectedCell.draw(batch, movingPiece.j(), movingPiece.k(), movingPiece.l(), movingPiece.m());
+                }
+
+                //rendering captured token marker on cell
+                Iterator<CaptureMarker> itrCapturedMarker = capturedMarkers.iterator();
+                while (itrCapturedMarker.hasNext()) {
+                    CaptureMarker marker = itrCapturedMarker.next();
+
+                    if (!marker.done)
+                        marker.draw(batch, delta);
+                    else
+                        itrCapturedMarker.remove();
+                }
+            }
+        };
+
+        game.viewport.b(board);
+
+        // The piece list is cleared before placeOn, so a new game does not keep the last game's
+        // pieces.
+        TokenSetup.getPieces().clear();
+
+        // "easy" maps to 1, "medium" to 2, "hard" to 3, and any other value to level 4.
+        int level = game.getDifficulty().equals("easy") ? 1 : (game.getDifficulty().equals("medium") ? 2
+                : (game.getDifficulty().equals("hard") ? 3 : 4));
+        topRules = new AiPlayer(Piece.Direction.TOP, game.isPlayAsBlack(), level, board);
+        bottomRules = new TokenSetup(Piece.Direction.BOTTOM, !game.isPlayAsBlack());
+        bottomRules.placeOn(board);
+
+        // Captured pieces are taken out of this list and restored to it on undo. It is the list
+        // passed to every getMovableTokens call.
+        freeBottomCells = TokenSetup.getPieces();
+        removedCells = new ArrayList<Piece>();
+
+        moveCallback = new ButtonFactory() {
+            @Override
+            public Board.MoveResult create(Board board) {
+                return topRules.create(GameScreen.this.board);
+            }
+        };
+
+        // Black moves first: when the player is white, the top side holds black and starts.
+        humanTurn = !game.isPlayAsBlack();
+        continuingJump = false;
+        gameOver = false;
+        canMove = true;
+        inputEnabled = true;
+        undoWarningShown = false;
+        selectedCell = null;
+        addBoardListener();
+
+        glowBottom.e(1);
+        glowTop.e(1);
+
+        createGlowAnimations();
+
+        kingTop.f(0);
+        kingBottom.f(0);
+
+        createKingAnimations();
+
+        tokenViews = new ArrayList<mt>();
+        topTokenCount = 0;
+        bottomTokenCount = 0;
+        history = new Stack<ArrayList<MoveRecord>>();
+        moveLog.clear();
+
+        // Each game starts with 5 free undos. These are spent before the count stored in game.
+        undoCount = 5;
+        undoTopMoves.clear();
+        undoBottomMoves.clear();
+
+        dropInCells(board);
+    }
+
+    private void dropInCells(Board board) {
+        for (int row = 0; row < board.cells.length; row++) {
+            for (int col = 0; col < board.cells[0].length; col++) {
+                OverlaySprite cell = board.cells[row][col];
+                // Every cell is placed away from its home before the callback below returns it to
+                // homeX and homeY.
+                cell.a(pl.a(245f, 387.5f), pl.a(577f, 699.5f));
+            }
+        }
+
+        ((gf) gf.q()
+                .a(0.35f))
+                .a(new gi() {
+                    @Override
+                    public void a(int type, gd<?> source) {
+                        for (int row = 0; row < board.cells.length; row++) {
+                            for (int col = 0; col < board.cells[0].length; col++) {
+                                OverlaySprite cell = board.cells[row][col];
+                                moveCellHome(cell, cell.homeX, cell.homeY);
+                            }
+                        }
+
+                        // The CPU's opening move is scheduled only after the cells are sent back
+                        // home, so it never moves pieces that are still scattered.
+                        if (humanTurn && vsCpu)
+                            scheduleCpuMove(GameScreen.this.board, 1.2f);
+                    }
+                })
+                .a(game.effects);
+    }
+
+    private void moveCellHome(final OverlaySprite cell, float targetX, float targetY) {
+        if (pl.e(0.3f))
+            game.playMoveSound();
+
+        cell.a(qh.a(qh.a(targetX, targetY, 0.5f)));
+    }
+
+    private void addCapturedToken(Piece.Direction direction, boolean isKing) {
+        if (direction == Piece.Direction.TOP) {
+            mt gotTop;
+
+            if (game.isPlayAsBlack()) {
+                if (isKing)
+                    gotTop = new mt(game.board.d("game-play-token-4"));
+                else
+                    gotTop = new mt(game.board.d("game-play-token-2"));
+            } else {
+                if (isKing)
+                    gotTop = new mt(game.board.d("game-play-token-3"));
+                else
+                    gotTop = new mt(game.board.d("game-play-token"));
+            }
+
+            gotTop.a(63, 63);
+            gotTop.b(topTokenX[topTokenCount], topTokenY[topTokenCount]);
+            tokenViews.add(gotTop);
+            topTokenCount++;
+        } else {
+            mt gotBottom;
+
+            if (game.isPlayAsBlack()) {
+                if (isKing)
+                    gotBottom = new mt(game.board.d("game-play-token-3"));
+                else
+                    gotBottom = new mt(game.board.d("game-play-token"));
+            } else {
+                if (isKing)
+                    gotBottom = new mt(game.board.d("game-play-token-4"));
+                else
+                    gotBottom = new mt(game.board.d("game-play-token-2"));
+            }
+            gotBottom.a(63, 63);
+            gotBottom.b(bottomTokenX[bottomTokenCount], bottomTokenY[bottomTokenCount]);
+            tokenViews.add(gotBottom);
+            bottomTokenCount++;
+        }
+    }
+
+    private void addBoardListener() {
+        board.a(new rk() {
+            @Override
+            public void b(qd event, float x, float y) {
+                OverlaySprite cell = (OverlaySprite) event.d();
+                Piece token = cell.getPiece();
+
+                // Bottom taps count only when humanTurn is false and no move is in progress. Top
+                // taps are handled only in two-player games.
+                if (!humanTurn && canMove) {
+                    onBottomPlayerTap(cell, token);
+                } else if (!vsCpu) {
+                    onTopPlayerTap(cell, token);
+                }
+            }
+        });
+
+    }
+
+    private void onTopPlayerTap(OverlaySprite cell, Piece token) {
+        if (!continuingJump) {
+
+            ArrayList<Piece> moveFrom = bottomRules.getMovableTokens(board.cells, freeBottomCells,
+                    Piece.Direction.TOP);
+
+            // Tapping an opponent token flashes its cell
+            if (token != null && token.getDirection() == Piece.Direction.BOTTOM) {
+                // Tapping an opponent token only flashes its cell. A cell already showing color-1
+                // is left alone so the flash does not clear it.
+                if (cell.getHighlight() != game.board.e("color-1"))
+                    flashCell(cell);
+                return;
+            }
+
+            if (pendingCell == null) {
+                if (cell.hasPiece() && moveFrom.contains(token)) {
+                    pendingCell = token;
+
+                    clearHighlights();
+                    highlightMovableTokens();
+                    if (token != null && moveFrom.contains(token))
+                        showMoves(cell, false);
+                }
+
+                if (cell.hasPiece() && !moveFrom.contains(token)) {
+                    clearHighlights();
+                    highlightMovableTokens();
+                    if (token != null && moveFrom.contains(token))
+                        showMoves(cell, false);
+                }
+
+            } else {
+                // Tapping another of your own movable tokens switches the selection. Tapping an
+                // unmovable token drops the selection.
+                if (token != pendingCell) {
+                    if (cell.hasPiece()) {
+                        if (moveFrom.contains(token)) {
+                            pendingCell = token;
+                            clearHighlights();
+                            highlightMovableTokens();
+                            if (token != null && moveFrom.contains(token))
+                                showMoves(cell, false);
+                        } else {
+                            pendingCell = null;
+                            clearHighlights();
+                            highlightMovableTokens();
+                            if (token != null && moveFrom.contains(token))
+                                showMoves(cell, false);
+                        }
+                    } else {
+                        ArrayList<Move> moveTo = new ArrayList<Move>();
+                        moveTo.addAll(pendingCell.getJumps(board.cells, pendingCell,
+                                pendingCell.getRow(), pendingCell.getCol()));
+                        moveTo.addAll(pendingCell.getSteps(board.cells, pendingCell,
+                                pendingCell.getRow(), pendingCell.getCol()));
+
+                        for (int k = 0; k < moveTo.size(); k++) {
+                            Move move = moveTo.get(k);
+
+                            // A target counts only if it is highlighted and matches a jump or step
+                            // of the pending piece. This stops a move from being taken while the
+                            // legal-move display is off.
+                            if (cell.getHighlight() != null
+                                    && board.rowOf(cell) == move.toRow
+                                    && board.colOf(cell) == move.toCol) {
+                                // canMove stays false until endTurn or a pending double jump
+                                // clears it, which blocks taps during the animation.
+                                canMove = false;
+
+                                // Remove showing cells
+                                board.cells[pendingCell.getRow()][pendingCell.getCol()].setHighlight((rm) null);
+
+                                game.playMoveSound();
+
+                                movePiece(board.cells[pendingCell.getRow()][pendingCell.getCol()], cell, move,
+                                        isJump(pendingCell.getRow(), board.rowOf(cell)));
+                            }
+                        }
+                    }
+                }
+            }
+        } else {
+            // handle double jump
+            if (!cell.hasPiece() && cell.getHighlight() != null) {
+                canMove = false;
+
+                Move move = new Move(pendingCell.getRow(), pendingCell.getCol(), board.rowOf(cell),
+                        board.colOf(cell));
+
+                // Remove showing cells
+                board.cells[pendingCell.getRow()][pendingCell.getCol()].setHighlight((rm) null);
+                continuingJump = false;
+
+                game.playMoveSound();
+
+                movePiece(board.cells[pendingCell.getRow()][pendingCell.getCol()], cell, move,
+                        isJump(pendingCell.getRow(), board.rowOf(cell)));
+            }
+        }
+    }
+
+    private void onBottomPlayerTap(OverlaySprite cell, Piece token) {
+        if (!continuingJump) {
+            ArrayList<Piece> moveFrom = bottomRules.getMovableTokens(board.cells, freeBottomCells,
+                    Piece.Direction.BOTTOM);
+
+            if (token != null && token.getDirection() == Piece.Direction.TOP) {
+                if (cell.getHighlight() != game.board.e("color-1"))
+                    flashCell(cell);
+                return;
+            }
+
+            if (pendingCell == null) {
+                if (cell.hasPiece() && moveFrom.contains(token)) {
+                    pendingCell = token;
+
+                    clearHighlights();
+                    highlightMovableTokens();
+
+                    if (token != null && moveFrom.contains(token))
+                        showMoves(cell, false);
+                }
+                if (cell.hasPiece() && !moveFrom.contains(token)) {
+                    clearHighlights();
+                    highlightMovableTokens();
+
+                    if (token != null && moveFrom.contains(token))
+                        showMoves(cell, false);
+                }
+
+            } else {
+                if (token != pendingCell) {
+                    if (cell.hasPiece()) {
+                        if (moveFrom.contains(token)) {
+                            pendingCell = token;
+                            clearHighlights();
+                            highlightMovableTokens();
+
+                            if (token != null && moveFrom.contains(token))
+                                showMoves(cell, false);
+                        } else {
+                            pendingCell = null;
+                            clearHighlights();
+                            highlightMovableTokens();
+                            if (token != null && moveFrom.contains(token))
+                                showMoves(cell, false);
+                        }
+                    } else {
+                        ArrayList<Move> moveTo = new ArrayList<Move>();
+                        moveTo.addAll(pendingCell.getJumps(board.cells, pendingCell,
+                                pendingCell.getRow(), pendingCell.getCol()));
+                        moveTo.addAll(pendingCell.getSteps(board.cells, pendingCell,
+                                pendingCell.getRow(), pendingCell.getCol()));
+
+                        for (int k = 0; k < moveTo.size(); k++) {
+                            Move move = moveTo.get(k);
+
+                            if (cell.getHighlight() != null
+                                    && board.rowOf(cell) == move.toRow
+                                    && board.colOf(cell) == move.toCol) {
+                                canMove = false;
+
+                                // Remove showing cells
+                                board.cells[pendingCell.getRow()][pendingCell.getCol()].setHighlight((rm) null);
+
+                                game.playMoveSound();
+
+                                movePiece(board.cells[pendingCell.getRow()][pendingCell.getCol()], cell, move,
+                                        isJump(pendingCell.getRow(), board.rowOf(cell)));
+                            }
+                        }
+                    }
+                }
+            }
+        } else {
+            // handle double jump
+            if (!cell.hasPiece() && cell.getHighlight() != null) {
+                canMove = false;
+
+                Move move = new Move(pendingCell.getRow(), pendingCell.getCol(), board.rowOf(cell),
+                        board.colOf(cell));
+
+                // Remove showing cells
+                board.cells[pendingCell.getRow()][pendingCell.getCol()].setHighlight((rm) null);
+                continuingJump = false;
+
+                game.playMoveSound();
+
+                movePiece(board.cells[pendingCell.getRow()][pendingCell.getCol()], cell, move,
+                        isJump(pendingCell.getRow(), board.rowOf(cell)));
+            }
+        }
+    }
+
+    @Override
+    public void a(float delta) {
+        drawScene(game.stage);
+
+        for (mt chip : tokenViews)
+            chip.a(game.stage);
+
+        if (game.isUndoStatus()) {
+            undoButton.a(game.stage);
+
+            game.numberFont.a(ls.a("#ffffff"));
+            game.labelFont.a(ls.a("#ffffff"));
+
+            // Totals up to 9 draw the number and the label apart. Larger totals, such as 5 + 7 =
+            // 12, draw "12 Undo" as one string across the button's width.
+            if (undoCount + game.getUndoCount() < 10) {
+                game.numberFont.a(game.stage, "" + (undoCount + game.getUndoCount()), 566f, 315f);
+                game.labelFont.a(game.stage, "Undo", 592f, 311f);
+            } else
+                game.labelFont.a(game.stage, (undoCount + game.getUndoCount()) + " Undo", undoButton.e(),
+                        311f, undoButton.g(), 1, false);
+        }
+
+        if (undoWarningShown)
+            sorryMessage.a(game.stage);
+    }
+
+    private void hideUndoWarningLater() {
+        ((gf) gf.q()
+                .a(1.8f))
+                .a(new gi() {
+                    @Override
+                    public void a(int type, gd<?> source) {
+                        undoWarningShown = false;
+                    }
+                })
+                .a(game.effects);
+    }
+
+    private void drawScene(mu stage) {
+        background.a(stage);
+        boardFrame.a(stage);
+        boardOverlay.a(stage);
+        playerTop.a(stage);
+        playerBottom.a(stage);
+
+        if (humanTurn)
+            glowBottom.a(stage);
+        else
+            glowTop.a(stage);
+
+        kingTop.a(stage);
+        kingBottom.a(stage);
+        winsBottom.a(stage);
+        winsTop.a(stage);
+        selfLabel.a(stage);
+        opponentLabel.a(stage);
+
+        // The game-over test runs every frame. gameOver stops it firing twice, and canMove keeps
+        // it off while a move is animating.
+        if (humanTurn) {
+            // Against the CPU, a top side with no moves is not checked here.
+            if (!vsCpu && topRules.getMovableTokens(board.cells, freeBottomCells, Piece.Direction.TOP)
+                    .size() == 0
+                    && !gameOver && canMove) {
+                gameOver = true;
+                topScore++;
+                showGameOver(!game.isPlayAsBlack(), "player1");
+            }
+        } else {
+            if (bottomRules.getMovableTokens(board.cells, freeBottomCells, Piece.Direction.BOTTOM)
+                    .size() == 0
+                    && !gameOver && canMove) {
+                gameOver = true;
+                bottomScore++;
+                String name = vsCpu ? "cpu" : "player2";
+                showGameOver(game.isPlayAsBlack(), name);
+            }
+        }
+
+        if (gameOver) {
+            leftGlowAnim.f();
+            rightGlowAnim.f();
+            blackKingFlip.f();
+            whiteKingFlip.f();
+        }
+
+        if (!gameOver) {
+            if (humanTurn) {
+                leftGlowAnim.f();
+                rightGlowAnim.g();
+
+                // stop flipping enemies king
+                blackKingFlip.f();
+                kingBottom.f(0);
+
+                // flip your king when your turn
+                whiteKingFlip.g();
+            } else {
+                rightGlowAnim.f();
+                leftGlowAnim.g();
+
+                // stop flipping enemies king
+                whiteKingFlip.f();
+                kingTop.f(0);
+
+                // flip your king when your turn
+                blackKingFlip.g();
+            }
+        }
+
+        cutShadowBottom.a(stage);
+        cutShadowTop.a(stage);
+
+        game.scoreFont.a(ls.c);
+        game.scoreFont.a(game.stage, "" + bottomScore, 467.0f, 1186.0f, 100, 1, false);
+        game.scoreFont.a(game.stage, "" + topScore, 145.0f, 217.0f, 100, 1, false);
+    }
+
+    /**
+     * A move is a jump only when it spans two rows, for example 5 to 3. One row, such as 5 to 4,
+     * is a step.
+     */
+    private boolean isJump(int a, int b) {
+        if ((a - b) == 2 || (a - b) == -2) {
+            return true;
+        }
+
+        return false;
+    }
+
+    private void clearHighlights() {
+        for (int b = 0; b < board.cells.length; b++) {
+            for (int a = 0; a < board.cells[0].length; a++) {
+                board.cells[b][a].setHighlight((rm) null);
+            }
+        }
+    }
+
+    private void highlightMovableTokens() {
+        // highlight every token that is able to move
+        if (!humanTurn && game.isShowLegalMove()) {
+            ArrayList<Piece> bottom = bottomRules.getMovableTokens(board.cells, freeBottomCells,
+                    Piece.Direction.BOTTOM);
+            for (int k = 0; k < bottom.size(); k++) {
+                Piece piece = bottom.get(k);
+                board.cells[piece.getRow()][piece.getCol()].setHighlight(game.board.e("color-3"));
+            }
+        }
+
+        if (humanTurn && !vsCpu && game.isShowLegalMove()) {
+            ArrayList<Piece> top = topRules.getMovableTokens(board.cells, freeBottomCells,
+                    Piece.Direction.TOP);
+            for (int k = 0; k < top.size(); k++) {
+                Piece piece = top.get(k);
+                board.cells[piece.getRow()][piece.getCol()].setHighlight(game.board.e("color-3"));
+            }
+        }
+    }
+
+    private void showMoves(OverlaySprite cell, boolean jumpOnly) {
+        Piece piece = cell.getPiece();
+        if (piece != null) {
+            // show moves area on tapped cell
+            ArrayList<Move> moves = new ArrayList<Move>();
+
+            if (jumpOnly) {
+                moves.addAll(piece.getJumps(board.cells, piece, piece.getRow(), piece.getCol()));
+            } else {
+                moves.addAll(piece.getJumps(board.cells, piece, piece.getRow(), piece.getCol()));
+                moves.addAll(piece.getSteps(board.cells, piece, piece.getRow(), piece.getCol()));
+            }
+
+            // A selected piece with no moves gets color-1 instead of color-2.
+            if (moves.size() > 0) {
+                cell.setHighlight(game.board.e("color-2"));
+
+                for (int k = 0; k < moves.size(); k++) {
+                    Move move = moves.get(k);
+
+                    if (move.isCapture()) {
+                        move.getCapturedCell().setHighlight(game.board.e("color-1"));
+
+                        showJumpChain(piece, move.fromRow, move.fromCol, move.toRow, move.toCol);
+                    } else {
+                        board.cells[move.toRow][move.toCol].setHighlight(game.board.e("color-2"));
+                    }
+                }
+            } else {
+                cell.setHighlight(game.board.e("color-1"));
+            }
+        }
+    }
+
+    /**
+     * backC and backR hold the square the chain came from. The jump that leads straight back to it
+     * is skipped so the chain does not double back.
+     */
+    private void showJumpChain(Piece piece, int backC, int backR, int forwardC, int forwardR) {
+        ArrayList<Move> moves = piece.getJumps(board.cells, piece, forwardC, forwardR);
+
+        // The chain is followed only when one or two jumps continue from the landing square.
+        // Otherwise the landing square just gets color-2 if it is still unmarked.
+        if (moves.size() == 1 || moves.size() == 2) {
+            for (int j = 0; j < moves.size(); j++) {
+                Move move = moves.get(j);
+
+                if (!(move.toRow == backC && move.toCol == backR)) {
+                    board.cells[forwardC][forwardR].setHighlight(game.board.e("color-1"));
+                    move.getCapturedCell().setHighlight(game.board.e("color-1"));
+
+                    // Earlier color-1 marks are kept. Only unmarked landing squares get color-2.
+                    if (board.cells[move.toRow][move.toCol].getHighlight() == null)
+                        board.cells[move.toRow][move.toCol].setHighlight(game.board.e("color-2"));
+
+                    showJumpChain(piece, move.fromRow, move.fromCol, move.toRow, move.toCol);
+                }
+            }
+        } else {
+            if (board.cells[forwardC][forwardR].getHighlight() == null)
+                board.cells[forwardC][forwardR].setHighlight(game.board.e("color-2"));
+        }
+    }
+
+    @Override
+    public boolean a(int keycode) {
+        return false;
+    }
+
+    @Override
+    public void b(int width, int height) {
+    }
+
+    @Override
+    public void b() {
+    }
+
+    @Override
+    public void c() {
+    }
+
+    @Override
+    public void d() {
+    }
+
+    public void movePiece(final OverlaySprite from, final OverlaySprite to, final Move move, final boolean capture) {
+        selectedCell = from.getPiece();
+        // While selectedCell is set, the board render draws it at movingPiece's coordinates above
+        // every other token.
+        movingPiece = from;
+        // Undo input stays off until endTurn, so history cannot change in the middle of a move.
+        inputEnabled = false;
+
+        final Piece piece = from.getPiece();
+
+        if (piece != null) {
+
+            final float animStartX = from.j();
+            final float animStartY = from.k();
+            // The start square is read before the piece moves, because moveDone later overwrites
+            // the piece's row and column. The names are swapped, but the first value is the row.
+            final int move_fromC = from.getPiece().getRow(), move_fromR = from.getPiece().getCol();
+
+            ((gf) gf.q()
+                    .a(0.08f))
+                    .a(new gi() {
+                        @Override
+                        public void a(int type, gd<?> source) {
+
+                            boolean isUpgraded = false;
+
+                            // Promotion is decided from the destination row: BOTTOM pieces crown
+                            // on row 0 and TOP pieces on row 7, and a piece that is already a king
+                            // is never re-promoted. The flag is stored so undo can strip the
+                            // crown.
+                            if ((board.rowOf(to) == 0 || board.rowOf(to) == 7) && !piece.isKing()) {
+                                if (piece.getDirection() == Piece.Direction.BOTTOM && board.rowOf(to) == 0) {
+                                    isUpgraded = true;
+                                } else {
+                                    if (piece.getDirection() == Piece.Direction.TOP && board.rowOf(to) == 7) {
+                                        isUpgraded = true;
+                                    }
+                                }
+                            }
+
+                            if (!capture) {
+                                if (board != null) {
+                                    moveLog.add(new MoveRecord(piece, null, move_fromC, move_fromR, board.rowOf(to), board.colOf(to), isUpgraded));
+                                }
+                            }
+                            if (capture) {
+                                if (board != null) {
+                                    moveLog.add(new MoveRecord(piece, move.getCapturedCell().getPiece(), move_fromC, move_fromR, board.rowOf(to), board.colOf(to), isUpgraded));
+                                }
+                                // The captured piece leaves the movable-piece list at once, so
+                                // move generation no longer sees it. Undo adds it back.
+                                freeBottomCells.remove(move.getCapturedCell().getPiece());
+                                removedCells.add(move.getCapturedCell().getPiece());
+                                capture(move);
+                            }
+
+                        }
+                    })
+                    .a(this.game.effects);
+
+            // This hands the piece to the destination cell and updates its row and column. It then
+            // crowns the piece if it reached the far row.
+            Runnable moveDone = new Runnable() {
+                @Override
+                public void run() {
+                    from.setHasPiece(false);
+                    to.setHasPiece(true);
+                    to.setPiece(from.getPiece());
+                    from.setPiece((Piece) null);
+
+                    selectedCell = null;
+
+                    piece.setRow(board.rowOf(to));
+                    piece.setCol(board.colOf(to));
+
+                    if (piece.getDirection() == Piece.Direction.BOTTOM && piece.getRow() == 0 && !piece.isKing()) {
+                        game.playKingSound();
+                        piece.setKing(true);
+
+                        if (game.isPlayAsBlack()) {
+                            piece.setView(new mt(game.board.d("game-play-token-3")));
+                        } else {
+                            piece.setView(new mt(game.board.d("game-play-token-4")));
+                        }
+                    } else if (piece.getDirection() == Piece.Direction.TOP && piece.getRow() == 7 && !piece.isKing()) {
+                        game.playKingSound();
+                        piece.setKing(true);
+
+                        if (!game.isPlayAsBlack()) {
+                            // The TOP side uses the opposite token set to the BOTTOM side, so the
+                            // black and white choices are mirrored.
+                            piece.setView(new mt(game.board.d("game-play-token-3")));
+                        } else {
+                            piece.setView(new mt(game.board.d("game-play-token-4")));
+                        }
+                    }
+                }
+            };
+
+            // A chain of jumps keeps recursing into movePiece without calling endTurn. All steps
+            // therefore collect in moveLog and become one history entry.
+            Runnable checkForContinuation = new Runnable() {
+                @Override
+                public void run() {
+                    clearHighlights();
+
+                    if (capture) {
+                        ArrayList<Move> moves = piece.getJumps(board.cells, piece, piece.getRow(), piece.getCol());
+
+                        if (moves.size() > 0) {
+                            // A single further jump is made automatically. With several jumps, the
+                            // top side (humanTurn true) picks one, and the bottom side must tap
+                            // one.
+                            if (moves.size() == 1) {
+
+                                Move m = moves.get(0);
+
+                                //Clear highlighted cells
+                                board.cells[piece.getRow()][piece.getCol()].setHighlight((rm) null);
+                                OverlaySprite actingCell = board.cells[piece.getRow()][piece.getCol()];
+                                movePiece(board.cells[piece.getRow()][piece.getCol()],
+                                        board.cells[m.toRow][m.toCol], m,
+                                        m.isCapture());
+                            } else {
+                                if (humanTurn) {
+                                    ArrayList<Double> evaluations = new ArrayList<Double>();
+
+                                    for (int j = 0; j < moves.size(); j++) {
+                                        Move m = moves.get(j);
+                                        OverlaySprite[][] nextBoard = board.copyCells(board);
+                                        // Each candidate jump is scored on a copied board. A jump
+                                        // that leaves another move earns 10 extra, so longer
+                                        // chains win close scores.
+                                        if (board.applyMove(nextBoard, m, Piece.Direction.TOP) == Board.MoveResult.ADDITIONAL_MOVE) {
+                                            evaluations.add(topRules.evaluate(nextBoard) + 10.0);
+                                        } else {
+                                            evaluations.add(topRules.evaluate(nextBoard));
+                                        }
+                                    }
+
+                                    int index = board.indexOfBest(evaluations);
+                                    Move selectedMove = moves.get(index);
+                                    movePiece(board.cells[selectedMove.fromRow][selectedMove.fromCol],
+                                            board.cells[selectedMove.toRow][selectedMove.toCol],
+                                            selectedMove,
+                                            selectedMove.isCapture());
+                                } else {
+                                    clearHighlights();
+                                    showMoves(to, true);
+                                    // continuingJump sends the next tap to the double-jump branch,
+                                    // and canMove lets that tap through. Only jump targets are
+                                    // highlighted.
+                                    continuingJump = true;
+                                    canMove = true;
+                                }
+                            }
+                        } else {
+                            endTurn();
+                        }
+                    } else {
+                        endTurn();
+                    }
+                }
+            };
+
+            // Show token moving from source cell to destination cell.
+            from.a(qh.a(
+                    qh.a(to.j(), to.k(), 0.24f),
+                    qh.a(moveDone),
+                    qh.a(animStartX, animStartY, 0.01f),
+                    qh.a(checkForContinuation)));
+        }
+    }
+
+    private void endTurn() {
+        ArrayList<MoveRecord> recentMoves = new ArrayList<MoveRecord>();
+        // The log is copied because history keeps the list and moveLog is cleared for the next
+        // turn.
+        recentMoves.addAll(moveLog);
+
+        history.push(recentMoves);
+        moveLog.clear();
+
+        pendingCell = null;
+        // humanTurn true means the top side is to move, the CPU in vsCpu games. The CPU is
+        // scheduled only for that side.
+        humanTurn = !humanTurn;
+        canMove = true;
+        clearHighlights();
+        highlightMovableTokens();
+
+        if (humanTurn && vsCpu)
+            scheduleCpuMove(board, 0.8f);
+
+        inputEnabled = true;
+    }
+
+    private void capture(Move move) {
+        final Piece piece = move.getCapturedCell().getPiece();
+
+        mt token;
+
+        if (piece.getDirection() == Piece.Direction.TOP) {
+            if (game.isPlayAsBlack()) {
+                if (piece.isKing()) {
+                    token = new mt(game.board.d("game-play-token-4"));
+                } else {
+                    token = new mt(game.board.d("game-play-token-2"));
+                }
+            } else {
+                if (piece.isKing()) {
+                    token = new mt(game.board.d("game-play-token-3"));
+                } else {
+                    token = new mt(game.board.d("game-play-token"));
+                }
+            }
+        } else {
+            if (game.isPlayAsBlack()) {
+                if (piece.isKing()) {
+                    token = new mt(game.board.d("game-play-token-3"));
+                } else {
+                    token = new mt(game.board.d("game-play-token"));
+                }
+            } else {
+                if (piece.isKing()) {
+                    token = new mt(game.board.d("game-play-token-4"));
+                } else {
+                    token = new mt(game.board.d("game-play-token-2"));
+                }
+            }
+        }
+
+        // The flying token aims at the slot that addCapturedToken fills in its later callback,
+        // because the count has not yet been raised.
+        if (piece.getDirection() == Piece.Direction.TOP) {
+            flyingPieces.add(new FlyingToken(token, piece.view.e(), piece.view.f(),
+                    topTokenX[topTokenCount], topTokenY[topTokenCount]));
+        } else {
+            flyingPieces.add(new FlyingToken(token,
+                    piece.view.e(), piece.view.f(),
+                    bottomTokenX[bottomTokenCount], bottomTokenY[bottomTokenCount]));
+        }
+
+        // The marker and the flying token both start at the captured piece's current view
+        // position.
+        capturedMarkers.add(new CaptureMarker(piece.view.e(), piece.view.f()));
+
+        ((gf) gf.q()
+                .a(0.35f))
+                .a(new gi() {
+                    @Override
+                    public void a(int type, gd<?> source) {
+                        addCapturedToken(piece.getDirection(), piece.isKing());
+                    }
+                })
+                .a(game.effects);
+
+        // The captured cell is emptied straight away, while its image flies to the side and a
+        // marker is drawn on the cell.
+        move.getCapturedCell().setPiece((Piece) null);
+        move.getCapturedCell().setHasPiece(false);
+
+        // Sound
+        game.playCutSound();
+    }
+
+    private void flashCell(final OverlaySprite cell) {
+        Runnable akvCellShowStart = new Runnable() {
+            @Override
+            public void run() {
+                cell.setHighlight(game.board.e("color-1"));
+            }
+        };
+
+        Runnable akvCellShowEnd = new Runnable() {
+            @Override
+            public void run() {
+                cell.setHighlight((rm) null);
+            }
+        };
+
+        cell.a(qh.a(qh.a(akvCellShowStart),
+                qh.b(1.001f, 1.001f, 0.4f),
+                qh.a(akvCellShowEnd)));
+    }
+
+    private void createGlowAnimations() {
+        leftGlowAnim = gf.p();
+        leftGlowAnim.a(gg.a(glowTop, 5, 0.7f).d(0.2f));
+        leftGlowAnim.a(gg.a(glowTop, 5, 0.7f).d(1.0f));
+        leftGlowAnim.b(-1, 0);
+        leftGlowAnim.a(game.effects);
+
+        rightGlowAnim = gf.p();
+        rightGlowAnim.a(gg.a(glowBottom, 5, 0.7f).d(0.2f));
+        rightGlowAnim.a(gg.a(glowBottom, 5, 0.7f).d(1.0f));
+        rightGlowAnim.b(-1, 0);
+        rightGlowAnim.a(game.effects);
+    }
+
+    private void createKingAnimations() {
+        blackKingFlip = gf.p();
+        blackKingFlip.a(gg.a(kingBottom, 4, 1).d(-360));
+        blackKingFlip.b(-1, 0.5f);
+        blackKingFlip.a(new gi() {
+            @Override
+            public void a(int type, gd<?> source) {
+                kingBottom.f(0);
+            }
+        });
+        blackKingFlip.a(game.effects);
+
+        whiteKingFlip = gf.p();
+        whiteKingFlip.a(gg.a(kingTop, 4, 1).d(-360));
+        whiteKingFlip.b(-1, 0.5f);
+        whiteKingFlip.a(new gi() {
+            @Override
+            public void a(int type, gd<?> source) {
+                kingTop.f(0);
+            }
+        });
+        whiteKingFlip.a(game.effects);
+    }
+
+    @Override
+    public boolean b(int keycode) {
+        // Either key opens the quit confirmation. The event is still reported as unhandled.
+        if (keycode == 131 || keycode == 4)
+            new QuitConfirmScreen(game).show(game.viewport);
+
+        return false;
+    }
+
+    @Override
+    public boolean a(char character) {
+        return false;
+    }
+
+    @Override
+    public boolean a(int screenX, int screenY, int pointer, int button) {
+        return false;
+    }
+
+    @Override
+    public boolean b(int x, int y, int pointer, int button) {
+
+        ps point = new ps();
+        point.a(x, y, 0.0f);
+        game.camera.a(point);
+
+        // The tap is turned into world coordinates with the camera before testing it against the
+        // undo button's bounds.
+        boolean undoClicked = undoButton.d().a(point.a, point.b);
+
+        // Against the CPU, undo is accepted only when humanTurn is false, which is the bottom
+        // player's turn. The top of the history stack is then always the CPU's last turn.
+        if (inputEnabled && undoClicked && game.isUndoStatus() && (vsCpu && !humanTurn || !vsCpu)) {
+            // Undo is refused when both counts are spent, or when there is no complete turn to
+            // take back, or after the game is over. Against the CPU two history entries are
+            // needed, one CPU turn and one player turn; in two-player games one entry is enough.
+            if ((undoCount <= 0 && game.getUndoCount() <= 0)
+                    || (history.size() <= 1 && (vsCpu || history.size() <= 0))
+                    || gameOver) {
+                // While free undos remain, a refusal only shows the "sorry" message. With none
+                // left, the undo shop opens, even if the refusal came from short history.
+                if (undoCount > 0) {
+                    undoWarningShown = true;
+                    hideUndoWarningLater();
+                } else
+                    new UndoShopScene(game).show(game.viewport);
+            } else {
+                game.playCaptureSound();
+
+                if (vsCpu) {
+                    undoLastTurn();
+                } else {
+                    undoLastTurn();
+                    // In two-player games one popped turn hands the move back, so the turn flag is
+                    // flipped here. Against the CPU, undoLastTurn pops two turns, and the flag is
+                    // already on the bottom player.
+                    humanTurn = !humanTurn ? true : false;
+                }
+
+                if (undoCount > 0)
+                    undoCount--;
+                else
+                    game.setUndoCount(game.getUndoCount() - 1);
+
+                // The free count stops at 0 once spent and is never decremented below it, so every
+                // undo paid from the store count also meets this test. With 5 free undos the
+                // interstitial is scheduled when the count reaches 3 and again at 0.
+                if (undoCount % 3 == 0) {
+                    ((gf) gf.q()
+                            .a(1.0f))
+                            .a(new gi() {
+                                @Override
+                                public void a(int type, gd<?> source) {
+                                    game.showInterstitial();
+                                }
+                            })
+                            .a(game.effects);
+                }
+            }
+        }
+
+        return false;
+    }
+
+    @Override
+    public boolean a(int screenX, int screenY, int pointer) {
+        return false;
+    }
+
+    @Override
+    public boolean a(int screenX, int screenY) {
+        return false;
+    }
+
+    @Override
+    public boolean c(int keycode) {
+        return false;
+    }
+
+    private void undoLastTurn() {
+        // The turn's records share one direction, so the first record decides which queue replays
+        // them.
+        final ArrayList<MoveRecord> recentMoves = history.pop();
+
+        if (recentMoves.get(0).piece.getDirection() == Piece.Direction.TOP) {
+            undoTopMoves.addAll(recentMoves);
+
+            undoTopMove();
+        } else {
+            undoBottomMoves.addAll(recentMoves);
+
+            undoBottomMove();
+        }
+    }
+
+    private void undoTopMove() {
+        // Records are undone last-first, so each step of a multi-jump chain reverses in the
+        // opposite order it was played.
+        final MoveRecord recentMove = undoTopMoves.get(undoTopMoves.size() - 1);
+        undoTopMoves.remove(recentMove);
+
+        final OverlaySprite from = board.cells[recentMove.fromRow][recentMove.fromCol];
+        final OverlaySprite to = board.cells[recentMove.toRow][recentMove.toCol];
+        final float toX = to.j();
+        // The destination cell's own position is read before the slide, so the cell can be put
+        // back in place once its piece has been handed to from.
+        final float toY = to.k();
+
+        final Runnable moveDone = new Runnable() {
+            @Override
+            public void run() {
+
+                to.setPiece((Piece) null);
+                to.setHasPiece(false);
+
+                if (recentMove.captured != null) {
+                    // A captured piece always sits halfway between a jump's ends. For example,
+                    // from (5,2) to (3,4) it sits at (4,3).
+                    final OverlaySprite capturedCell = board.cells[(recentMove.fromRow + recentMove.toRow) / 2][(recentMove.fromCol + recentMove.toCol) / 2];
+                    capturedCell.setPiece(recentMove.captured);
+                    capturedCell.setHasPiece(true);
+                    capturedCell.getPiece().setRow((recentMove.fromRow + recentMove.toRow) / 2);
+                    capturedCell.getPiece().setCol((recentMove.fromCol + recentMove.toCol) / 2);
+
+                    freeBottomCells.add(capturedCell.getPiece());
+                    removedCells.remove(capturedCell.getPiece());
+
+                    // This assumes the captured-piece image being restored was the last one added
+                    // to tokenViews.
+                    tokenViews.remove(tokenViews.size() - 1);
+                    if (capturedCell.getPiece().getDirection() == Piece.Direction.TOP)
+                        topTokenCount--;
+                    else
+                        bottomTokenCount--;
+                }
+
+                if (recentMove.promoted) {
+                    recentMove.piece.setKing(false);
+
+                    // Row 0 or 7 is still the landing row here, because the piece's row is reset
+                    // to fromRow only below. Only a promoted move lands on those rows.
+                    if (recentMove.piece.getRow() == 0) {
+                        if (game.isPlayAsBlack()) {
+                            recentMove.piece.setView(new mt(game.board.d("game-play-token")));
+                        } else {
+                            recentMove.piece.setView(new mt(game.board.d("game-play-token-2")));
+                        }
+                    }
+
+                    if (recentMove.piece.getRow() == 7) {
+                        if (game.isPlayAsBlack()) {
+                            recentMove.piece.setView(new mt(game.board.d("game-play-token-2")));
+                        } else {
+                            recentMove.piece.setView(new mt(game.board.d("game-play-token")));
+                        }
+                    }
+                }
+
+                from.setPiece(recentMove.piece);
+                from.setHasPiece(true);
+                from.getPiece().setRow(recentMove.fromRow);
+                from.getPiece().setCol(recentMove.fromCol);
+            }
+        };
+
+        final Runnable checkAvailableUndo = new Runnable() {
+            @Override
+            public void run() {
+                // Undo keeps replaying this side's queued records until the queue is empty, then
+                // refreshes the highlights.
+                if (undoTopMoves.size() > 0) {
+                    undoTopMove();
+                } else if (vsCpu) {
+                    clearHighlights();
+                    undoLastTurn();
+                } else {
+                    clearHighlights();
+                    highlightMovableTokens();
+                }
+            }
+        };
+
+
+        to.a(qh.a(
+                qh.a(from.j(), from.k(), 0.1f),
+                qh.a(moveDone),
+                qh.a(toX, toY, 0.0f),
+                qh.a(checkAvailableUndo)));
+    }
+
+    private void undoBottomMove() {
+        final MoveRecord recentMove = undoBottomMoves.get(undoBottomMoves.size() - 1);
+        undoBottomMoves.remove(recentMove);
+
+        final OverlaySprite from = board.cells[recentMove.fromRow][recentMove.fromCol];
+        final OverlaySprite to = board.cells[recentMove.toRow][recentMove.toCol];
+        final float toX = to.j();
+        final float toY = to.k();
+
+        final Runnable moveDone = new Runnable() {
+            @Override
+            public void run() {
+                to.setPiece((Piece) null);
+                to.setHasPiece(false);
+
+                if (recentMove.captured != null) {
+                    final OverlaySprite capturedCell = board.cells[(recentMove.fromRow + recentMove.toRow) / 2][(recentMove.fromCol + recentMove.toCol) / 2];
+                    capturedCell.setPiece(recentMove.captured);
+                    capturedCell.setHasPiece(true);
+                    capturedCell.getPiece().setRow((recentMove.fromRow + recentMove.toRow) / 2);
+                    capturedCell.getPiece().setCol((recentMove.fromCol + recentMove.toCol) / 2);
+
+                    freeBottomCells.add(capturedCell.getPiece());
+                    removedCells.remove(capturedCell.getPiece());
+
+                    tokenViews.remove(tokenViews.size() - 1);
+                    if (capturedCell.getPiece().getDirection() == Piece.Direction.TOP)
+                        topTokenCount--;
+                    else
+                        bottomTokenCount--;
+                }
+
+                if (recentMove.promoted) {
+                    recentMove.piece.setKing(false);
+
+                    if (recentMove.piece.getRow() == 0) {
+                        if (game.isPlayAsBlack()) {
+                            recentMove.piece.setView(new mt(game.board.d("game-play-token")));
+                        } else {
+                            recentMove.piece.setView(new mt(game.board.d("game-play-token-2")));
+                        }
+                    }
+
+                    if (recentMove.piece.getRow() == 7) {
+                        if (game.isPlayAsBlack()) {
+                            recentMove.piece.setView(new mt(game.board.d("game-play-token-2")));
+                        } else {
+                            recentMove.piece.setView(new mt(game.board.d("game-play-token")));
+                        }
+                    }
+                }
+
+                from.setPiece(recentMove.piece);
+                from.setHasPiece(true);
+                from.getPiece().setRow(recentMove.fromRow);
+                from.getPiece().setCol(recentMove.fromCol);
+            }
+        };
+
+        final Runnable checkAvailableUndo = new Runnable() {
+            @Override
+            public void run() {
+                if (undoBottomMoves.size() > 0) {
+                    undoBottomMove();
+                } else {
+                    clearHighlights();
+                    highlightMovableTokens();
+                }
+            }
+        };
+
+        to.a(qh.a(
+                qh.a(from.j(), from.k(), 0.1f),
+                qh.a(moveDone),
+                qh.a(toX, toY, 0.0f),
+                qh.a(checkAvailableUndo)));
+    }
+
+    private void scheduleCpuMove(final Board board, float time) {
+        // No undo taps are taken while a CPU move is pending.
+        inputEnabled = false;
+        ((gf) gf.q()
+                .a(time))
+                .a(new gi() {
+                    @Override
+                    public void a(int type, gd<?> source) {
+                        clearHighlights();
+
+                        // The AI search runs on its own thread so the frame loop keeps going
+                        // during it. inputEnabled stays false until endTurn.
+                        new Thread(new Runnable() {
+                            @Override
+                            public void run() {
+                                moveCallback.create(board);
+                            }
+                        }).start();
+                    }
+                })
+                .a(game.effects);
+    }
+
+    public void showGameOver(final boolean didWin, final String label) {
+        ((gf) gf.q()
+                .a(0.3f))
+                .a(new gi() {
+                    @Override
+                    public void a(int type, gd<?> source) {
+                        new GameOverScreen(game, didWin, label).show(GameScreen.this.game.viewport);
+                    }
+                })
+                .a(game.effects);
+    }
+
+}

@@ -1,0 +1,111 @@
+package unnamed;
+
+/**
+ * Undo shop overlay laid out on a 720x1280 space. Every item is centered on x 360.
+ */
+public class UndoShopScene extends BaseScreen {
+    private CheckersScreen scene;
+
+    public UndoShopScene(final CheckersScreen scene) {
+        this.scene = scene;
+        Sprite pause = new Sprite(scene.board.getRegion("pause-board"));
+        // The board is centered at (360, 640), the middle of 720x1280.
+        pause.setPosition(360 - pause.getWidth() / 2, 640 - pause.getHeight() / 2);
+        this.onAction(pause);
+
+        Sprite gold_banner = new Sprite(scene.board.getRegion("store"));
+        gold_banner.setPosition(360 - gold_banner.getWidth() / 2, 845);
+        this.onAction(gold_banner);
+
+        Sprite validate20 = new Sprite(scene.board.getRegion("20"));
+        validate20.setPosition(360 - validate20.getWidth() / 2, 690);
+        this.onAction(validate20);
+
+        validate20.addListener(new ClickListener() {
+            @Override
+            public void clicked(InputEvent event, float x, float y) {
+                event.cancel();
+                scene.playMoveSound();
+                // Each pack passes its size (20, 50 or 250) to setScreenOrientation and sets its
+                // own clicked flag.
+                scene.setScreenOrientation(20);
+                scene.setFlag("buy_20_undo_clicked", true);
+            }
+        });
+
+        Sprite validate50 = new Sprite(scene.board.getRegion("50"));
+        validate50.setPosition(360 - validate50.getWidth() / 2, 560);
+        this.onAction(validate50);
+        validate50.addListener(new ClickListener() {
+            @Override
+            public void clicked(InputEvent event, float x, float y) {
+                event.cancel();
+                scene.playMoveSound();
+                scene.setScreenOrientation(50);
+                scene.setFlag("buy_50_undo_clicked", true);
+            }
+        });
+
+        Sprite validate250 = new Sprite(scene.board.getRegion("250"));
+        validate250.setPosition(360 - validate250.getWidth() / 2, 435);
+        this.onAction(validate250);
+        validate250.addListener(new ClickListener() {
+            @Override
+            public void clicked(InputEvent event, float x, float y) {
+                event.cancel();
+                scene.playMoveSound();
+                scene.setScreenOrientation(250);
+                scene.setFlag("buy_250_undo_clicked", true);
+            }
+        });
+
+        Sprite watchVideo = new Sprite(scene.board.getRegion("watch-video"));
+        watchVideo.setPosition(360 - watchVideo.getWidth() / 2, 180);
+        // The video button is shown only if an ad is ready when the shop opens. The click checks
+        // again because the ad may be gone by then.
+        if (scene.isAdAvailable(true))
+            this.onAction(watchVideo);
+        watchVideo.addListener(new ClickListener() {
+            @Override
+            public void clicked(InputEvent event, float x, float y) {
+                event.cancel();
+                scene.playMoveSound();
+                if (scene.isAdAvailable(true)) {
+                    scene.showAd(true, new RewardCallback() {
+                        @Override
+                        public void onRewardClosed() {
+
+                        }
+
+                        @Override
+                        public void onRewardResult(boolean failed) {
+                            // Only a fully watched video grants 5 undos and the congrats screen.
+                            // The shop closes either way.
+                            if (failed == false) {
+                                scene.setFlag("watched_full_video_to_get_5undo", true);
+                                scene.setUndoCount(scene.getUndoCount() + 5);
+                                UndoShopScene.this.dismiss();
+                                new CongratsScreen(scene).showCentered(scene.viewport);
+                            } else {
+                                UndoShopScene.this.dismiss();
+                            }
+                        }
+                    });
+                }
+            }
+        });
+    }
+
+    @Override
+    protected void onBackPressed() {
+        super.onBackPressed();
+        this.dismiss();
+    }
+
+    @Override
+    public void draw(Batch batch, float parentAlpha) {
+        // The overlay covers the full 720x1280 first, so the shop sprites draw on top of it.
+        scene.drawOverlay(batch, 0f, 0f, 720f, 1280f);
+        super.draw(batch, parentAlpha);
+    }
+}

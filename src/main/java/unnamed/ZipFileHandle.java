@@ -1,0 +1,99 @@
+package unnamed;
+
+import java.io.File;
+import java.io.IOException;
+import java.io.InputStream;
+import java.util.zip.ZipEntry;
+import java.util.zip.ZipFile;
+
+/** Implementation of a {@link lq} for files in a zip archive. The file handles are read-only. **/
+public class ZipFileHandle extends lq {
+
+	final ZipFile archive;
+	/**
+	 * Null when the path is not in the archive. d() reports this, and e() needs a non-null entry.
+	 */
+	final ZipEntry entry;
+
+	/** Creates a new classpath handle.
+	 * 
+	 * @param archive
+	 *            the archive
+	 * @param fileName
+	 *            the path to the file */
+	public ZipFileHandle(ZipFile archive, File fileName) {
+		super(fileName, jb.a.Classpath);
+		this.archive = archive;
+
+		entry = this.archive.getEntry(fileName.getPath());
+	}
+
+	/** Creates a new local handle.
+	 * 
+	 * @param archive
+	 *            the archive
+	 * @param fileName
+	 *            the path to the file */
+	public ZipFileHandle(ZipFile archive, String fileName) {
+		// Backslashes become forward slashes because zip entry names use '/'.
+		super(fileName.replace('\\', '/'), jb.a.Local);
+		this.archive = archive;
+
+		entry = archive.getEntry(fileName.replace('\\', '/'));
+	}
+
+	@Override
+	public lq a(String name) {
+		name = name.replace('\\', '/');
+		// The empty root is handled apart because a File built on an empty parent resolves to
+		// "/name", which would match no entry.
+		if (a.getPath().length() == 0)
+			return new ZipFileHandle(archive, new File(name));
+
+		return new ZipFileHandle(archive, new File(a, name));
+	}
+
+	@Override
+	public lq b(String name) {
+		name = name.replace('\\', '/');
+		if (a.getPath().length() == 0)
+			throw new sb("Cannot get the sibling of the root.");
+
+		return new ZipFileHandle(archive, new File(a.getParent(), name));
+	}
+
+	@Override
+	public lq a() {
+		// At the top level getParentFile is null, so the parent falls back to "/" for Absolute
+		// handles and to the empty root otherwise.
+		File parent = a.getParentFile();
+
+		if (parent == null) {
+			if (b == jb.a.Absolute)
+				parent = new File("/");
+			else
+				parent = new File("");
+		}
+
+		return new ZipFileHandle(archive, parent);
+	}
+
+	@Override
+	public InputStream b() {
+		try {
+			return archive.getInputStream(entry);
+		} catch (IOException e) {
+			throw new sb("File not found: " + a + " (Archive)");
+		}
+	}
+
+	@Override
+	public boolean d() {
+		return entry != null;
+	}
+
+	@Override
+	public long e() {
+		return entry.getSize();
+	}
+}
