@@ -49,12 +49,12 @@ public class ActorAccessor implements gh<mt> {
 			returnValues[0] = target.b();
 			return 1;
 		case ALPHA:
-			returnValues[0] = target.m().L;
+			returnValues[0] = ((com.badlogic.gdx.graphics.Color) target.m()).a;
 			return 1;
 		case RGB:
-			returnValues[0] = target.m().I;
-			returnValues[1] = target.m().J;
-			returnValues[2] = target.m().K;
+			returnValues[0] = target.m().r;
+			returnValues[1] = target.m().g;
+			returnValues[2] = ((com.badlogic.gdx.graphics.Color) target.m()).b;
 			return 3;
 
 		default:
@@ -92,12 +92,12 @@ public class ActorAccessor implements gh<mt> {
 			break;
 		case ALPHA:
 			ls c = target.m();
-			c.a(c.I, c.J, c.K,newValues[0]);
+			c.a(c.r, c.g, ((com.badlogic.gdx.graphics.Color) c).b,newValues[0]);
 			target.a(c);
 			break;
 		case RGB:
 			ls c1 = target.m();
-			c1.a(newValues[0], newValues[1], newValues[2],c1.L);
+			c1.a(newValues[0], newValues[1], newValues[2],((com.badlogic.gdx.graphics.Color) c1).a);
 			target.a(c1);
 			break;
 		default:

@@ -27,13 +27,13 @@ public class AiPlayer extends TokenSetup implements ButtonFactory{
         Move m = pickBestMove(cells, depth, getSide(), true);
         if(m!=null) {
             game2.playWinSound();
-            game2.rules.recordMove(board.cells[m.fromRow][m.fromColumn], board.cells[m.toRow][m.toColumn],  m, m.getSide());
+            game2.rules.movePiece(board.cells[m.fromRow][m.fromColumn], board.cells[m.toRow][m.toColumn],  m, m.isCapture());
         }else{
             // Having no move means the AI cannot play, so the game is marked finished and the
             // result announced.
-            game2.rules.finished = true;
-            game2.rules.turns++;
-            game2.rules.announceResult(!game2.isPlayAsBlack(),"you");
+            game2.rules.gameOver = true;
+            game2.rules.topScore++;
+            game2.rules.showGameOver(!game2.isPlayAsBlack(),"you");
         }
         return null;
     }
@@ -50,7 +50,7 @@ public class AiPlayer extends TokenSetup implements ButtonFactory{
         // The jump field carries a pending multi-jump into the nested call. It is cleared at once,
         // so only that one call continues the chain.
         if(jump==null) {
-            moves = game2.rules.whiteSetup.getAvailableMoves(nodeCells, collectPieces(nodeCells), side);
+            moves = game2.rules.topRules.getAvailableMoves(nodeCells, collectPieces(nodeCells), side);
         }else{
             // continue a multi-jump from the square the previous jump landed on
             moves = nodeCells[jump.toRow][jump.toColumn].getListener().jumpMovesFor(nodeCells, jump.toRow, jump.toColumn, side);
@@ -121,7 +121,7 @@ public class AiPlayer extends TokenSetup implements ButtonFactory{
         if(depth==0) {
             return evaluate(nodeCells);
         }
-       ArrayList<Move> moves = game2.rules.blackSetup.getAvailableMoves(nodeCells, collectPieces(nodeCells), side);
+       ArrayList<Move> moves = game2.rules.bottomRules.getAvailableMoves(nodeCells, collectPieces(nodeCells), side);
        OverlaySprite[][] childNode;
         if(maximize){
             for(int i = 0; i < moves.size(); i++) {

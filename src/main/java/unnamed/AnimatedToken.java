@@ -41,7 +41,7 @@ public class AnimatedToken extends mt
             }
          } );
 
-      e.a( game.effectPool );
+      e.a( game.tweenManager );
    }
 
    @Override

@@ -17,7 +17,7 @@ public class BaseScreen extends Window {
                 Pixmap.Format.Alpha);
         Color bgColor = Color.b;
         fbo.a(Pixmap.Blending.SourceOver);
-        bgColor.L = 0.6f;
+        ((com.badlogic.gdx.graphics.Color) bgColor).a = 0.6f;
         fbo.a(bgColor);
         fbo.a();
         Texture bgTexture = new Texture(fbo);
@@ -104,7 +104,7 @@ public class BaseScreen extends Window {
             // cancelled, unless that actor is previousActor or nextActor.
             private void handleFocus (FocusListener.FocusEvent event) {
                 Stage stage = e();
-                if (isMovable() && stage != null && stage.k().F().b > 0 && stage.k().F().b() == BaseScreen.this) {
+                if (isMovable() && stage != null && stage.k().F().size > 0 && stage.k().F().b() == BaseScreen.this) {
                     Actor oldFocusedActor = event.n();
                     if (oldFocusedActor != null
                             && !oldFocusedActor.a((Actor)BaseScreen.this)

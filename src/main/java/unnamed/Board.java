@@ -14,7 +14,7 @@ public class Board extends rc {
      * Read once from the game's rules when the board is built. It sets the promotion row for TOP
      * pieces, whatever the size of the grid passed to applyMove.
      */
-    private int rowCount = game2.rules.rows;
+    private int rowCount = game2.rules.boardRows;
 
     public Board(int rows, int columns) {
         super();
@@ -27,8 +27,8 @@ public class Board extends rc {
         int bottomRowPadding = 50;
         // Integer division runs before the float conversion. With 8 columns the width is 700/8 =
         // 87, not 87.5, so the board is 696 wide.
-        float cellWidth = 700/game2.rules.columns;
-        float cellHeight = 700/game2.rules.rows;
+        float cellWidth = 700/game2.rules.boardCols;
+        float cellHeight = 700/game2.rules.boardRows;
         float rowPadding = 0f;
         float colPadding = 0f;
         float boardWidth = ((cells[0].length * cellWidth) + ((cells[0].length - 1) * colPadding));

@@ -14,39 +14,41 @@ public class CheckersScreen extends GameBase {
     private static final int GL_ONE_MINUS_SRC_ALPHA = 771;
 
     // Stage
-    public Stage stage;
-    public Board board;
+    public mu stage;
+    public rb board;
     public Scene viewport;
-    public Players players;
-    public Rules rules;
+    public Apps players;
+    public GameScreen rules;
+    public MenuScreen menuScreen;
 
     // Cameras and util objects
     public OrthoCamera camera; // gdx camera
     public ShapeRenderer shapeRenderer;
 
     // Fonts
-    public Font font1;
-    public Font font2;
-    public Font font3;
-    public Font font4;
-    public Font font5;
-    public Font font6;
+    public ml font20;
+    public ml font30;
+    public ml font35;
+    public ml font40;
+    public ml font45;
+    public ml font50;
 
     // Music and Sounds
-    public MusicTrack music;
-    public SoundEffect moveSound;
-    public SoundEffect kingSound;
-    public SoundEffect winSound;
-    public SoundEffect captureSound;
-    public SoundEffect buttonSound;
-    public SoundEffect errorSound;
+    public kk music;
+    public kl moveSound;
+    public kl kingSound;
+    public kl winSound;
+    public kl captureSound;
+    public kl buttonSound;
+    public kl errorSound;
 
     private PrefStore preferences;
 
-    public ResourceCache resourceCache = new ResourceCache();
-    public FrameTimer frameTimer = new FrameTimer();
+    public jr assetManager = new ResourceCache();
+    public FrameTimer tweenManager = new FrameTimer();
 
     private GameListener listener;
+    private RatePopup.RatePopupBuilder ratePopup;
     public CheckersScreen(GameListener listener) {
         this.listener = listener;
     }
@@ -58,7 +60,7 @@ public class CheckersScreen extends GameBase {
         preferences = Env.app.getPreferences("my_checkers_preferences");
 
         // Init the scene
-        stage = new Stage();
+        stage = new mu();
 
         // Camera - initial construction
         camera = new OrthoCamera();
@@ -92,7 +94,7 @@ public class CheckersScreen extends GameBase {
         stage.setProjectionMatrix(camera.combined);
 
         // Advanced before the screens render, so they see this frame's time.
-        frameTimer.update(Env.graphics.getDeltaTime());
+        tweenManager.update(Env.graphics.getDeltaTime());
 
         stage.begin();
         super.render();
@@ -107,9 +109,53 @@ public class CheckersScreen extends GameBase {
     }
 
     @Override
+    public void resize(int width, int height) {
+        super.resize(width, height);
+        // The stage's FitViewport maps touches to the 720x1280 world only once it knows the screen size.
+        viewport.getViewport().update(width, height, true);
+    }
+
+    /**
+     * Called by LoadingScreen once fonts and screens exist: prepares the rating prompt, which needs
+     * the fonts. Its store request goes to onRateRequest and its feedback mail to the listener.
+     */
+    public void onAssetsLoaded() {
+        ratePopup = new RatePopup.RatePopupBuilder("CrossOver", "com.veldenex.crossover", font40, font30);
+        ratePopup.setListener(new RatePopup.FeedbackListener() {
+            @Override
+            public void onEmailFeedback(String email, String subject, String message) {
+                if (listener != null)
+                    listener.onEmailFeedback(email, subject, message);
+            }
+
+            @Override
+            public void onOpenStore(String package_) {
+                onRateRequest();
+            }
+        });
+        ratePopup.build2();
+    }
+
+    /**
+     * Called by LoadingScreen once, when the menu first shows: the rating prompt is asked once per
+     * start (it counts the launch and shows itself only when its days and launches have passed).
+     */
+    public void onMenuShown() {
+        ratePopup.showIfReady(viewport, false);
+    }
+
+    /**
+     * Called when the game-over panel is built: the game is set up anew behind it, so the rematch
+     * starts from a fresh board.
+     */
+    public void reset() {
+        rules.newGame();
+    }
+
+    @Override
     public void dispose() {
         stage.dispose();
-        resourceCache.dispose();
+        assetManager.dispose();
 
         viewport.dispose();
         shapeRenderer.dispose();
@@ -121,7 +167,7 @@ public class CheckersScreen extends GameBase {
      * Darkens a rectangle with 50% black. Callers must have the batch begun; it is ended so its
      * pending draws flush before the shapes, and begun again on return.
      */
-    public void drawOverlay(Batch batch, float x, float y, float width, float height) {
+    public void drawOverlay(mk batch, float x, float y, float width, float height) {
         //  draw Darken background
         batch.end();
         // Without blending the 0.5 alpha would be ignored and the area drawn solid black.

@@ -8,7 +8,7 @@ public class ExitConfirmScreen extends BaseScreen {
     private CheckersScreen game;
 
     public ExitConfirmScreen(final CheckersScreen screen) {
-        super(screen.font,Color.c);
+        super(screen.font20,Color.c);
         game = screen;
         final Image box = new Image(screen.board.e("box"));
         // Centres the box horizontally and puts its middle at y 640, half the 1280 screen height.

@@ -37,4 +37,9 @@ public interface GameListener {
     void onExit();
 
     boolean isPurchaseReady();
+
+    /**
+     * The rating prompt's feedback after a low rating: an email to the given address.
+     */
+    void onEmailFeedback(String email, String subject, String message);
 }

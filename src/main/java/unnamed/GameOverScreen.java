@@ -10,7 +10,7 @@ public class GameOverScreen extends BaseScreen
     */
    public GameOverScreen( final CheckersScreen game, boolean firstSplash, String text )
    {
-      super( game.app, ls.c );
+      super( game.font20, ls.c );
 
       this.game = game;
 
@@ -116,7 +116,7 @@ public class GameOverScreen extends BaseScreen
                {
                   // The rules are reset before dismiss(), and dismiss() then shows the
                   // interstitial.
-                  game.rules.reset();
+                  game.rules.newGame();
 
                   dismiss();
                }

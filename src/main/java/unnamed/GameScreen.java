@@ -48,10 +48,10 @@ public class GameScreen implements ji, jm {
     private float bottomTokenY[] = { 205f, 205f, 205f, 205f, 205f, 205f, 132f, 132f, 132f, 132f, 132f, 132f };
     public int bottomScore = 0, topScore = 0;
     private ArrayList<MoveRecord> moveLog = new ArrayList<MoveRecord>();
-    private ArrayList<FlyingToken> flyingPieces = new ArrayList<FlyingToken>();
+    private ArrayList<SlidingToken> flyingPieces = new ArrayList<SlidingToken>();
     private ArrayList<MoveRecord> undoTopMoves = new ArrayList<MoveRecord>();
     private ArrayList<MoveRecord> undoBottomMoves = new ArrayList<MoveRecord>();
-    private ArrayList<CaptureMarker> capturedMarkers = new ArrayList<CaptureMarker>();
+    private ArrayList<AnimatedToken> capturedMarkers = new ArrayList<AnimatedToken>();
 
     //Game
     private CheckersScreen game;
@@ -139,7 +139,7 @@ public class GameScreen implements ji, jm {
 
     public void newGame() {
 
-        game.effects.a();
+        game.tweenManager.a();
 
         game.viewport.e();
 
@@ -156,14 +156,14 @@ public class GameScreen implements ji, jm {
                 super.a(batch, delta);
 
                 // render flying pieces on a layer above the board tokens
-                Iterator<FlyingToken> itr = flyingPieces.iterator();
+                Iterator<SlidingToken> itr = flyingPieces.iterator();
                 while (itr.hasNext()) {
-                    FlyingToken piece = itr.next();
+                    SlidingToken piece = itr.next();
 
-                    if (piece.done) {
+                    if (piece.arrived) {
                         itr.remove();
                     } else {
-                        piece.draw(batch);
+                        piece.a(batch);
                     }
                 }
 
@@ -173,12 +173,12 @@ public class GameScreen implements ji, jm {
                 }
 
                 //rendering captured token marker on cell
-                Iterator<CaptureMarker> itrCapturedMarker = capturedMarkers.iterator();
+                Iterator<AnimatedToken> itrCapturedMarker = capturedMarkers.iterator();
                 while (itrCapturedMarker.hasNext()) {
-                    CaptureMarker marker = itrCapturedMarker.next();
+                    AnimatedToken marker = itrCapturedMarker.next();
 
-                    if (!marker.done)
-                        marker.draw(batch, delta);
+                    if (!marker.finished)
+                        marker.a(batch, delta);
                     else
                         itrCapturedMarker.remove();
                 }
@@ -187,20 +187,20 @@ public class GameScreen implements ji, jm {
 
         game.viewport.b(board);
 
-        // The piece list is cleared before placeOn, so a new game does not keep the last game's
+        // The piece list is cleared before placeTokens, so a new game does not keep the last game's
         // pieces.
-        TokenSetup.getPieces().clear();
+        TokenSetup.getTokens().clear();
 
         // "easy" maps to 1, "medium" to 2, "hard" to 3, and any other value to level 4.
         int level = game.getDifficulty().equals("easy") ? 1 : (game.getDifficulty().equals("medium") ? 2
                 : (game.getDifficulty().equals("hard") ? 3 : 4));
         topRules = new AiPlayer(Piece.Direction.TOP, game.isPlayAsBlack(), level, board);
         bottomRules = new TokenSetup(Piece.Direction.BOTTOM, !game.isPlayAsBlack());
-        bottomRules.placeOn(board);
+        bottomRules.placeTokens(board);
 
         // Captured pieces are taken out of this list and restored to it on undo. It is the list
         // passed to every getMovableTokens call.
-        freeBottomCells = TokenSetup.getPieces();
+        freeBottomCells = TokenSetup.getTokens();
         removedCells = new ArrayList<Piece>();
 
         moveCallback = new ButtonFactory() {
@@ -249,7 +249,7 @@ public class GameScreen implements ji, jm {
             for (int col = 0; col < board.cells[0].length; col++) {
                 OverlaySprite cell = board.cells[row][col];
                 // Every cell is placed away from its home before the callback below returns it to
-                // homeX and homeY.
+                // its home position, kept in its width and height fields.
                 cell.a(pl.a(245f, 387.5f), pl.a(577f, 699.5f));
             }
         }
@@ -262,7 +262,7 @@ public class GameScreen implements ji, jm {
                         for (int row = 0; row < board.cells.length; row++) {
                             for (int col = 0; col < board.cells[0].length; col++) {
                                 OverlaySprite cell = board.cells[row][col];
-                                moveCellHome(cell, cell.homeX, cell.homeY);
+                                moveCellHome(cell, cell.width, cell.height);
                             }
                         }
 
@@ -272,7 +272,7 @@ public class GameScreen implements ji, jm {
                             scheduleCpuMove(GameScreen.this.board, 1.2f);
                     }
                 })
-                .a(game.effects);
+                .a(game.tweenManager);
     }
 
     private void moveCellHome(final OverlaySprite cell, float targetX, float targetY) {
@@ -328,7 +328,7 @@ public class GameScreen implements ji, jm {
             @Override
             public void b(qd event, float x, float y) {
                 OverlaySprite cell = (OverlaySprite) event.d();
-                Piece token = cell.getPiece();
+                Piece token = cell.getListener();
 
                 // Bottom taps count only when humanTurn is false and no move is in progress. Top
                 // taps are handled only in two-player games.
@@ -352,13 +352,13 @@ public class GameScreen implements ji, jm {
             if (token != null && token.getDirection() == Piece.Direction.BOTTOM) {
                 // Tapping an opponent token only flashes its cell. A cell already showing color-1
                 // is left alone so the flash does not clear it.
-                if (cell.getHighlight() != game.board.e("color-1"))
+                if (cell.D() != game.board.e("color-1"))
                     flashCell(cell);
                 return;
             }
 
             if (pendingCell == null) {
-                if (cell.hasPiece() && moveFrom.contains(token)) {
+                if (cell.isClickable() && moveFrom.contains(token)) {
                     pendingCell = token;
 
                     clearHighlights();
@@ -367,7 +367,7 @@ public class GameScreen implements ji, jm {
                         showMoves(cell, false);
                 }
 
-                if (cell.hasPiece() && !moveFrom.contains(token)) {
+                if (cell.isClickable() && !moveFrom.contains(token)) {
                     clearHighlights();
                     highlightMovableTokens();
                     if (token != null && moveFrom.contains(token))
@@ -378,7 +378,7 @@ public class GameScreen implements ji, jm {
                 // Tapping another of your own movable tokens switches the selection. Tapping an
                 // unmovable token drops the selection.
                 if (token != pendingCell) {
-                    if (cell.hasPiece()) {
+                    if (cell.isClickable()) {
                         if (moveFrom.contains(token)) {
                             pendingCell = token;
                             clearHighlights();
@@ -394,10 +394,10 @@ public class GameScreen implements ji, jm {
                         }
                     } else {
                         ArrayList<Move> moveTo = new ArrayList<Move>();
-                        moveTo.addAll(pendingCell.getJumps(board.cells, pendingCell,
-                                pendingCell.getRow(), pendingCell.getCol()));
-                        moveTo.addAll(pendingCell.getSteps(board.cells, pendingCell,
-                                pendingCell.getRow(), pendingCell.getCol()));
+                        moveTo.addAll(pendingCell.jumpMoves(board.cells, pendingCell,
+                                pendingCell.getRow(), pendingCell.getColumn()));
+                        moveTo.addAll(pendingCell.stepMoves(board.cells, pendingCell,
+                                pendingCell.getRow(), pendingCell.getColumn()));
 
                         for (int k = 0; k < moveTo.size(); k++) {
                             Move move = moveTo.get(k);
@@ -405,19 +405,19 @@ public class GameScreen implements ji, jm {
                             // A target counts only if it is highlighted and matches a jump or step
                             // of the pending piece. This stops a move from being taken while the
                             // legal-move display is off.
-                            if (cell.getHighlight() != null
+                            if (cell.D() != null
                                     && board.rowOf(cell) == move.toRow
-                                    && board.colOf(cell) == move.toCol) {
+                                    && board.columnOf(cell) == move.toColumn) {
                                 // canMove stays false until endTurn or a pending double jump
                                 // clears it, which blocks taps during the animation.
                                 canMove = false;
 
                                 // Remove showing cells
-                                board.cells[pendingCell.getRow()][pendingCell.getCol()].setHighlight((rm) null);
+                                board.cells[pendingCell.getRow()][pendingCell.getColumn()].setDrawable((rm) null);
 
                                 game.playMoveSound();
 
-                                movePiece(board.cells[pendingCell.getRow()][pendingCell.getCol()], cell, move,
+                                movePiece(board.cells[pendingCell.getRow()][pendingCell.getColumn()], cell, move,
                                         isJump(pendingCell.getRow(), board.rowOf(cell)));
                             }
                         }
@@ -426,19 +426,19 @@ public class GameScreen implements ji, jm {
             }
         } else {
             // handle double jump
-            if (!cell.hasPiece() && cell.getHighlight() != null) {
+            if (!cell.isClickable() && cell.D() != null) {
                 canMove = false;
 
-                Move move = new Move(pendingCell.getRow(), pendingCell.getCol(), board.rowOf(cell),
-                        board.colOf(cell));
+                Move move = new Move(pendingCell.getRow(), pendingCell.getColumn(), board.rowOf(cell),
+                        board.columnOf(cell));
 
                 // Remove showing cells
-                board.cells[pendingCell.getRow()][pendingCell.getCol()].setHighlight((rm) null);
+                board.cells[pendingCell.getRow()][pendingCell.getColumn()].setDrawable((rm) null);
                 continuingJump = false;
 
                 game.playMoveSound();
 
-                movePiece(board.cells[pendingCell.getRow()][pendingCell.getCol()], cell, move,
+                movePiece(board.cells[pendingCell.getRow()][pendingCell.getColumn()], cell, move,
                         isJump(pendingCell.getRow(), board.rowOf(cell)));
             }
         }
@@ -450,13 +450,13 @@ public class GameScreen implements ji, jm {
                     Piece.Direction.BOTTOM);
 
             if (token != null && token.getDirection() == Piece.Direction.TOP) {
-                if (cell.getHighlight() != game.board.e("color-1"))
+                if (cell.D() != game.board.e("color-1"))
                     flashCell(cell);
                 return;
             }
 
             if (pendingCell == null) {
-                if (cell.hasPiece() && moveFrom.contains(token)) {
+                if (cell.isClickable() && moveFrom.contains(token)) {
                     pendingCell = token;
 
                     clearHighlights();
@@ -465,7 +465,7 @@ public class GameScreen implements ji, jm {
                     if (token != null && moveFrom.contains(token))
                         showMoves(cell, false);
                 }
-                if (cell.hasPiece() && !moveFrom.contains(token)) {
+                if (cell.isClickable() && !moveFrom.contains(token)) {
                     clearHighlights();
                     highlightMovableTokens();
 
@@ -475,7 +475,7 @@ public class GameScreen implements ji, jm {
 
             } else {
                 if (token != pendingCell) {
-                    if (cell.hasPiece()) {
+                    if (cell.isClickable()) {
                         if (moveFrom.contains(token)) {
                             pendingCell = token;
                             clearHighlights();
@@ -492,25 +492,25 @@ public class GameScreen implements ji, jm {
                         }
                     } else {
                         ArrayList<Move> moveTo = new ArrayList<Move>();
-                        moveTo.addAll(pendingCell.getJumps(board.cells, pendingCell,
-                                pendingCell.getRow(), pendingCell.getCol()));
-                        moveTo.addAll(pendingCell.getSteps(board.cells, pendingCell,
-                                pendingCell.getRow(), pendingCell.getCol()));
+                        moveTo.addAll(pendingCell.jumpMoves(board.cells, pendingCell,
+                                pendingCell.getRow(), pendingCell.getColumn()));
+                        moveTo.addAll(pendingCell.stepMoves(board.cells, pendingCell,
+                                pendingCell.getRow(), pendingCell.getColumn()));
 
                         for (int k = 0; k < moveTo.size(); k++) {
                             Move move = moveTo.get(k);
 
-                            if (cell.getHighlight() != null
+                            if (cell.D() != null
                                     && board.rowOf(cell) == move.toRow
-                                    && board.colOf(cell) == move.toCol) {
+                                    && board.columnOf(cell) == move.toColumn) {
                                 canMove = false;
 
                                 // Remove showing cells
-                                board.cells[pendingCell.getRow()][pendingCell.getCol()].setHighlight((rm) null);
+                                board.cells[pendingCell.getRow()][pendingCell.getColumn()].setDrawable((rm) null);
 
                                 game.playMoveSound();
 
-                                movePiece(board.cells[pendingCell.getRow()][pendingCell.getCol()], cell, move,
+                                movePiece(board.cells[pendingCell.getRow()][pendingCell.getColumn()], cell, move,
                                         isJump(pendingCell.getRow(), board.rowOf(cell)));
                             }
                         }
@@ -519,19 +519,19 @@ public class GameScreen implements ji, jm {
             }
         } else {
             // handle double jump
-            if (!cell.hasPiece() && cell.getHighlight() != null) {
+            if (!cell.isClickable() && cell.D() != null) {
                 canMove = false;
 
-                Move move = new Move(pendingCell.getRow(), pendingCell.getCol(), board.rowOf(cell),
-                        board.colOf(cell));
+                Move move = new Move(pendingCell.getRow(), pendingCell.getColumn(), board.rowOf(cell),
+                        board.columnOf(cell));
 
                 // Remove showing cells
-                board.cells[pendingCell.getRow()][pendingCell.getCol()].setHighlight((rm) null);
+                board.cells[pendingCell.getRow()][pendingCell.getColumn()].setDrawable((rm) null);
                 continuingJump = false;
 
                 game.playMoveSound();
 
-                movePiece(board.cells[pendingCell.getRow()][pendingCell.getCol()], cell, move,
+                movePiece(board.cells[pendingCell.getRow()][pendingCell.getColumn()], cell, move,
                         isJump(pendingCell.getRow(), board.rowOf(cell)));
             }
         }
@@ -547,16 +547,16 @@ public class GameScreen implements ji, jm {
         if (game.isUndoStatus()) {
             undoButton.a(game.stage);
 
-            game.numberFont.a(ls.a("#ffffff"));
-            game.labelFont.a(ls.a("#ffffff"));
+            game.font40.a(ls.a("#ffffff"));
+            game.font30.a(ls.a("#ffffff"));
 
             // Totals up to 9 draw the number and the label apart. Larger totals, such as 5 + 7 =
             // 12, draw "12 Undo" as one string across the button's width.
             if (undoCount + game.getUndoCount() < 10) {
-                game.numberFont.a(game.stage, "" + (undoCount + game.getUndoCount()), 566f, 315f);
-                game.labelFont.a(game.stage, "Undo", 592f, 311f);
+                game.font40.a(game.stage, "" + (undoCount + game.getUndoCount()), 566f, 315f);
+                game.font30.a(game.stage, "Undo", 592f, 311f);
             } else
-                game.labelFont.a(game.stage, (undoCount + game.getUndoCount()) + " Undo", undoButton.e(),
+                game.font30.a(game.stage, (undoCount + game.getUndoCount()) + " Undo", undoButton.e(),
                         311f, undoButton.g(), 1, false);
         }
 
@@ -573,7 +573,7 @@ public class GameScreen implements ji, jm {
                         undoWarningShown = false;
                     }
                 })
-                .a(game.effects);
+                .a(game.tweenManager);
     }
 
     private void drawScene(mu stage) {
@@ -651,9 +651,9 @@ public class GameScreen implements ji, jm {
         cutShadowBottom.a(stage);
         cutShadowTop.a(stage);
 
-        game.scoreFont.a(ls.c);
-        game.scoreFont.a(game.stage, "" + bottomScore, 467.0f, 1186.0f, 100, 1, false);
-        game.scoreFont.a(game.stage, "" + topScore, 145.0f, 217.0f, 100, 1, false);
+        game.font45.a(ls.c);
+        game.font45.a(game.stage, "" + bottomScore, 467.0f, 1186.0f, 100, 1, false);
+        game.font45.a(game.stage, "" + topScore, 145.0f, 217.0f, 100, 1, false);
     }
 
     /**
@@ -671,7 +671,7 @@ public class GameScreen implements ji, jm {
     private void clearHighlights() {
         for (int b = 0; b < board.cells.length; b++) {
             for (int a = 0; a < board.cells[0].length; a++) {
-                board.cells[b][a].setHighlight((rm) null);
+                board.cells[b][a].setDrawable((rm) null);
             }
         }
     }
@@ -683,7 +683,7 @@ public class GameScreen implements ji, jm {
                     Piece.Direction.BOTTOM);
             for (int k = 0; k < bottom.size(); k++) {
                 Piece piece = bottom.get(k);
-                board.cells[piece.getRow()][piece.getCol()].setHighlight(game.board.e("color-3"));
+                board.cells[piece.getRow()][piece.getColumn()].setDrawable(game.board.e("color-3"));
             }
         }
 
@@ -692,41 +692,41 @@ public class GameScreen implements ji, jm {
                     Piece.Direction.TOP);
             for (int k = 0; k < top.size(); k++) {
                 Piece piece = top.get(k);
-                board.cells[piece.getRow()][piece.getCol()].setHighlight(game.board.e("color-3"));
+                board.cells[piece.getRow()][piece.getColumn()].setDrawable(game.board.e("color-3"));
             }
         }
     }
 
     private void showMoves(OverlaySprite cell, boolean jumpOnly) {
-        Piece piece = cell.getPiece();
+        Piece piece = cell.getListener();
         if (piece != null) {
             // show moves area on tapped cell
             ArrayList<Move> moves = new ArrayList<Move>();
 
             if (jumpOnly) {
-                moves.addAll(piece.getJumps(board.cells, piece, piece.getRow(), piece.getCol()));
+                moves.addAll(piece.jumpMoves(board.cells, piece, piece.getRow(), piece.getColumn()));
             } else {
-                moves.addAll(piece.getJumps(board.cells, piece, piece.getRow(), piece.getCol()));
-                moves.addAll(piece.getSteps(board.cells, piece, piece.getRow(), piece.getCol()));
+                moves.addAll(piece.jumpMoves(board.cells, piece, piece.getRow(), piece.getColumn()));
+                moves.addAll(piece.stepMoves(board.cells, piece, piece.getRow(), piece.getColumn()));
             }
 
             // A selected piece with no moves gets color-1 instead of color-2.
             if (moves.size() > 0) {
-                cell.setHighlight(game.board.e("color-2"));
+                cell.setDrawable(game.board.e("color-2"));
 
                 for (int k = 0; k < moves.size(); k++) {
                     Move move = moves.get(k);
 
                     if (move.isCapture()) {
-                        move.getCapturedCell().setHighlight(game.board.e("color-1"));
+                        move.getCapturedCell().setDrawable(game.board.e("color-1"));
 
-                        showJumpChain(piece, move.fromRow, move.fromCol, move.toRow, move.toCol);
+                        showJumpChain(piece, move.fromRow, move.fromColumn, move.toRow, move.toColumn);
                     } else {
-                        board.cells[move.toRow][move.toCol].setHighlight(game.board.e("color-2"));
+                        board.cells[move.toRow][move.toColumn].setDrawable(game.board.e("color-2"));
                     }
                 }
             } else {
-                cell.setHighlight(game.board.e("color-1"));
+                cell.setDrawable(game.board.e("color-1"));
             }
         }
     }
@@ -736,7 +736,7 @@ public class GameScreen implements ji, jm {
      * is skipped so the chain does not double back.
      */
     private void showJumpChain(Piece piece, int backC, int backR, int forwardC, int forwardR) {
-        ArrayList<Move> moves = piece.getJumps(board.cells, piece, forwardC, forwardR);
+        ArrayList<Move> moves = piece.jumpMoves(board.cells, piece, forwardC, forwardR);
 
         // The chain is followed only when one or two jumps continue from the landing square.
         // Otherwise the landing square just gets color-2 if it is still unmarked.
@@ -744,20 +744,20 @@ public class GameScreen implements ji, jm {
             for (int j = 0; j < moves.size(); j++) {
                 Move move = moves.get(j);
 
-                if (!(move.toRow == backC && move.toCol == backR)) {
-                    board.cells[forwardC][forwardR].setHighlight(game.board.e("color-1"));
-                    move.getCapturedCell().setHighlight(game.board.e("color-1"));
+                if (!(move.toRow == backC && move.toColumn == backR)) {
+                    board.cells[forwardC][forwardR].setDrawable(game.board.e("color-1"));
+                    move.getCapturedCell().setDrawable(game.board.e("color-1"));
 
                     // Earlier color-1 marks are kept. Only unmarked landing squares get color-2.
-                    if (board.cells[move.toRow][move.toCol].getHighlight() == null)
-                        board.cells[move.toRow][move.toCol].setHighlight(game.board.e("color-2"));
+                    if (board.cells[move.toRow][move.toColumn].D() == null)
+                        board.cells[move.toRow][move.toColumn].setDrawable(game.board.e("color-2"));
 
-                    showJumpChain(piece, move.fromRow, move.fromCol, move.toRow, move.toCol);
+                    showJumpChain(piece, move.fromRow, move.fromColumn, move.toRow, move.toColumn);
                 }
             }
         } else {
-            if (board.cells[forwardC][forwardR].getHighlight() == null)
-                board.cells[forwardC][forwardR].setHighlight(game.board.e("color-2"));
+            if (board.cells[forwardC][forwardR].D() == null)
+                board.cells[forwardC][forwardR].setDrawable(game.board.e("color-2"));
         }
     }
 
@@ -783,14 +783,14 @@ public class GameScreen implements ji, jm {
     }
 
     public void movePiece(final OverlaySprite from, final OverlaySprite to, final Move move, final boolean capture) {
-        selectedCell = from.getPiece();
+        selectedCell = from.getListener();
         // While selectedCell is set, the board render draws it at movingPiece's coordinates above
         // every other token.
         movingPiece = from;
         // Undo input stays off until endTurn, so history cannot change in the middle of a move.
         inputEnabled = false;
 
-        final Piece piece = from.getPiece();
+        final Piece piece = from.getListener();
 
         if (piece != null) {
 
@@ -798,7 +798,7 @@ public class GameScreen implements ji, jm {
             final float animStartY = from.k();
             // The start square is read before the piece moves, because moveDone later overwrites
             // the piece's row and column. The names are swapped, but the first value is the row.
-            final int move_fromC = from.getPiece().getRow(), move_fromR = from.getPiece().getCol();
+            final int move_fromC = from.getListener().getRow(), move_fromR = from.getListener().getColumn();
 
             ((gf) gf.q()
                     .a(0.08f))
@@ -824,38 +824,38 @@ public class GameScreen implements ji, jm {
 
                             if (!capture) {
                                 if (board != null) {
-                                    moveLog.add(new MoveRecord(piece, null, move_fromC, move_fromR, board.rowOf(to), board.colOf(to), isUpgraded));
+                                    moveLog.add(new MoveRecord(piece, null, move_fromC, move_fromR, board.rowOf(to), board.columnOf(to), isUpgraded));
                                 }
                             }
                             if (capture) {
                                 if (board != null) {
-                                    moveLog.add(new MoveRecord(piece, move.getCapturedCell().getPiece(), move_fromC, move_fromR, board.rowOf(to), board.colOf(to), isUpgraded));
+                                    moveLog.add(new MoveRecord(piece, move.getCapturedCell().getListener(), move_fromC, move_fromR, board.rowOf(to), board.columnOf(to), isUpgraded));
                                 }
                                 // The captured piece leaves the movable-piece list at once, so
                                 // move generation no longer sees it. Undo adds it back.
-                                freeBottomCells.remove(move.getCapturedCell().getPiece());
-                                removedCells.add(move.getCapturedCell().getPiece());
+                                freeBottomCells.remove(move.getCapturedCell().getListener());
+                                removedCells.add(move.getCapturedCell().getListener());
                                 capture(move);
                             }
 
                         }
                     })
-                    .a(this.game.effects);
+                    .a(this.game.tweenManager);
 
             // This hands the piece to the destination cell and updates its row and column. It then
             // crowns the piece if it reached the far row.
             Runnable moveDone = new Runnable() {
                 @Override
                 public void run() {
-                    from.setHasPiece(false);
-                    to.setHasPiece(true);
-                    to.setPiece(from.getPiece());
-                    from.setPiece((Piece) null);
+                    from.setClickable(false);
+                    to.setClickable(true);
+                    to.setListener(from.getListener());
+                    from.setListener((Piece) null);
 
                     selectedCell = null;
 
                     piece.setRow(board.rowOf(to));
-                    piece.setCol(board.colOf(to));
+                    piece.setColumn(board.columnOf(to));
 
                     if (piece.getDirection() == Piece.Direction.BOTTOM && piece.getRow() == 0 && !piece.isKing()) {
                         game.playKingSound();
@@ -889,7 +889,7 @@ public class GameScreen implements ji, jm {
                     clearHighlights();
 
                     if (capture) {
-                        ArrayList<Move> moves = piece.getJumps(board.cells, piece, piece.getRow(), piece.getCol());
+                        ArrayList<Move> moves = piece.jumpMoves(board.cells, piece, piece.getRow(), piece.getColumn());
 
                         if (moves.size() > 0) {
                             // A single further jump is made automatically. With several jumps, the
@@ -900,10 +900,10 @@ public class GameScreen implements ji, jm {
                                 Move m = moves.get(0);
 
                                 //Clear highlighted cells
-                                board.cells[piece.getRow()][piece.getCol()].setHighlight((rm) null);
-                                OverlaySprite actingCell = board.cells[piece.getRow()][piece.getCol()];
-                                movePiece(board.cells[piece.getRow()][piece.getCol()],
-                                        board.cells[m.toRow][m.toCol], m,
+                                board.cells[piece.getRow()][piece.getColumn()].setDrawable((rm) null);
+                                OverlaySprite actingCell = board.cells[piece.getRow()][piece.getColumn()];
+                                movePiece(board.cells[piece.getRow()][piece.getColumn()],
+                                        board.cells[m.toRow][m.toColumn], m,
                                         m.isCapture());
                             } else {
                                 if (humanTurn) {
@@ -912,20 +912,20 @@ public class GameScreen implements ji, jm {
                                     for (int j = 0; j < moves.size(); j++) {
                                         Move m = moves.get(j);
                                         OverlaySprite[][] nextBoard = board.copyCells(board);
-                                        // Each candidate jump is scored on a copied board. A jump
+                                        // Each candidate jump is scored on a copied board, negated since the lowest is picked. A jump
                                         // that leaves another move earns 10 extra, so longer
                                         // chains win close scores.
                                         if (board.applyMove(nextBoard, m, Piece.Direction.TOP) == Board.MoveResult.ADDITIONAL_MOVE) {
-                                            evaluations.add(topRules.evaluate(nextBoard) + 10.0);
+                                            evaluations.add(-(topRules.evaluate(nextBoard) + 10.0));
                                         } else {
-                                            evaluations.add(topRules.evaluate(nextBoard));
+                                            evaluations.add(-topRules.evaluate(nextBoard));
                                         }
                                     }
 
-                                    int index = board.indexOfBest(evaluations);
+                                    int index = board.indexOfMinimum(evaluations);
                                     Move selectedMove = moves.get(index);
-                                    movePiece(board.cells[selectedMove.fromRow][selectedMove.fromCol],
-                                            board.cells[selectedMove.toRow][selectedMove.toCol],
+                                    movePiece(board.cells[selectedMove.fromRow][selectedMove.fromColumn],
+                                            board.cells[selectedMove.toRow][selectedMove.toColumn],
                                             selectedMove,
                                             selectedMove.isCapture());
                                 } else {
@@ -980,7 +980,7 @@ public class GameScreen implements ji, jm {
     }
 
     private void capture(Move move) {
-        final Piece piece = move.getCapturedCell().getPiece();
+        final Piece piece = move.getCapturedCell().getListener();
 
         mt token;
 
@@ -1017,17 +1017,17 @@ public class GameScreen implements ji, jm {
         // The flying token aims at the slot that addCapturedToken fills in its later callback,
         // because the count has not yet been raised.
         if (piece.getDirection() == Piece.Direction.TOP) {
-            flyingPieces.add(new FlyingToken(token, piece.view.e(), piece.view.f(),
+            flyingPieces.add(new SlidingToken(token, piece.view.e(), piece.view.f(),
                     topTokenX[topTokenCount], topTokenY[topTokenCount]));
         } else {
-            flyingPieces.add(new FlyingToken(token,
+            flyingPieces.add(new SlidingToken(token,
                     piece.view.e(), piece.view.f(),
                     bottomTokenX[bottomTokenCount], bottomTokenY[bottomTokenCount]));
         }
 
         // The marker and the flying token both start at the captured piece's current view
         // position.
-        capturedMarkers.add(new CaptureMarker(piece.view.e(), piece.view.f()));
+        capturedMarkers.add(new AnimatedToken(piece.view.e(), piece.view.f()));
 
         ((gf) gf.q()
                 .a(0.35f))
@@ -1037,29 +1037,29 @@ public class GameScreen implements ji, jm {
                         addCapturedToken(piece.getDirection(), piece.isKing());
                     }
                 })
-                .a(game.effects);
+                .a(game.tweenManager);
 
         // The captured cell is emptied straight away, while its image flies to the side and a
         // marker is drawn on the cell.
-        move.getCapturedCell().setPiece((Piece) null);
-        move.getCapturedCell().setHasPiece(false);
+        move.getCapturedCell().setListener((Piece) null);
+        move.getCapturedCell().setClickable(false);
 
         // Sound
-        game.playCutSound();
+        game.playCaptureSound();
     }
 
     private void flashCell(final OverlaySprite cell) {
         Runnable akvCellShowStart = new Runnable() {
             @Override
             public void run() {
-                cell.setHighlight(game.board.e("color-1"));
+                cell.setDrawable(game.board.e("color-1"));
             }
         };
 
         Runnable akvCellShowEnd = new Runnable() {
             @Override
             public void run() {
-                cell.setHighlight((rm) null);
+                cell.setDrawable((rm) null);
             }
         };
 
@@ -1073,13 +1073,13 @@ public class GameScreen implements ji, jm {
         leftGlowAnim.a(gg.a(glowTop, 5, 0.7f).d(0.2f));
         leftGlowAnim.a(gg.a(glowTop, 5, 0.7f).d(1.0f));
         leftGlowAnim.b(-1, 0);
-        leftGlowAnim.a(game.effects);
+        leftGlowAnim.a(game.tweenManager);
 
         rightGlowAnim = gf.p();
         rightGlowAnim.a(gg.a(glowBottom, 5, 0.7f).d(0.2f));
         rightGlowAnim.a(gg.a(glowBottom, 5, 0.7f).d(1.0f));
         rightGlowAnim.b(-1, 0);
-        rightGlowAnim.a(game.effects);
+        rightGlowAnim.a(game.tweenManager);
     }
 
     private void createKingAnimations() {
@@ -1092,7 +1092,7 @@ public class GameScreen implements ji, jm {
                 kingBottom.f(0);
             }
         });
-        blackKingFlip.a(game.effects);
+        blackKingFlip.a(game.tweenManager);
 
         whiteKingFlip = gf.p();
         whiteKingFlip.a(gg.a(kingTop, 4, 1).d(-360));
@@ -1103,14 +1103,14 @@ public class GameScreen implements ji, jm {
                 kingTop.f(0);
             }
         });
-        whiteKingFlip.a(game.effects);
+        whiteKingFlip.a(game.tweenManager);
     }
 
     @Override
     public boolean b(int keycode) {
         // Either key opens the quit confirmation. The event is still reported as unhandled.
         if (keycode == 131 || keycode == 4)
-            new QuitConfirmScreen(game).show(game.viewport);
+            new QuitConfirmScreen(game).showCentered(game.viewport);
 
         return false;
     }
@@ -1134,7 +1134,7 @@ public class GameScreen implements ji, jm {
 
         // The tap is turned into world coordinates with the camera before testing it against the
         // undo button's bounds.
-        boolean undoClicked = undoButton.d().a(point.a, point.b);
+        boolean undoClicked = undoButton.d().a(point.x, point.y);
 
         // Against the CPU, undo is accepted only when humanTurn is false, which is the bottom
         // player's turn. The top of the history stack is then always the CPU's last turn.
@@ -1151,9 +1151,9 @@ public class GameScreen implements ji, jm {
                     undoWarningShown = true;
                     hideUndoWarningLater();
                 } else
-                    new UndoShopScene(game).show(game.viewport);
+                    new UndoShopScene(game).showCentered(game.viewport);
             } else {
-                game.playCaptureSound();
+                game.playErrorSound();
 
                 if (vsCpu) {
                     undoLastTurn();
@@ -1182,7 +1182,7 @@ public class GameScreen implements ji, jm {
                                     game.showInterstitial();
                                 }
                             })
-                            .a(game.effects);
+                            .a(game.tweenManager);
                 }
             }
         }
@@ -1238,25 +1238,25 @@ public class GameScreen implements ji, jm {
             @Override
             public void run() {
 
-                to.setPiece((Piece) null);
-                to.setHasPiece(false);
+                to.setListener((Piece) null);
+                to.setClickable(false);
 
                 if (recentMove.captured != null) {
                     // A captured piece always sits halfway between a jump's ends. For example,
                     // from (5,2) to (3,4) it sits at (4,3).
                     final OverlaySprite capturedCell = board.cells[(recentMove.fromRow + recentMove.toRow) / 2][(recentMove.fromCol + recentMove.toCol) / 2];
-                    capturedCell.setPiece(recentMove.captured);
-                    capturedCell.setHasPiece(true);
-                    capturedCell.getPiece().setRow((recentMove.fromRow + recentMove.toRow) / 2);
-                    capturedCell.getPiece().setCol((recentMove.fromCol + recentMove.toCol) / 2);
+                    capturedCell.setListener(recentMove.captured);
+                    capturedCell.setClickable(true);
+                    capturedCell.getListener().setRow((recentMove.fromRow + recentMove.toRow) / 2);
+                    capturedCell.getListener().setColumn((recentMove.fromCol + recentMove.toCol) / 2);
 
-                    freeBottomCells.add(capturedCell.getPiece());
-                    removedCells.remove(capturedCell.getPiece());
+                    freeBottomCells.add(capturedCell.getListener());
+                    removedCells.remove(capturedCell.getListener());
 
                     // This assumes the captured-piece image being restored was the last one added
                     // to tokenViews.
                     tokenViews.remove(tokenViews.size() - 1);
-                    if (capturedCell.getPiece().getDirection() == Piece.Direction.TOP)
+                    if (capturedCell.getListener().getDirection() == Piece.Direction.TOP)
                         topTokenCount--;
                     else
                         bottomTokenCount--;
@@ -1284,10 +1284,10 @@ public class GameScreen implements ji, jm {
                     }
                 }
 
-                from.setPiece(recentMove.piece);
-                from.setHasPiece(true);
-                from.getPiece().setRow(recentMove.fromRow);
-                from.getPiece().setCol(recentMove.fromCol);
+                from.setListener(recentMove.piece);
+                from.setClickable(true);
+                from.getListener().setRow(recentMove.fromRow);
+                from.getListener().setColumn(recentMove.fromCol);
             }
         };
 
@@ -1328,21 +1328,21 @@ public class GameScreen implements ji, jm {
         final Runnable moveDone = new Runnable() {
             @Override
             public void run() {
-                to.setPiece((Piece) null);
-                to.setHasPiece(false);
+                to.setListener((Piece) null);
+                to.setClickable(false);
 
                 if (recentMove.captured != null) {
                     final OverlaySprite capturedCell = board.cells[(recentMove.fromRow + recentMove.toRow) / 2][(recentMove.fromCol + recentMove.toCol) / 2];
-                    capturedCell.setPiece(recentMove.captured);
-                    capturedCell.setHasPiece(true);
-                    capturedCell.getPiece().setRow((recentMove.fromRow + recentMove.toRow) / 2);
-                    capturedCell.getPiece().setCol((recentMove.fromCol + recentMove.toCol) / 2);
+                    capturedCell.setListener(recentMove.captured);
+                    capturedCell.setClickable(true);
+                    capturedCell.getListener().setRow((recentMove.fromRow + recentMove.toRow) / 2);
+                    capturedCell.getListener().setColumn((recentMove.fromCol + recentMove.toCol) / 2);
 
-                    freeBottomCells.add(capturedCell.getPiece());
-                    removedCells.remove(capturedCell.getPiece());
+                    freeBottomCells.add(capturedCell.getListener());
+                    removedCells.remove(capturedCell.getListener());
 
                     tokenViews.remove(tokenViews.size() - 1);
-                    if (capturedCell.getPiece().getDirection() == Piece.Direction.TOP)
+                    if (capturedCell.getListener().getDirection() == Piece.Direction.TOP)
                         topTokenCount--;
                     else
                         bottomTokenCount--;
@@ -1368,10 +1368,10 @@ public class GameScreen implements ji, jm {
                     }
                 }
 
-                from.setPiece(recentMove.piece);
-                from.setHasPiece(true);
-                from.getPiece().setRow(recentMove.fromRow);
-                from.getPiece().setCol(recentMove.fromCol);
+                from.setListener(recentMove.piece);
+                from.setClickable(true);
+                from.getListener().setRow(recentMove.fromRow);
+                from.getListener().setColumn(recentMove.fromCol);
             }
         };
 
@@ -1414,7 +1414,7 @@ public class GameScreen implements ji, jm {
                         }).start();
                     }
                 })
-                .a(game.effects);
+                .a(game.tweenManager);
     }
 
     public void showGameOver(final boolean didWin, final String label) {
@@ -1423,10 +1423,10 @@ public class GameScreen implements ji, jm {
                 .a(new gi() {
                     @Override
                     public void a(int type, gd<?> source) {
-                        new GameOverScreen(game, didWin, label).show(GameScreen.this.game.viewport);
+                        new GameOverScreen(game, didWin, label).showCentered(GameScreen.this.game.viewport);
                     }
                 })
-                .a(game.effects);
+                .a(game.tweenManager);
     }
 
 }

@@ -10,7 +10,7 @@ public class HowToPlayScreen extends BaseScreen
 
    public HowToPlayScreen( final CheckersScreen game )
    {
-      super( game.app, ls.c );
+      super( game.font20, ls.c );
 
       this.game = game;
 
@@ -45,11 +45,11 @@ public class HowToPlayScreen extends BaseScreen
 
       b( layout );
 
-      pageGroup.d( new qz( "\nHOW TO PLAY", new qz.a( game.titleFont, ls.c ) ) );
+      pageGroup.d( new qz( "\nHOW TO PLAY", new qz.a( game.font50, ls.c ) ) );
       pageGroup.S();
 
       pageGroup.d( new qz( "\nCrossOver is played by two players. Each\nplayer begins the game with 12 colored\ndiscs. (Typically, 1 set of pieces is gold\nand the other silver.) Each player places\nhis or her pieces on the 12 dark squares\nclosest to him or her. Silver moves first.\nPlayers then alternate moves.\n\nBoard consists of 64 squares, alternating\nbetween 32 dark and 32 light squares.\n\nIt is positioned so that each player has a\nlight square on right side corner closest\nto him or her.\n",
-            new qz.a( game.bodyFont, ls.c ) ) );
+            new qz.a( game.font35, ls.c ) ) );
       pageGroup.S();
 
       pageGroup.d( new qy( game.board.e( "movement-1" ) ) );
@@ -57,17 +57,17 @@ public class HowToPlayScreen extends BaseScreen
 
       // The leading spaces push the caption toward the middle of the line.
       pageGroup.d( new qz( "               fig. GAME SETUP\n\nA player wins game when the opponent \ncannot make a move. In most cases, this\nis because all of the opponent's pieces\nhave been captured, but it could also be\nbecause all of his pieces are blocked in.\n\n",
-         new qz.a( game.bodyFont, ls.c ) ) );
+         new qz.a( game.font35, ls.c ) ) );
 
       pageGroup.S();
 
       pageGroup.d( new qz( "RULES OF THE GAME  ",
-         new qz.a( game.titleFont, ls.c ) ) );
+         new qz.a( game.font50, ls.c ) ) );
 
       pageGroup.S();
 
       pageGroup.d( new qz( "\nMoves are allowed only on dark squares,\nso pieces always move diagonally.\n",
-         new qz.a( game.bodyFont, ls.c ) ) );
+         new qz.a( game.font35, ls.c ) ) );
 
       pageGroup.S();
 
@@ -75,14 +75,14 @@ public class HowToPlayScreen extends BaseScreen
       pageGroup.S();
 
       pageGroup.d( new qz( "     fig. SIMPLE DIAGONAL MOVE\n\n A Piece making a non-capturing move\n (not involving a jump) may move only\n one square.\n\n A piece making a capturing move (jump)\n leaps over one of the opponent's pieces,\n landing in a straight diagonal line on the\n other side. Only one piece may captured\n in single jump; however, multiple jumps\n are allowed during a single turn.\n",
-         new qz.a( game.bodyFont, ls.c ) ) );
+         new qz.a( game.font35, ls.c ) ) );
 
       pageGroup.S();
 
       pageGroup.d( new qy( game.board.e( "5" ) ) );
       pageGroup.S();
       pageGroup.d( new qz( "   SINGLE JUMP       DOUBLE JUMP  \n\nWhen a piece is captured, it is removed\nfrom the board.\n\nWhen a piece reaches the furthest row\nfrom the player who controls that piece,\nit is crowned and becomes KING.\n\nKings are limited to moving diagonal-\n-ly but may move both forward and\nbackward.(Remember that single pieces,\ni.e. non-kings, are always limited to\nforward moves.\n\nKings may combine jumps in several\ndirections, forward and backward, on\nthe same turn. Single pieces may shift\ndirection diagonally during a multiple\ncapture turn, but must always jump\nforward (toward the opponent).\n\n\n\n",
-         new qz.a( game.bodyFont, ls.c ) ) );
+         new qz.a( game.font35, ls.c ) ) );
       pageGroup.S();
    }
 

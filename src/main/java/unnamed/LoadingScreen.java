@@ -14,7 +14,7 @@ public class LoadingScreen implements jm {
 	private mt crossoverLogo;
 	private mt splashCoin;
 	private mt loadingBar;
-	private ProgressBar progressBar;
+	private RoundProgress progressBar;
 
 	// game
 	private CheckersScreen game;
@@ -59,11 +59,11 @@ public class LoadingScreen implements jm {
 		bardTex.a(md.a.Linear, md.a.Linear);
 
 		// progress bar
-		progressBar = new ProgressBar();
-		progressBar.setColor(ls.a("ffca08")); // yellow
-		progressBar.setBackground(null);
-		progressBar.setWidth(367.7f);
-		progressBar.setHeight(22);
+		progressBar = new RoundProgress();
+		progressBar.setFillColor(ls.a("ffca08")); // yellow
+		progressBar.setShadowColor(null);
+		progressBar.setMaxSize(367.7f);
+		progressBar.setThickness(22);
 
 	}
 
@@ -162,7 +162,7 @@ public class LoadingScreen implements jm {
 		loadingBar.a(stage);
 
 		// draw loading bar with camera
-		progressBar.draw(stage, game.camera);
+		progressBar.drawRing(stage, game.camera);
 
 		// end drawing
 		stage.b();
@@ -224,14 +224,14 @@ public class LoadingScreen implements jm {
 		game.music.a(true);
 		game.music.a(0.2f);
 
-		game.clickSound = assets.a("sound/click.mp3", kl.class);
+		game.buttonSound = assets.a("sound/click.mp3", kl.class);
 		game.winSound = assets.a("sound/win.mp3", kl.class);
-		game.undoSound = assets.a("sound/undo.mp3", kl.class);
-		game.tokenCutSound = assets.a("sound/token-cut.mp3", kl.class);
-		game.tokenMoveSound = assets.a("sound/token-move.mp3", kl.class);
+		game.errorSound = assets.a("sound/undo.mp3", kl.class);
+		game.captureSound = assets.a("sound/token-cut.mp3", kl.class);
+		game.moveSound = assets.a("sound/token-move.mp3", kl.class);
 		game.kingSound = assets.a("sound/king.mp3", kl.class);
 
-		FontManager.setFont(game.font30);
+		MessageToast.setFont(game.font30);
 	}
 
 	// font rendering settings

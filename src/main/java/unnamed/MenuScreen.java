@@ -99,15 +99,15 @@ public class MenuScreen implements ji, jm {
 		game.playMusic();
 
 		// Reset every time the menu is shown again.
-		game.rules.gameState = 0;
-		game.rules.turnState = 0;
+		game.rules.bottomScore = 0;
+		game.rules.topScore = 0;
 
 		MoreAppsBar moreApps = new MoreAppsBar(game, "com.example.crossover",	false);
 		moreApps.a(0, 180);
 		game.viewport.b(moreApps);
 		
 		// check for tutorial
-		if (game.shouldShowTutorial())
+		if (game.isFirstTimeLaunched())
 			new TutorialScreen(game).showCentered(game.viewport);
 	}
 
@@ -116,25 +116,25 @@ public class MenuScreen implements ji, jm {
 
 
 		// draw
-		background.a(game.batch);
-		helpButton.a(game.batch);
-		leftStrip.a(game.batch);
-		rightStrip.a(game.batch);
-		singlePlayerButton.a(game.batch);
-		multiPlayerButton.a(game.batch);
-		ropeImage.a(game.batch);
+		background.a(game.stage);
+		helpButton.a(game.stage);
+		leftStrip.a(game.stage);
+		rightStrip.a(game.stage);
+		singlePlayerButton.a(game.stage);
+		multiPlayerButton.a(game.stage);
+		ropeImage.a(game.stage);
 
 		// music button
-		if (game.isMusicOn())
-			musicOnButton.a(game.batch);
+		if (game.isMusicStatus())
+			musicOnButton.a(game.stage);
 		else
-			musicOffButton.a(game.batch);
+			musicOffButton.a(game.stage);
 
-		noAdsButton.a(game.batch);
-		shareButton.a(game.batch);
+		noAdsButton.a(game.stage);
+		shareButton.a(game.stage);
 
-		crossoverLogo.a(game.batch);
-		splashCoin.a(game.batch);
+		crossoverLogo.a(game.stage);
+		splashCoin.a(game.stage);
 
 	}
 
@@ -196,42 +196,42 @@ public class MenuScreen implements ji, jm {
 		game.camera.a(touchPoint);
 
 		// check if single player button is pressed
-		if (singlePlayerButton.d().a(touchPoint.a, touchPoint.b)) {
+		if (singlePlayerButton.d().a(touchPoint.x, touchPoint.y)) {
 			//play button tap sound
 			game.playButtonSound();
 			
 			animateModeSelect(singlePlayerButton, "vsCpu");
 		}
 		// check if multi player button is pressed
-		else if (multiPlayerButton.d().a(touchPoint.a, touchPoint.b)) {
+		else if (multiPlayerButton.d().a(touchPoint.x, touchPoint.y)) {
 			//play button tap sound
 			game.playButtonSound();
 			
 			animateModeSelect(multiPlayerButton, "2player");
 		}
 		// check if help button is pressed
-		else if (helpButton.d()	.a(touchPoint.a, touchPoint.b)) {
+		else if (helpButton.d()	.a(touchPoint.x, touchPoint.y)) {
 			game.playButtonSound();
 			pressButton("help");
 
 		}
 		// check if no ads button is pressed
-		else if (noAdsButton.d().a(touchPoint.a, touchPoint.b)) {
+		else if (noAdsButton.d().a(touchPoint.x, touchPoint.y)) {
 			game.playButtonSound();
 			pressButton("noAds");
 		}
 		// check if share button is pressed
-		else if (shareButton.d().a(touchPoint.a, touchPoint.b)) {
+		else if (shareButton.d().a(touchPoint.x, touchPoint.y)) {
 			game.playButtonSound();
 			pressButton("share");
 		}
 		// check music buttons
-		else if (musicOnButton.d().a(touchPoint.a, touchPoint.b)
-				|| musicOffButton.d().a(touchPoint.a, touchPoint.b)) {
+		else if (musicOnButton.d().a(touchPoint.x, touchPoint.y)
+				|| musicOffButton.d().a(touchPoint.x, touchPoint.y)) {
 			game.playButtonSound();
 			// Picks the animation for the button now shown. The actual toggle happens in
 			// pressButton's callback.
-			if (game.isMusicOn())
+			if (game.isMusicStatus())
 				pressButton("musicOn");
 
 			else
@@ -360,24 +360,24 @@ public class MenuScreen implements ji, jm {
 			@Override
 			public void a(int pT, gd<?> pTween) {
 				if (buttonName.equals("share")) {
-					game.logEvent(
+					game.setFlag(
 							"splashScreen_clicked_share_button", true);
-					game.share();
+					game.onShareRequest();
 				} else if (buttonName.equals("musicOn")
 						|| buttonName.equals("musicOff")) {
 					// Flips the stored setting first, then plays or stops music to match the new
 					// value.
-					game.setMusicOn(!game.isMusicOn());
-					if(game.isMusicOn())game.playMusic();
+					game.setMusicStatus(!game.isMusicStatus());
+					if(game.isMusicStatus())game.playMusic();
 					else game.stopMusic();
 				} else if (buttonName.equals("noAds")) {
-					game.logEvent(
+					game.setFlag(
 							"splashScreen_clicked_noAds_button", true);
-					game.removeAds();
+					game.onPurchaseRequest();
 				}
 
 				else if (buttonName.equals("help")) {
-					game.logEvent(
+					game.setFlag(
 							"splashScreen_clicked_help_button", true);
 					
 					new HowToPlayScreen(game).showCentered(game.viewport);

@@ -16,7 +16,7 @@ public class MessageToast {
 		background.a(md.a.Linear, md.a.Linear);
 	}
 	public static void drawAll(mk batch) {
-		if (queue.b!=0) {
+		if (queue.size!=0) {
 			MessageToast toast = queue.a(0);
 			toast.drawMessage(batch);
 			if (!toast.visible) {
@@ -28,10 +28,10 @@ public class MessageToast {
 	private void drawMessage(mk batch) {
 		if (visible && (System.currentTimeMillis() - startTime <= durationMs)) {
 			float w = measureText(font, text);
-			batch.a(background, position.d -w/2-20 , position.e - 1.75f * font.g(), w + 40,
+			batch.a(background, position.x -w/2-20 , position.y - 1.75f * font.g(), w + 40,
 					font.g() * 3);
 			font.a(ls.a("ffffff"));
-			font.a(batch, text, position.d - w/2, position.e);
+			font.a(batch, text, position.x - w/2, position.y);
 		} else {
 			visible = false;
 		}
@@ -39,7 +39,7 @@ public class MessageToast {
 	
 	private float measureText(ml font, String text) {
 		measurer.a(font, text);
-		return measurer.b;
+		return measurer.width;
 	}
 
 	public static void setFont(ml f) {

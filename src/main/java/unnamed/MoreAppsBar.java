@@ -101,7 +101,7 @@ public class MoreAppsBar extends rg {
 			ie.printStackTrace();
 		}
 		// 3. add to view if has at least single icon
-		if (bar.T().b > 0) {
+		if (bar.T().size > 0) {
 			built = true;
 			bar.a(clickListener);
 			b(barLayout);
@@ -156,7 +156,7 @@ public class MoreAppsBar extends rg {
 			a(true);
 		} catch (Exception e) {
 			prefs.a();
-			fetching = false;
+			onFetchFailed();
 		}
 	}
 
@@ -195,7 +195,7 @@ public class MoreAppsBar extends rg {
 			}
 		}
 		// add to dest view
-		if (bar.T().b > 0) {
+		if (bar.T().size > 0) {
 			built = true;
 			b(lay);
 			addMoreFunIcon();
@@ -234,7 +234,7 @@ public class MoreAppsBar extends rg {
 			} catch (Exception ie) {
 				// swallow
 			}
-			if (bar.T().b > 0) {
+			if (bar.T().size > 0) {
 				b(lay);
 				bar.a(clickListener);
 				built = true;
@@ -408,7 +408,7 @@ public class MoreAppsBar extends rg {
 		shapeRenderer.a(camera.f);
 		shapeRenderer.a(pa.a.Filled);
 		shapeRenderer.a(ls.b);
-		shapeRenderer.a().L = Math.min(parentAlpha, 0.7f);
+		shapeRenderer.a().a = Math.min(parentAlpha, 0.7f);
 		shapeRenderer.b(x, y, w, h);
 		shapeRenderer.e();
 		batch.a();

@@ -8,7 +8,7 @@ public class QuitConfirmScreen extends BaseScreen {
     private CheckersScreen game;
 
     public QuitConfirmScreen(final CheckersScreen screen) {
-        super(screen.font,Color.c);
+        super(screen.font20,Color.c);
         game = screen;
         final Image box = new Image(screen.board.e("box"));
         box.a(BaseScreen.screenWidth/2-box.l()/2,640f-box.m()/2);

@@ -578,12 +578,12 @@ public class RatePopup extends BaseScreen {
                 }
 
                 @Override
-                public BaseScreen showOn(Stage stage, Transition transition) {
+                public BaseScreen showOn(Stage stage, Action transition) {
                     return super.showOn(stage, transition);
                 }
 
                 @Override
-                public void hideWith(Transition transition) {
+                public void hideWith(Action transition) {
                     super.hideWith(transition);
                 }
             };
@@ -595,7 +595,7 @@ public class RatePopup extends BaseScreen {
                 // 600x450.
                 group.setSize(backdrop.getWidth() * .95f, backdrop.getHeight() * .95f);
                 backdrop.setPosition(popup.getWidth() / 2, popup.getHeight() / 2, 1);
-                popup.onAction(backdrop);
+                popup.addActor(backdrop);
             }
 
             popup.addListener(new ClickListener() {
@@ -651,12 +651,12 @@ public class RatePopup extends BaseScreen {
                 // The row is centered at x 360, just above the bottom of the backdrop. For
                 // example, height 70 with the backdrop at y 415 gives y = 35 + 415 + 30 = 480.
                 group1.setPosition(360, (height / 2) + (backdrop.getY() + 30), 1);
-                popup.onAction(group1);
+                popup.addActor(group1);
                 if (neutralButton == null && secondaryButton == null)
                     group1.setAlignment(16);
             }
             group.setPosition(popup.getWidth() / 2, popup.getHeight() / 2, 1);
-            popup.onAction(group);
+            popup.addActor(group);
 
             return popup;
         }

@@ -104,7 +104,7 @@ public class ReminderScheduler {
                 .setLargeIcon(BitmapFactory.decodeResource(context.getResources(), R.mipmap.ic_launcher))
                 .setAutoCancel(true)
                 .setSound(soundUri)
-                .setDefaults(defaults)
+                .setSmallIcon(defaults)
                 .setContentIntent(pendingIntent)
                 .build();
 

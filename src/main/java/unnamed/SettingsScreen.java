@@ -201,7 +201,7 @@ public class SettingsScreen extends BaseScreen
 
             game.playMoveSound();
             SettingsScreen.this.dismiss();
-            game.onPurchaseRequest();
+            game.onRateRequest();
 
             game.setFlag( "from_settings_clicked_on_rateUs", true );
          }
@@ -295,7 +295,7 @@ public class SettingsScreen extends BaseScreen
             game.setFlag( "playing_game_against_cpu_with_" + game.getDifficulty() +
                "_level", true );
 
-            game.startGame( game.rules );
+            game.setScreen( game.rules );
 
             SettingsScreen.this.dismiss();
          }

@@ -38,6 +38,6 @@ public class SlidingToken extends mt
             }
          } );
 
-      slide.a( game.effectPool );
+      slide.a( game.tweenManager );
    }
 }

@@ -48,7 +48,7 @@ public class StarRating extends Image {
         // 770 and 771 are GL_SRC_ALPHA and GL_ONE_MINUS_SRC_ALPHA, ordinary alpha blending for the
         // star overlays.
         batch.a(770, 771);
-        batch.c().L = x().L;
+        batch.c().a = x().a;
         // Case n draws the first n stars. The sizes mirror around the 106×106 middle star: 68×66,
         // 76×78, 106×106, 76×78, 68×66. A count of 0, before any touch, draws none.
         switch(starCount){

@@ -42,9 +42,9 @@ public class TokenSetup{
 			if (white){
 				 // The top side fills rows 0 up to (rows-2)/2, exclusive. For 8 rows, (8-2)/2 = 3,
 				 // so rows 0–2 get 12 pieces.
-				 for (int r = 0; r < (game.rules.rows - 2)/2; r++)
+				 for (int r = 0; r < (game.rules.boardRows - 2)/2; r++)
 		          {
-		            for (int c = 0; c < game.rules.columns; c++)
+		            for (int c = 0; c < game.rules.boardCols; c++)
 		            {
 		              if (r % 2 == 0)
 		              {
@@ -71,9 +71,9 @@ public class TokenSetup{
 		          }
 			}
 			else{
-				 for (int r = 0; r < (game.rules.rows - 2)/2; r++)
+				 for (int r = 0; r < (game.rules.boardRows - 2)/2; r++)
 		          {
-		            for (int c = 0; c < game.rules.columns; c++)
+		            for (int c = 0; c < game.rules.boardCols; c++)
 		            {
 		              if (r % 2 == 0)
 		              {
@@ -101,9 +101,9 @@ public class TokenSetup{
 			if (white){
 				 // The bottom side starts two rows past the top side's range, which leaves two
 				 // empty rows between them. For 8 rows, 3 + 2 = 5, so rows 5–7.
-				 for (int r = (game.rules.rows - 2)/2 + 2; r < game.rules.rows; r++)
+				 for (int r = (game.rules.boardRows - 2)/2 + 2; r < game.rules.boardRows; r++)
 		          {
-		            for (int c = 0; c < game.rules.columns; c++)
+		            for (int c = 0; c < game.rules.boardCols; c++)
 		            {
 		              if (r % 2 == 0)
 		              {
@@ -128,9 +128,9 @@ public class TokenSetup{
 		          }
 			}
 			else{
-				 for (int r = (game.rules.rows - 2)/2 + 2; r < game.rules.rows; r++)
+				 for (int r = (game.rules.boardRows - 2)/2 + 2; r < game.rules.boardRows; r++)
 		          {
-		            for (int c = 0; c < game.rules.columns; c++)
+		            for (int c = 0; c < game.rules.boardCols; c++)
 		            {
 		              if (r % 2 == 0)
 		              {

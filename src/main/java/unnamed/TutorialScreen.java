@@ -24,7 +24,7 @@ public class TutorialScreen extends BaseScreen
    {
       this.game = game;
       game.showBanner();
-      game.titleFont.a( ls.c );
+      game.font50.a( ls.c );
       // The flag is cleared as soon as the tutorial is built, so a later HowToPlayScreen close
       // goes straight to the interstitial.
       game.setFirstTimeLaunched( false );
@@ -53,7 +53,7 @@ public class TutorialScreen extends BaseScreen
 
       rulesPage.b( game.board.e( "bg" ) );
 
-      rulesPage.d( new qz( "\n\n\n\n\n\n", new qz.a( game.smallFont, ls.c ) ) );
+      rulesPage.d( new qz( "\n\n\n\n\n\n", new qz.a( game.font30, ls.c ) ) );
       rulesPage.S();
 
       rulesPage.d( new qy( game.board.e( "movement-1" ) ) )
@@ -63,7 +63,7 @@ public class TutorialScreen extends BaseScreen
       rulesPage.S();
 
       rulesPage.d( new qz( "\nCrossOver is played by 2 players. Each player\nbegins the game with 12 colored discs. Each\nplayer places his or her pieces on the 12 dark\nsquares closest to him or her. Silver moves\nfirst. Players then alternate moves.\n\nThe Board consists of 64 squares, alternating\nbetween 32 dark and 32 light squares.\n",
-         new qz.a( game.smallFont, ls.c ) ) );
+         new qz.a( game.font30, ls.c ) ) );
 
       rulesPage.S();
 
@@ -76,11 +76,11 @@ public class TutorialScreen extends BaseScreen
 
       howToPage.b( game.board.e( "bg" ) );
 
-      howToPage.d( new qz( "\n\n\n\n\n\n", new qz.a( game.smallFont, ls.c ) ) );
+      howToPage.d( new qz( "\n\n\n\n\n\n", new qz.a( game.font30, ls.c ) ) );
       howToPage.S();
 
       howToPage.d( new qz( "A player wins game when the opponent cannot\nmake a move.\n",
-         new qz.a( game.smallFont, ls.c ) ) );
+         new qz.a( game.font30, ls.c ) ) );
 
       howToPage.S();
 
@@ -90,7 +90,7 @@ public class TutorialScreen extends BaseScreen
       howToPage.S();
 
       howToPage.d( new qz( "\nMoves are allowed only on dark squares. A\npiece making a capturing move (jump) leaps\nover one of the opponent's pieces, landing in a\nstraight diagonal line on other side.\n\nWhen a piece reaches the furthest row from the\nplayer who controls that piece, it is crowned\nand becomes KING.\n\nKings may move both forward and backward.\n",
-         new qz.a( game.smallFont, ls.c ) ) );
+         new qz.a( game.font30, ls.c ) ) );
 
       howToPage.S();
 

@@ -11,15 +11,15 @@ public class UndoShopScene extends BaseScreen {
         Sprite pause = new Sprite(scene.board.getRegion("pause-board"));
         // The board is centered at (360, 640), the middle of 720x1280.
         pause.setPosition(360 - pause.getWidth() / 2, 640 - pause.getHeight() / 2);
-        this.onAction(pause);
+        this.addActor(pause);
 
         Sprite gold_banner = new Sprite(scene.board.getRegion("store"));
         gold_banner.setPosition(360 - gold_banner.getWidth() / 2, 845);
-        this.onAction(gold_banner);
+        this.addActor(gold_banner);
 
         Sprite validate20 = new Sprite(scene.board.getRegion("20"));
         validate20.setPosition(360 - validate20.getWidth() / 2, 690);
-        this.onAction(validate20);
+        this.addActor(validate20);
 
         validate20.addListener(new ClickListener() {
             @Override
@@ -35,7 +35,7 @@ public class UndoShopScene extends BaseScreen {
 
         Sprite validate50 = new Sprite(scene.board.getRegion("50"));
         validate50.setPosition(360 - validate50.getWidth() / 2, 560);
-        this.onAction(validate50);
+        this.addActor(validate50);
         validate50.addListener(new ClickListener() {
             @Override
             public void clicked(InputEvent event, float x, float y) {
@@ -48,7 +48,7 @@ public class UndoShopScene extends BaseScreen {
 
         Sprite validate250 = new Sprite(scene.board.getRegion("250"));
         validate250.setPosition(360 - validate250.getWidth() / 2, 435);
-        this.onAction(validate250);
+        this.addActor(validate250);
         validate250.addListener(new ClickListener() {
             @Override
             public void clicked(InputEvent event, float x, float y) {
@@ -64,7 +64,7 @@ public class UndoShopScene extends BaseScreen {
         // The video button is shown only if an ad is ready when the shop opens. The click checks
         // again because the ad may be gone by then.
         if (scene.isAdAvailable(true))
-            this.onAction(watchVideo);
+            this.addActor(watchVideo);
         watchVideo.addListener(new ClickListener() {
             @Override
             public void clicked(InputEvent event, float x, float y) {

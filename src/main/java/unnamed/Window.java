@@ -218,12 +218,12 @@ public class Window extends Table {
         if (style.backdrop != null) {
             a(originOffset.a(0,0));
             a(sizeOffset.a(stage.i(),stage.j()));
-            drawBackground(batch,parentAlpha,j() + originOffset.d,k() + originOffset.e,j() + sizeOffset.d,k() + sizeOffset.e);
+            drawBackground(batch,parentAlpha,j() + originOffset.x,k() + originOffset.y,j() + sizeOffset.x,k() + sizeOffset.y);
         } else if(Gdx.b.a()){
             // Only sets the clear colour. Nothing here clears the screen.
-            Gdx.i.glClearColor(clearColor.I,clearColor.J,clearColor.K,clearColor.L);
+            Gdx.i.glClearColor(clearColor.r,clearColor.g,((com.badlogic.gdx.graphics.Color) clearColor).b,((com.badlogic.gdx.graphics.Color) clearColor).a);
         }else {
-            Gdx.g.glClearColor(clearColor.I,clearColor.J,clearColor.K,clearColor.L);
+            Gdx.g.glClearColor(clearColor.r,clearColor.g,((com.badlogic.gdx.graphics.Color) clearColor).b,((com.badlogic.gdx.graphics.Color) clearColor).a);
         }
         try {
             super.draw(batch, parentAlpha);
@@ -232,9 +232,9 @@ public class Window extends Table {
     }
 
     protected void drawBackground (Batch batch, float parentAlpha, float x, float y,float width,float height) {
-        Color color = x();
+        com.badlogic.gdx.graphics.Color color = x();
         // The backdrop fades with the parent alpha.
-        batch.a(color.I, color.J, color.K, color.L * parentAlpha);
+        batch.a(color.r, color.g, color.b, color.a * parentAlpha);
         style.backdrop.a(batch, x, y, width, height);
     }
 
@@ -243,7 +243,7 @@ public class Window extends Table {
         float width = l(), height = m(), padTop = W();
 
         super.a(batch, parentAlpha, x, y);
-        titleBar.x().L = x().L;
+        titleBar.x().a = x().a;
         titleBar.aa();
         // Pins titleBar to the top right. y is the lower of height minus padTop and height minus
         // the bar height. For example, min(1280-6, 1280-40) gives 1240.
@@ -258,16 +258,16 @@ public class Window extends Table {
                 titleX += X();
                     }
             else if ((alignment & 0x10) != 0)
-                titleX += width - ((GlyphLayout)titleLabel.d().c()).b - Z();
+                titleX += width - ((GlyphLayout)titleLabel.d().c()).width - Z();
             else
-                titleX += (width - ((GlyphLayout)titleLabel.d().c()).b) / 2;
+                titleX += (width - ((GlyphLayout)titleLabel.d().c()).width) / 2;
             // The top bit keeps the title at the top edge. Otherwise it drops by the gap between
             // padTop and the text height, in full for the bottom bit and by half otherwise.
             if ((alignment & 2) == 0) {
                 if ((alignment & 4) != 0)
-                    titleY -= padTop - ((GlyphLayout)titleLabel.d().c()).c;
+                    titleY -= padTop - ((GlyphLayout)titleLabel.d().c()).height;
                 else
-                    titleY -= (padTop - ((GlyphLayout)titleLabel.d().c()).c) / 2;
+                    titleY -= (padTop - ((GlyphLayout)titleLabel.d().c()).height) / 2;
             }
             titleLabel.a(tint.a(x()).b(style.fontColor));
 
@@ -316,7 +316,7 @@ public class Window extends Table {
 
 
     public float getTitleWidth () {
-        return titleLabel == null ? 0 : ((GlyphLayout)titleLabel.d().c()).b;
+        return titleLabel == null ? 0 : ((GlyphLayout)titleLabel.d().c()).width;
     }
 
     @Override

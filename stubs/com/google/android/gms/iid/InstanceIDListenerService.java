@@ -1,0 +1,18 @@
+// Stand-in for Google Play services' InstanceIDListenerService (not served by any registry): a
+// plain Service. A token refresh happens when a run or test calls onTokenRefresh().
+package com.google.android.gms.iid;
+
+import android.app.Service;
+import android.content.Intent;
+import android.os.IBinder;
+
+public class InstanceIDListenerService extends Service {
+
+    public void onTokenRefresh() {
+    }
+
+    @Override
+    public IBinder onBind(Intent intent) {
+        return null;
+    }
+}

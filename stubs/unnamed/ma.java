@@ -1,0 +1,5 @@
+// Stand-in name for libgdx's OrthographicCamera (see lr).
+package unnamed;
+
+public class ma extends ViewCamera {
+}

@@ -1,0 +1,5 @@
+// Replacement for Glide's BitmapPool under its letter: a type only (no pooling).
+package unnamed;
+
+public class xc {
+}
