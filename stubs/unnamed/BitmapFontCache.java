@@ -18,6 +18,11 @@ public class BitmapFontCache extends com.badlogic.gdx.graphics.g2d.BitmapFontCac
     public void a(com.badlogic.gdx.graphics.Color tint) { tint(tint); }
     public com.badlogic.gdx.graphics.g2d.GlyphLayout a(CharSequence text, float x, float y) { return setText(text, x, y); }
     public void a(float x, float y) { setPosition(x, y); }
-    /** The layouts, as an ru. */
-    public ru<com.badlogic.gdx.graphics.g2d.GlyphLayout> d() { ru<com.badlogic.gdx.graphics.g2d.GlyphLayout> all = new ru<>(); all.addAll(getLayouts()); return all; }
+    /** The layouts, as an ru; an empty text (which libgdx no longer keeps a layout for) gives one empty layout. */
+    public ru<com.badlogic.gdx.graphics.g2d.GlyphLayout> d() {
+        ru<com.badlogic.gdx.graphics.g2d.GlyphLayout> all = new ru<>();
+        all.addAll(getLayouts());
+        if (all.isEmpty()) all.add(new GlyphLayout());
+        return all;
+    }
 }

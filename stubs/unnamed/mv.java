@@ -7,9 +7,6 @@ import com.badlogic.gdx.utils.ObjectSet;
 import java.util.Iterator;
 
 public class mv extends TextureAtlas {
-    /** For the atlas loader (kh), which fills it from the loaded atlas. */
-    public mv() { super(); }
-
     public Textures b() { return new Textures(getTextures()); }
 
     /** The atlas's page textures (served ObjectSet), with b() for its iterator. */

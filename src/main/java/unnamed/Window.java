@@ -43,7 +43,7 @@ public class Window extends Table {
         // text in one go.
         setStyle(style);
         d(150);
-        e(150);
+        e(150f);
         setTitle(title);
         titleBar = new Table();
         b(titleBar);
@@ -203,7 +203,7 @@ public class Window extends Table {
                 float stageWidth = stage.i(), stageHeight = stage.j();
                 if (j() < 0) b(0);
                 if (o() > stageWidth) b(stageWidth - l());
-                if (k() < 0) c(0);
+                if (k() < 0) c(0f);
                 if (n() > stageHeight) c(stageHeight - m());
             }
         }

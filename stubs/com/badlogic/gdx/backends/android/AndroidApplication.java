@@ -47,6 +47,8 @@ public class AndroidApplication extends Activity {
     private final GL20 gl = new AndroidGL20();
     private final AndroidGraphics graphics = new AndroidGraphics();
     private final AndroidInput input = new AndroidInput();
+    /** Kept here, not in Host: Host's loop thread starts inside its constructor. */
+    private final Map<String, Preferences> preferences = new HashMap<String, Preferences>();
     private Files files;
     private Net net;
     private HeadlessApplication app;
@@ -264,7 +266,6 @@ public class AndroidApplication extends Activity {
 
     /** The gdx application: HeadlessApplication reporting Android and this activity's parts. */
     private class Host extends HeadlessApplication {
-        private final Map<String, Preferences> preferences = new HashMap<String, Preferences>();
 
         Host(ApplicationListener listener, HeadlessApplicationConfiguration config) {
             super(listener, config);
