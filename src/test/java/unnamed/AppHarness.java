@@ -1,0 +1,88 @@
+package unnamed;
+
+import static org.junit.Assert.assertTrue;
+
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import com.badlogic.gdx.Gdx;
+import com.badlogic.gdx.math.Vector2;
+import com.veldenex.crossover.AndroidLauncher;
+import java.lang.reflect.Field;
+import java.util.concurrent.Callable;
+import java.util.concurrent.FutureTask;
+import java.util.concurrent.TimeUnit;
+import java.util.function.BooleanSupplier;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowLooper;
+
+/** Launches AndroidLauncher as the app runs and drives its game loop: taps, waits, calls on the game thread. */
+public class AppHarness implements AutoCloseable {
+    public final ActivityController<AndroidLauncher> controller;
+    public final AndroidLauncher activity;
+    public final CheckersScreen game;
+
+    private AppHarness(ActivityController<AndroidLauncher> controller) throws Exception {
+        this.controller = controller;
+        this.activity = controller.get();
+        Field field = AndroidLauncher.class.getDeclaredField("game");
+        field.setAccessible(true);
+        this.game = (CheckersScreen) field.get(activity);
+    }
+
+    /** Starts the app and waits until its menu shows. */
+    public static AppHarness launch() throws Exception {
+        AppHarness app = new AppHarness(Robolectric.buildActivity(AndroidLauncher.class).setup());
+        app.waitUntil(() -> app.game.getScreen() instanceof MenuScreen);
+        app.frames(30);
+        return app;
+    }
+
+    /** Runs the call on the game's loop thread and returns its result. */
+    public <T> T onGame(Callable<T> call) throws Exception {
+        FutureTask<T> task = new FutureTask<>(call);
+        Gdx.app.postRunnable(task);
+        return task.get(20, TimeUnit.SECONDS);
+    }
+
+    public void onGame(Runnable run) throws Exception {
+        onGame(() -> { run.run(); return null; });
+    }
+
+    /** Lets the loop render n more frames. */
+    public void frames(int n) throws Exception {
+        long target = Gdx.graphics.getFrameId() + n;
+        waitUntil(() -> Gdx.graphics.getFrameId() >= target);
+    }
+
+    public void waitUntil(BooleanSupplier condition) throws Exception {
+        long end = System.currentTimeMillis() + 30000;
+        while (!condition.getAsBoolean()) {
+            assertTrue("timed out", System.currentTimeMillis() < end);
+            ShadowLooper.idleMainLooper();
+            Thread.sleep(20);
+        }
+        ShadowLooper.idleMainLooper();
+    }
+
+    /** Taps the 720x1280 world point (y up) at its place on the screen, as a finger would. */
+    public void tap(float x, float y) throws Exception {
+        Vector2 screen = onGame(() -> game.viewport.stageToScreenCoordinates(new Vector2(x, y)));
+        long now = SystemClock.uptimeMillis();
+        activity.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, screen.x, screen.y, 0));
+        activity.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, screen.x, screen.y, 0));
+        frames(5);
+    }
+
+    /** The back key, as the device sends it. */
+    public void back() throws Exception {
+        activity.onBackPressed();
+        frames(5);
+    }
+
+    @Override
+    public void close() throws Exception {
+        controller.pause().stop().destroy();
+        Thread.sleep(200);
+    }
+}
