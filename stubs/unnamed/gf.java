@@ -9,8 +9,8 @@ public class gf extends gd<gf> {
 
 	gf(Timeline timeline) { super(timeline); this.timeline = timeline; }
 
-	public static gf q() { return new gf(Timeline.createSequence()); }
-	public static gf p() { return new gf(Timeline.createParallel()); }
+	public static gf q() { return new gf(Timeline.createParallel()); }
+	public static gf p() { return new gf(Timeline.createSequence()); }
 	public gf a(gg tween) { timeline.push(tween.tween); return this; }
 	public gf a(gf other) { timeline.push(other.timeline); return this; }
 	public gf a(float time) { timeline.pushPause(time); return this; }

@@ -6,12 +6,15 @@ import android.os.SystemClock;
 import android.view.MotionEvent;
 import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.math.Vector2;
+import com.badlogic.gdx.scenes.scene2d.Actor;
+import com.badlogic.gdx.scenes.scene2d.Group;
 import com.veldenex.crossover.AndroidLauncher;
 import java.lang.reflect.Field;
 import java.util.concurrent.Callable;
 import java.util.concurrent.FutureTask;
 import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
+import java.util.function.Predicate;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
@@ -32,10 +35,15 @@ public class AppHarness implements AutoCloseable {
 
     /** Starts the app and waits until its menu shows. */
     public static AppHarness launch() throws Exception {
-        AppHarness app = new AppHarness(Robolectric.buildActivity(AndroidLauncher.class).setup());
+        AppHarness app = start();
         app.waitUntil(() -> app.game.getScreen() instanceof MenuScreen);
         app.frames(30);
         return app;
+    }
+
+    /** Starts the app without waiting: its loading screen is on. */
+    public static AppHarness start() throws Exception {
+        return new AppHarness(Robolectric.buildActivity(AndroidLauncher.class).setup());
     }
 
     /** Runs the call on the game's loop thread and returns its result. */
@@ -72,6 +80,27 @@ public class AppHarness implements AutoCloseable {
         activity.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, screen.x, screen.y, 0));
         activity.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, screen.x, screen.y, 0));
         frames(5);
+    }
+
+    /** The first actor on the stage, depth first, that matches (null if none). */
+    public Actor find(Predicate<Actor> match) throws Exception {
+        return onGame(() -> find(game.viewport.getRoot(), match));
+    }
+
+    private static Actor find(Actor actor, Predicate<Actor> match) {
+        if (match.test(actor)) return actor;
+        if (actor instanceof Group)
+            for (Actor child : ((Group) actor).getChildren()) {
+                Actor found = find(child, match);
+                if (found != null) return found;
+            }
+        return null;
+    }
+
+    /** Taps the actor's local point (x, y) at its place on the screen. */
+    public void tap(Actor actor, float x, float y) throws Exception {
+        Vector2 world = onGame(() -> actor.localToStageCoordinates(new Vector2(x, y)));
+        tap(world.x, world.y);
     }
 
     /** The back key, as the device sends it. */

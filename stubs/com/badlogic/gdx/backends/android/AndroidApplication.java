@@ -2,7 +2,8 @@
 // surface). initialize(listener, config) runs the listener on gdx's HeadlessApplication loop thread
 // with: Gdx.gl/Gdx.gl20 the renderer stand-in AndroidGL20 (draws nothing); Gdx.graphics sized as
 // the activity's window (resize follows its layout); the Android application type; local files and
-// preferences in the app's files folder; Net.openURI as an ACTION_VIEW intent; and the activity's
+// preferences in the app's files folder; silent audio whose music reports whether it is playing;
+// Net.openURI as an ACTION_VIEW intent; and the activity's
 // touches and keys (back: when the game catches it) posted to that loop for the current input
 // processor, with y in screen coordinates from the top. Under Robolectric the activity runs on the
 // main looper and the game on the loop thread: post to Gdx.app and wait to see a tap's effect.
@@ -19,6 +20,7 @@ import android.view.View;
 
 import com.badlogic.gdx.Application;
 import com.badlogic.gdx.ApplicationListener;
+import com.badlogic.gdx.Audio;
 import com.badlogic.gdx.Files;
 import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.Graphics;
@@ -26,12 +28,15 @@ import com.badlogic.gdx.Input;
 import com.badlogic.gdx.InputProcessor;
 import com.badlogic.gdx.Net;
 import com.badlogic.gdx.Preferences;
+import com.badlogic.gdx.audio.Music;
 import com.badlogic.gdx.backends.headless.HeadlessApplication;
 import com.badlogic.gdx.backends.headless.HeadlessApplicationConfiguration;
 import com.badlogic.gdx.backends.headless.HeadlessFileHandle;
 import com.badlogic.gdx.backends.headless.HeadlessFiles;
 import com.badlogic.gdx.backends.headless.HeadlessNet;
 import com.badlogic.gdx.backends.headless.HeadlessPreferences;
+import com.badlogic.gdx.backends.headless.mock.audio.MockAudio;
+import com.badlogic.gdx.backends.headless.mock.audio.MockMusic;
 import com.badlogic.gdx.backends.headless.mock.graphics.MockGraphics;
 import com.badlogic.gdx.backends.headless.mock.input.MockInput;
 import com.badlogic.gdx.files.FileHandle;
@@ -47,6 +52,7 @@ public class AndroidApplication extends Activity {
     private final GL20 gl = new AndroidGL20();
     private final AndroidGraphics graphics = new AndroidGraphics();
     private final AndroidInput input = new AndroidInput();
+    private final Audio audio = new AndroidAudio();
     /** Kept here, not in Host: Host's loop thread starts inside its constructor. */
     private final Map<String, Preferences> preferences = new HashMap<String, Preferences>();
     private Files files;
@@ -79,6 +85,7 @@ public class AndroidApplication extends Activity {
                 Gdx.gl20 = gl;
                 Gdx.graphics = graphics;
                 Gdx.input = input;
+                Gdx.audio = audio;
                 Gdx.files = files;
                 Gdx.net = net;
                 listener.create();
@@ -276,6 +283,12 @@ public class AndroidApplication extends Activity {
             return Application.ApplicationType.Android;
         }
 
+        /** The game itself, as on a device (the loop runs it through the wrapper above). */
+        @Override
+        public ApplicationListener getApplicationListener() {
+            return AndroidApplication.this.listener;
+        }
+
         @Override
         public int getVersion() {
             return Build.VERSION.SDK_INT;
@@ -289,6 +302,11 @@ public class AndroidApplication extends Activity {
         @Override
         public Input getInput() {
             return input;
+        }
+
+        @Override
+        public Audio getAudio() {
+            return audio;
         }
 
         @Override
@@ -343,6 +361,21 @@ public class AndroidApplication extends Activity {
         @Override
         public float getDensity() {
             return getResources().getDisplayMetrics().density;
+        }
+    }
+
+    /** Audio: silent, but music knows whether it was played and not paused or stopped since. */
+    private static class AndroidAudio extends MockAudio {
+        @Override
+        public Music newMusic(FileHandle file) {
+            return new MockMusic() {
+                private volatile boolean playing;
+
+                @Override public void play() { playing = true; }
+                @Override public void pause() { playing = false; }
+                @Override public void stop() { playing = false; }
+                @Override public boolean isPlaying() { return playing; }
+            };
         }
     }
 

@@ -1,0 +1,433 @@
+package unnamed;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
+
+import com.badlogic.gdx.math.Vector2;
+import java.lang.reflect.Field;
+import java.util.List;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/** Issue 6 (board, pieces, moves, CPU) and issue 7's undo shop, quit and game-over panels, played as the app. */
+@RunWith(RobolectricTestRunner.class)
+public class GamePlayTest {
+
+    static Object field(Object owner, String name) throws Exception {
+        Field f = owner.getClass().getDeclaredField(name);
+        f.setAccessible(true);
+        return f.get(owner);
+    }
+
+    interface Check { boolean ok() throws Exception; }
+
+    static void until(AppHarness app, Check check) throws Exception {
+        app.waitUntil(() -> { try { return check.ok(); } catch (Exception e) { throw new RuntimeException(e); } });
+    }
+
+    /** The panel of that type on the stage, or null. */
+    static <T> T panel(AppHarness app, Class<T> type) throws Exception {
+        return app.onGame(() -> {
+            for (com.badlogic.gdx.scenes.scene2d.Actor a : app.game.viewport.getActors())
+                if (type.isInstance(a)) return type.cast(a);
+            return null;
+        });
+    }
+
+    static boolean shown(AppHarness app, Class<?> type) throws Exception {
+        return panel(app, type) != null;
+    }
+
+    /** Taps the board cell at its place on the screen. */
+    static void tapCell(AppHarness app, int row, int col) throws Exception {
+        Vector2 at = app.onGame(() -> {
+            OverlaySprite cell = app.game.rules.board.cells[row][col];
+            return cell.localToStageCoordinates(new Vector2(cell.getWidth() / 2, cell.getHeight() / 2));
+        });
+        app.tap(at.x, at.y);
+    }
+
+    /** Taps the centre of a sprite the game draws itself (menu and undo buttons). */
+    static void tapSprite(AppHarness app, mt sprite) throws Exception {
+        app.tap(sprite.getX() + sprite.getWidth() / 2, sprite.getY() + sprite.getHeight() / 2);
+    }
+
+    /** Waits until the side to move may tap again (no move animating). */
+    static void waitTurn(AppHarness app, boolean top) throws Exception {
+        GameScreen rules = app.game.rules;
+        until(app, () -> (Boolean) field(rules, "humanTurn") == top && (Boolean) field(rules, "canMove")
+                && (Boolean) field(rules, "inputEnabled"));
+        app.frames(10);
+    }
+
+    /** Starts a game from the menu by tapping its button; single player goes through the settings panel. */
+    static void startFromMenu(AppHarness app, boolean vsCpu) throws Exception {
+        if (shown(app, TutorialScreen.class)) app.back();
+        mt button = (mt) field(app.game.menuScreen, vsCpu ? "singlePlayerButton" : "multiPlayerButton");
+        app.waitUntil(() -> button.getX() == (vsCpu ? 118f : 112.5f));
+        tapSprite(app, button);
+        app.frames(40);
+        if (vsCpu) {
+            until(app, () -> shown(app, SettingsScreen.class));
+            app.frames(30);
+            app.tap(300, 602); // "medium"
+            app.tap(480, 390); // play
+        }
+        app.waitUntil(() -> app.game.getScreen() instanceof GameScreen);
+        OverlaySprite last = app.game.rules.board.cells[7][7];
+        app.waitUntil(() -> last.getX() == last.width && last.getY() == last.height);
+        app.frames(20);
+    }
+
+    /**
+     * Sets a position through the game's own model: rows top first, '.' empty, 'b'/'B' a bottom
+     * man/king, 't'/'T' a top man/king.
+     */
+    static void position(AppHarness app, String... rows) throws Exception {
+        app.onGame(() -> {
+            CheckersScreen game = app.game;
+            OverlaySprite[][] cells = game.rules.board.cells;
+            List<Piece> tokens = TokenSetup.getTokens();
+            tokens.clear();
+            for (int r = 0; r < 8; r++)
+                for (int c = 0; c < 8; c++) {
+                    char k = rows[r].charAt(c);
+                    Piece p = null;
+                    if (k != '.') {
+                        boolean bottom = Character.toLowerCase(k) == 'b';
+                        p = new Piece(Character.isUpperCase(k), r, c, bottom ? Piece.Color.BLACK : Piece.Color.WHITE,
+                                bottom ? Piece.Direction.BOTTOM : Piece.Direction.TOP,
+                                new mt(game.board.d(bottom ? "game-play-token" : "game-play-token-2")));
+                        tokens.add(p);
+                    }
+                    cells[r][c].setListener(p);
+                    cells[r][c].setClickable(p != null);
+                    cells[r][c].setDrawable((rm) null);
+                }
+        });
+    }
+
+    static String board(AppHarness app) throws Exception {
+        return app.onGame(() -> {
+            StringBuilder s = new StringBuilder();
+            for (OverlaySprite[] row : app.game.rules.board.cells) {
+                for (OverlaySprite cell : row) {
+                    Piece p = cell.getListener();
+                    char k = p == null ? '.' : p.getDirection() == Piece.Direction.BOTTOM ? 'b' : 't';
+                    s.append(p != null && p.isKing() ? Character.toUpperCase(k) : k);
+                }
+                s.append('/');
+            }
+            return s.toString();
+        });
+    }
+
+    static rm highlight(AppHarness app, int row, int col) throws Exception {
+        return app.onGame(() -> app.game.rules.board.cells[row][col].D());
+    }
+
+    /** Job 1: a two-player game tapped on the board. */
+    @Test
+    public void twoPlayerGame() throws Exception {
+        try (AppHarness app = AppHarness.launch()) {
+            startFromMenu(app, false);
+            CheckersScreen game = app.game;
+            GameScreen rules = game.rules;
+            assertFalse(rules.vsCpu);
+            waitTurn(app, false); // the bottom side (black) starts
+
+            // A tap on a movable piece shows its moves; a tap on a highlighted square moves it.
+            tapCell(app, 5, 2);
+            rm move = game.board.e("color-2");
+            assertSame(move, highlight(app, 5, 2));
+            assertSame(move, highlight(app, 4, 1));
+            assertSame(move, highlight(app, 4, 3));
+            assertNull(highlight(app, 4, 2));
+            tapCell(app, 4, 3);
+            waitTurn(app, true);
+            assertNull(board(app), rules.board.cells[5][2].getListener());
+            assertEquals(Piece.Direction.BOTTOM, rules.board.cells[4][3].getListener().getDirection());
+
+            // The top side moves next; an opponent's piece does not move on its turn.
+            tapCell(app, 4, 3);
+            assertNotNull(rules.board.cells[4][3].getListener());
+            tapCell(app, 2, 1);
+            tapCell(app, 3, 2);
+            waitTurn(app, false);
+
+            // A jump removes the jumped piece and shows it in the captured row.
+            tapCell(app, 4, 3);
+            assertSame(game.board.e("color-1"), highlight(app, 3, 2));
+            tapCell(app, 2, 1);
+            waitTurn(app, true);
+            assertNull(rules.board.cells[3][2].getListener());
+            assertEquals(Piece.Direction.BOTTOM, rules.board.cells[2][1].getListener().getDirection());
+            until(app, () -> ((List<?>) field(rules, "tokenViews")).size() == 1);
+            assertEquals(23, TokenSetup.getTokens().size());
+            tapCell(app, 2, 3);
+            tapCell(app, 3, 4);
+            waitTurn(app, false);
+
+            // A multi-jump with two ways on: the mover taps the next square; the far row crowns.
+            position(app, "........", "..t.t...", "........", "..t.....", ".b......", "........", "........", "........");
+            tapCell(app, 4, 1);
+            assertSame(game.board.e("color-1"), highlight(app, 3, 2));
+            tapCell(app, 2, 3);
+            until(app, () -> (Boolean) field(rules, "continuingJump") && (Boolean) field(rules, "canMove"));
+            assertSame(move, highlight(app, 0, 5));
+            assertSame(move, highlight(app, 0, 1));
+            tapCell(app, 0, 5);
+            waitTurn(app, true);
+            assertEquals(".....B../..t...../......../......../......../......../......../......../", board(app));
+            until(app, () -> ((List<?>) field(rules, "tokenViews")).size() == 3);
+
+            // Undo takes the whole last turn back: both jumps, the crown, and the turn.
+            tapSprite(app, (mt) field(rules, "undoButton"));
+            waitTurn(app, false);
+            assertEquals("......../..t.t.../......../..t...../.b....../......../......../......../", board(app));
+            assertEquals(4, rules.undoCount);
+            assertEquals(1, ((List<?>) field(rules, "tokenViews")).size());
+
+            // A single way on is taken by itself; a side left without a move loses.
+            position(app, "........", "....t...", "........", "..t.....", ".b......", "........", "........", "........");
+            tapCell(app, 4, 1);
+            tapCell(app, 2, 3);
+            until(app, () -> shown(app, GameOverScreen.class));
+            assertEquals(1, rules.topScore);
+        }
+    }
+
+    /** The moves of a side on the live board, from the game's own move generator. */
+    static List<Move> legal(AppHarness app, Piece.Direction side) throws Exception {
+        return app.onGame(() -> app.game.rules.bottomRules.getAvailableMoves(app.game.rules.board.cells, TokenSetup.getTokens(), side));
+    }
+
+    /** Plays a bottom move by taps (a step when there is one), then checks the CPU's answer against its legal moves. */
+    static void exchange(AppHarness app) throws Exception {
+        waitTurn(app, false);
+        List<Move> mine = legal(app, Piece.Direction.BOTTOM);
+        Move step = mine.stream().filter(m -> !m.isCapture()).findFirst().orElse(mine.get(0));
+        tapCell(app, step.fromRow, step.fromColumn);
+        tapCell(app, step.toRow, step.toColumn);
+        waitTurn(app, true);
+        String before = board(app);
+        List<Move> cpu = legal(app, Piece.Direction.TOP);
+        waitTurn(app, false);
+        String after = board(app);
+        int from = -1, to = -1;
+        for (int i = 0; i < before.length(); i++) {
+            boolean was = Character.toLowerCase(before.charAt(i)) == 't', is = Character.toLowerCase(after.charAt(i)) == 't';
+            if (was && !is) { assertEquals(before + " " + after, -1, from); from = i; }
+            if (is && !was) { assertEquals(before + " " + after, -1, to); to = i; }
+        }
+        int fr = from / 9, fc = from % 9, tr = to / 9, tc = to % 9;
+        boolean ok = false;
+        for (Move m : cpu)
+            ok |= m.fromRow == fr && m.fromColumn == fc
+                    && (m.toRow == tr && m.toColumn == tc || m.isCapture() && Math.abs(tr - fr) % 2 == 0);
+        assertTrue(before + " -> " + after, ok);
+        assertEquals(before.replaceAll("[^bB]", "").length() - (Math.abs(tr - fr) > 1 ? Math.abs(tr - fr) / 2 : 0),
+                after.replaceAll("[^bB]", "").length());
+    }
+
+    /** Job 2: single player from the menu through the settings panel; the CPU answers at each difficulty. */
+    @Test
+    public void cpuGame() throws Exception {
+        try (AppHarness app = AppHarness.launch()) {
+            startFromMenu(app, true);
+            CheckersScreen game = app.game;
+            GameScreen rules = game.rules;
+            assertTrue(rules.vsCpu);
+            assertEquals("medium", game.getDifficulty());
+            exchange(app);
+            String before = board(app);
+            exchange(app);
+
+            // Undo against the CPU takes back its answer and the player's move with it.
+            tapSprite(app, (mt) field(rules, "undoButton"));
+            until(app, () -> before.equals(board(app)));
+            waitTurn(app, false);
+            assertEquals(4, rules.undoCount);
+
+            // Of two ways on after its first jump, the CPU takes the one that captures more.
+            position(app, ".t......", "..b.....", "........", "..b.b...", "........", "......b.", "........", "b.......");
+            tapCell(app, 7, 0);
+            tapCell(app, 6, 1);
+            waitTurn(app, true);
+            waitTurn(app, false);
+            assertEquals("......../......../......../..b...../......../......../.b.....t/......../", board(app));
+
+            // Searching two plies, the CPU does not step where it would be taken.
+            position(app, "........", "........", ".t......", "........", "...b....", "........", "........", "......b.");
+            tapCell(app, 7, 6);
+            tapCell(app, 6, 7);
+            waitTurn(app, true);
+            waitTurn(app, false);
+            assertEquals("......../......../......../t......./...b..../......../.......b/......../", board(app));
+
+            for (String level : new String[] {"easy", "hard", "expert"}) {
+                app.onGame(() -> { game.setDifficulty(level); rules.newGame(); });
+                OverlaySprite last = rules.board.cells[7][7];
+                app.waitUntil(() -> last.getX() == last.width && last.getY() == last.height);
+                exchange(app);
+                exchange(app);
+            }
+
+            // The player wins when the CPU has no move.
+            position(app, "........", "........", "........", "..t.....", ".b......", "........", "........", "........");
+            tapCell(app, 4, 1);
+            tapCell(app, 2, 3);
+            until(app, () -> shown(app, GameOverScreen.class));
+            assertEquals(1, rules.topScore);
+            assertEquals(0, rules.bottomScore);
+        }
+    }
+
+    /** Taps the middle of a panel's actor at its place on the screen. */
+    static void tapActor(AppHarness app, com.badlogic.gdx.scenes.scene2d.Actor actor) throws Exception {
+        Vector2 at = app.onGame(() -> actor.localToStageCoordinates(new Vector2(actor.getWidth() / 2, actor.getHeight() / 2)));
+        app.tap(at.x, at.y);
+        app.frames(30);
+    }
+
+    /** The images a panel laid out, in the order it added them. */
+    static com.badlogic.gdx.scenes.scene2d.Actor[] images(AppHarness app, BaseScreen panel) throws Exception {
+        return app.onGame(() -> {
+            java.util.ArrayList<com.badlogic.gdx.scenes.scene2d.Actor> list = new java.util.ArrayList<>();
+            for (com.badlogic.gdx.scenes.scene2d.Actor a : panel.getChildren())
+                if (a instanceof com.badlogic.gdx.scenes.scene2d.ui.Image) list.add(a);
+            return list.toArray(new com.badlogic.gdx.scenes.scene2d.Actor[0]);
+        });
+    }
+
+    static UndoShopScene openShop(AppHarness app) throws Exception {
+        tapSprite(app, (mt) field(app.game.rules, "undoButton"));
+        until(app, () -> shown(app, UndoShopScene.class));
+        app.frames(30);
+        return panel(app, UndoShopScene.class);
+    }
+
+    /** Job 3: the undo shop, its packs and rewarded video, the quit confirmation and the game-over rematch. */
+    @Test
+    public void undoShopQuitAndRematch() throws Exception {
+        try (AppHarness app = AppHarness.launch()) {
+            startFromMenu(app, false);
+            CheckersScreen game = app.game;
+            GameScreen rules = game.rules;
+            com.veldenex.crossover.AndroidLauncher activity = app.activity;
+            waitTurn(app, false);
+            rules.undoCount = 0;
+            activity.ads.close(false); // the interstitial the tutorial put up, closed by the viewer
+
+            // With no undos left, undo opens the shop: its panel, banner, three packs, no video while no ad is ready.
+            activity.ads.setReady(false);
+            assertEquals(5, images(app, openShop(app)).length);
+            app.back();
+            assertFalse(shown(app, UndoShopScene.class));
+            activity.ads.setReady(true);
+            com.badlogic.gdx.scenes.scene2d.Actor[] shop = images(app, openShop(app));
+            assertEquals(6, shop.length);
+
+            // A pack asks billing with its size and adds nothing unpaid; a paid one adds its undos.
+            tapActor(app, shop[2]);
+            assertEquals(java.util.Arrays.asList("undo_20"), activity.billing.requests());
+            assertEquals(0, game.getUndoCount());
+            activity.billing.grant("undo_50");
+            tapActor(app, shop[3]);
+            assertEquals(50, game.getUndoCount());
+            game.setUndoCount(0);
+
+            // A video closed early adds nothing and closes the shop; one watched to its end adds 5 and congratulates.
+            tapActor(app, shop[5]);
+            assertTrue(activity.ads.isShowing());
+            activity.ads.close(false);
+            app.frames(30);
+            assertFalse(shown(app, UndoShopScene.class));
+            assertEquals(0, game.getUndoCount());
+            shop = images(app, openShop(app));
+            tapActor(app, shop[5]);
+            activity.ads.close(true);
+            until(app, () -> shown(app, CongratsScreen.class));
+            assertFalse(shown(app, UndoShopScene.class));
+            assertEquals(5, game.getUndoCount());
+            tapActor(app, images(app, panel(app, CongratsScreen.class))[1]);
+            assertFalse(shown(app, CongratsScreen.class));
+
+            // Back in a game asks to quit; "no" closes the question and the game goes on.
+            app.back();
+            QuitConfirmScreen quit = panel(app, QuitConfirmScreen.class);
+            assertNotNull(quit);
+            tapActor(app, images(app, quit)[3]);
+            assertFalse(shown(app, QuitConfirmScreen.class));
+            assertTrue(game.getScreen() instanceof GameScreen);
+
+            // The game-over panel's rematch starts a fresh board.
+            tapCell(app, 5, 0);
+            tapCell(app, 4, 1);
+            waitTurn(app, true);
+            app.onGame(() -> rules.showGameOver(true, "player2"));
+            until(app, () -> shown(app, GameOverScreen.class));
+            tapActor(app, images(app, panel(app, GameOverScreen.class))[5]);
+            assertFalse(shown(app, GameOverScreen.class));
+            waitTurn(app, false);
+            assertEquals(".t.t.t.t/t.t.t.t./.t.t.t.t/......../......../b.b.b.b./.b.b.b.b/b.b.b.b./", board(app));
+            assertEquals(5, rules.undoCount);
+        }
+    }
+
+    /** The rules the jobs rest on, played on copies of the live board: validation, captures, chains, crowns, scores. */
+    @Test
+    public void moveRules() throws Exception {
+        try (AppHarness app = AppHarness.launch()) {
+            app.onGame(() -> { app.game.rules.vsCpu = false; app.game.a(app.game.rules); });
+            position(app, "........", "..t.t...", "........", "..t.....", ".b...B..", "....t...", "......t.", "........");
+            String live = board(app);
+            app.onGame(() -> {
+                Board board = app.game.rules.board;
+                Piece.Direction bottom = Piece.Direction.BOTTOM, top = Piece.Direction.TOP;
+                OverlaySprite[][] c = board.copyCells(board);
+                assertEquals(Board.MoveResult.GAME_ENDED, board.applyMove(c, null, bottom));
+                assertEquals(Board.MoveResult.FAILED_MOVING_INVALID_PIECE, board.applyMove(c, new Move(3, 2, 4, 3), bottom));
+                assertEquals(Board.MoveResult.FAILED_MOVING_INVALID_PIECE, board.applyMove(c, new Move(4, 3, 3, 4), bottom));
+                assertEquals(Board.MoveResult.FAILED_INVALID_DESTINATION, board.applyMove(c, new Move(4, 1, 5, 0), bottom));
+                assertEquals(Board.MoveResult.FAILED_INVALID_DESTINATION, board.applyMove(c, new Move(4, 1, 2, 1), bottom));
+                assertEquals(Board.MoveResult.FAILED_INVALID_DESTINATION, board.applyMove(c, new Move(1, 4, 3, 6), top));
+
+                // A jump with two ways on stops for a choice; a king jumps backwards; a man does not.
+                assertEquals(Board.MoveResult.ADDITIONAL_MOVE, board.applyMove(c, new Move(4, 1, 2, 3), bottom));
+                assertNull(c[3][2].getListener());
+                assertFalse(c[2][3].getListener().isKing());
+                assertEquals(Board.MoveResult.COMPLETED, board.applyMove(c, new Move(4, 5, 6, 3), bottom));
+                assertNull(c[5][4].getListener());
+                assertEquals(Board.MoveResult.FAILED_INVALID_DESTINATION, board.applyMove(c, new Move(1, 2, 3, 0), top));
+
+                // One way on is taken at once, and the far row crowns (row 0 for the bottom, row 7 for the top).
+                c = board.copyCells(board);
+                c[1][2].setListener(null);
+                c[1][2].setClickable(false);
+                assertEquals(Board.MoveResult.COMPLETED, board.applyMove(c, new Move(4, 1, 2, 3), bottom));
+                assertNull(c[1][4].getListener());
+                assertTrue(c[0][5].getListener().isKing());
+                assertEquals(Board.MoveResult.COMPLETED, board.applyMove(c, new Move(6, 6, 7, 7), top));
+                assertTrue(c[7][7].getListener().isKing());
+
+                // Moves from the game's generator: the men's forward steps and jumps, the king's four ways.
+                List<Move> moves = app.game.rules.bottomRules.getAvailableMoves(board.cells, TokenSetup.getTokens(), bottom);
+                assertEquals(6, moves.size());
+                assertTrue(moves.get(0).isCapture());
+                assertSame(board.cells[3][2], moves.get(0).getCapturedCell());
+
+                // Scores favour the top side, a king counting two; the lowest score's first index is picked.
+                assertEquals(5 - 1 - 2, app.game.rules.topRules.evaluate(board.cells), 0);
+                assertEquals(1, board.indexOfMinimum(new java.util.ArrayList<>(java.util.Arrays.asList(3.0, -1.0, -1.0, 2.0))));
+                return null;
+            });
+            assertEquals(live, board(app));
+        }
+    }
+}

@@ -1,0 +1,100 @@
+package unnamed;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import com.badlogic.gdx.Gdx;
+import java.lang.reflect.Field;
+import java.util.ArrayList;
+import java.util.List;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.Shadows;
+
+/** Issues 5 and 9: the loading bar, the menu's music, its buttons and its back key. */
+@RunWith(RobolectricTestRunner.class)
+public class MenuTest {
+
+    static Object field(Object owner, String name) throws Exception {
+        Field f = owner.getClass().getDeclaredField(name);
+        f.setAccessible(true);
+        return f.get(owner);
+    }
+
+    /** Whether an overlay of that class is on the game's scene2d stage. */
+    static boolean shown(AppHarness app, Class<?> screen) throws Exception {
+        return app.onGame(() -> {
+            for (com.badlogic.gdx.scenes.scene2d.Actor a : app.game.viewport.getActors())
+                if (screen.isInstance(a)) return true;
+            return false;
+        });
+    }
+
+    /** Waits until the menu's slide-in has ended (the last button is in place). */
+    static void menuInPlace(AppHarness app) throws Exception {
+        mt multi = (mt) field(app.game.menuScreen, "multiPlayerButton");
+        app.waitUntil(() -> multi.getX() == 112.5f);
+    }
+
+    @Test
+    public void loadsToMenuAndItsButtonsReachTheirCalls() throws Exception {
+        try (AppHarness app = AppHarness.launch()) {
+            CheckersScreen game = app.game;
+            // The loading screen again from its start, its bar read every frame until the menu shows.
+            List<Float> progress = new ArrayList<>();
+            app.onGame(() -> {
+                game.setScreen(new LoadingScreen(game));
+                new Runnable() {
+                    public void run() {
+                        try {
+                            if (!(game.getScreen() instanceof LoadingScreen)) return;
+                            progress.add((Float) field(field(game.getScreen(), "progressBar"), "progress"));
+                        } catch (Exception e) { throw new RuntimeException(e); }
+                        Gdx.app.postRunnable(this);
+                    }
+                }.run();
+            });
+            app.waitUntil(() -> game.getScreen() instanceof MenuScreen);
+            assertEquals(0f, progress.get(0), 0f);
+            for (int i = 1; i < progress.size(); i++) assertTrue(progress.get(i) >= progress.get(i - 1));
+            assertTrue(progress.get(progress.size() - 1) > 90);
+            assertTrue(game.music.isPlaying());
+
+            menuInPlace(app);
+            app.tap(666, 1102); // music on -> off
+            app.frames(40);
+            assertFalse(game.isMusicStatus());
+            assertFalse(game.music.isPlaying());
+            app.tap(666, 1102); // and on again
+            app.frames(40);
+            assertTrue(game.isMusicStatus());
+            assertTrue(game.music.isPlaying());
+
+            app.tap(666, 1168); // share
+            app.frames(40);
+            Intent chooser = Shadows.shadowOf(app.activity).getNextStartedActivity();
+            assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
+            Intent send = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
+            assertEquals(Intent.ACTION_SEND, send.getAction());
+
+            app.tap(666, 1036); // no ads: asked, not paid
+            app.frames(40);
+            assertEquals(List.of("no_ads"), app.activity.billing.requests());
+            assertFalse(game.isNoAdsPurchased());
+
+            app.tap(50, 1235); // help
+            app.frames(40);
+            assertTrue(shown(app, HowToPlayScreen.class));
+            app.back(); // closes the help page
+
+            app.back(); // on the menu: the exit prompt, whose yes ends the app
+            assertTrue(shown(app, ExitConfirmScreen.class));
+            app.tap(270, 520);
+            app.frames(40);
+            assertTrue(app.activity.isFinishing());
+        }
+    }
+}

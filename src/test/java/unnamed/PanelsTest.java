@@ -1,0 +1,99 @@
+package unnamed;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import com.badlogic.gdx.scenes.scene2d.Actor;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLog;
+
+/** Issue 7: the exit confirmation, game-over and congratulation panels (T1 has exit-yes and help, T2 rematch and Done). */
+@RunWith(RobolectricTestRunner.class)
+public class PanelsTest {
+
+    /** The image of the open panel drawn with the skin's region of that name. */
+    static qy image(AppHarness app, Class<?> panel, String region) throws Exception {
+        Object drawable = app.onGame(() -> app.game.board.e(region));
+        return (qy) app.find(a -> a instanceof qy && ((qy) a).getDrawable() == drawable && panel.isInstance(a.getParent()));
+    }
+
+    /** Stage coordinates of the actor's middle. */
+    static float[] middle(Actor a) {
+        return new float[] {a.getX() + a.getWidth() / 2, a.getY() + a.getHeight() / 2};
+    }
+
+    static boolean open(AppHarness app, Class<?> panel) throws Exception {
+        return app.find(panel::isInstance) != null;
+    }
+
+    static boolean interstitial(AppHarness app) throws Exception {
+        // CheckersScreen.showInterstitial reaches the launcher's hideBanner.
+        boolean shown = !app.activity.ads.isBannerVisible();
+        app.activity.ads.setBannerVisible(true);
+        return shown;
+    }
+
+    @Test
+    public void exitGameOverAndCongratsPanelsLayOutReactAndClose() throws Exception {
+        try (AppHarness app = AppHarness.launch()) {
+            app.back(); // the first launch's tutorial
+            app.activity.ads.setBannerVisible(true);
+
+            // Exit: the box in the middle; taps on the bar's band or inside the box keep it, one outside closes it.
+            app.back();
+            qy box = image(app, ExitConfirmScreen.class, "box");
+            assertEquals(360, middle(box)[0], 0.5f);
+            assertEquals(640, middle(box)[1], 0.5f);
+            qy wrong = image(app, ExitConfirmScreen.class, "wrong");
+            assertEquals(400, wrong.getX(), 0);
+            app.tap(600, 310);
+            app.tap(360, 640);
+            assertTrue(open(app, ExitConfirmScreen.class));
+            app.tap(360, 1250);
+            assertFalse(open(app, ExitConfirmScreen.class));
+            assertFalse(interstitial(app));
+
+            // Its "wrong" closes it after its press, then the interstitial; so does back.
+            app.back();
+            wrong = image(app, ExitConfirmScreen.class, "wrong");
+            app.tap(middle(wrong)[0], middle(wrong)[1]);
+            app.frames(40);
+            assertFalse(open(app, ExitConfirmScreen.class));
+            assertTrue(interstitial(app));
+            app.back();
+            app.back();
+            assertFalse(open(app, ExitConfirmScreen.class));
+            assertTrue(interstitial(app));
+            assertFalse(app.activity.isFinishing());
+
+            // Congratulations: centred, Done below; back closes it.
+            app.onGame(() -> new CongratsScreen(app.game).showCentered(app.game.viewport));
+            qy congrats = image(app, CongratsScreen.class, "congrats");
+            assertEquals(640, middle(congrats)[1], 0.5f);
+            assertEquals(485, image(app, CongratsScreen.class, "done-button").getY(), 0);
+            app.back();
+            assertFalse(open(app, CongratsScreen.class));
+
+            // Game over in a game against the cpu, the cpu winning: its flag, its name and the second splash;
+            // back leaves it open.
+            GamePlayTest.startFromMenu(app, true);
+            app.onGame(() -> app.game.rules.showGameOver(false, "cpu"));
+            app.frames(40);
+            assertTrue(ShadowLog.getLogsForTag("AndroidLauncher").stream()
+                    .anyMatch(l -> l.msg.equals("flag cpu_wins_game_on_medium_level_against_cpu = true")));
+            qy board = image(app, GameOverScreen.class, "pause-board");
+            assertEquals(550, board.getWidth(), 0);
+            assertEquals(640, middle(board)[1], 0.5f);
+            assertNotNull(image(app, GameOverScreen.class, "cpu (3)"));
+            assertNotNull(image(app, GameOverScreen.class, "splash-token-2"));
+            assertNull(image(app, GameOverScreen.class, "you1"));
+            app.back();
+            assertTrue(open(app, GameOverScreen.class));
+        }
+    }
+}

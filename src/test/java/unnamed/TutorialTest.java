@@ -1,0 +1,53 @@
+package unnamed;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/** The first launch's tutorial (skip, next, play) and the help page's back. */
+@RunWith(RobolectricTestRunner.class)
+public class TutorialTest {
+
+    @Test
+    public void firstLaunchTutorialAndHelpBack() throws Exception {
+        try (AppHarness app = AppHarness.launch()) {
+            CheckersScreen game = app.game;
+            assertTrue(MenuTest.shown(app, TutorialScreen.class));
+            TutorialScreen tutorial = app.onGame(() -> {
+                for (com.badlogic.gdx.scenes.scene2d.Actor a : game.viewport.getActors())
+                    if (a instanceof TutorialScreen) return (TutorialScreen) a;
+                return null;
+            });
+            rc howToPage = (rc) MenuTest.field(tutorial, "howToPage");
+            qy play = (qy) MenuTest.field(tutorial, "playButton");
+
+            app.tap(603, 172); // next: the second page slides in, play takes next's place
+            app.frames(40);
+            assertEquals(0f, howToPage.getX(), 0f);
+            assertFalse((Boolean) MenuTest.field(tutorial, "firstPageShown"));
+            assertTrue(play.isVisible());
+            app.tap(603, 172); // play
+            app.frames(30);
+            assertFalse(MenuTest.shown(app, TutorialScreen.class));
+
+            app.onGame(() -> { new TutorialScreen(game).showCentered(game.viewport); });
+            app.frames(5);
+            app.tap(115, 172); // skip
+            app.frames(30);
+            assertFalse(MenuTest.shown(app, TutorialScreen.class));
+            assertFalse(game.isFirstTimeLaunched());
+
+            MenuTest.menuInPlace(app);
+            app.tap(50, 1235); // help, then back closes it
+            app.frames(40);
+            assertTrue(MenuTest.shown(app, HowToPlayScreen.class));
+            app.back();
+            assertFalse(MenuTest.shown(app, HowToPlayScreen.class));
+            assertFalse(MenuTest.shown(app, ExitConfirmScreen.class));
+        }
+    }
+}
