@@ -8,6 +8,7 @@ import android.app.Notification;
 import android.app.PendingIntent;
 import android.content.Context;
 import android.graphics.Bitmap;
+import android.support.v4.app.NotificationCompat;
 
 public class bm {
 
@@ -56,21 +57,19 @@ public class bm {
         }
     }
 
-    /** Notification builder. */
-    public static class d {
-        private final Notification.Builder builder;
-
+    /** Notification builder: the support library's builder under its letters. */
+    public static class d extends NotificationCompat.Builder {
         public d(Context context) {
-            builder = new Notification.Builder(context);
+            super(context);
         }
 
         public d a(CharSequence title) {
-            builder.setContentTitle(title);
+            setContentTitle(title);
             return this;
         }
 
         public d b(CharSequence text) {
-            builder.setContentText(text);
+            setContentText(text);
             return this;
         }
 
@@ -80,17 +79,17 @@ public class bm {
         }
 
         public d a(PendingIntent intent) {
-            builder.setContentIntent(intent);
+            setContentIntent(intent);
             return this;
         }
 
         public d a(int smallIcon) {
-            builder.setSmallIcon(smallIcon);
+            setSmallIcon(smallIcon);
             return this;
         }
 
         public d a(Bitmap largeIcon) {
-            builder.setLargeIcon(largeIcon);
+            setLargeIcon(largeIcon);
             return this;
         }
 
@@ -105,7 +104,7 @@ public class bm {
         }
 
         public Notification a() {
-            return builder.build();
+            return build();
         }
     }
 }

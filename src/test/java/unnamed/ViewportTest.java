@@ -4,7 +4,8 @@ import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 
 import com.badlogic.gdx.Gdx;
-import com.badlogic.gdx.backends.android.AndroidGL20;
+import com.badlogic.gdx.graphics.GL20;
+import java.lang.reflect.Proxy;
 import com.badlogic.gdx.backends.headless.mock.graphics.MockGraphics;
 import com.badlogic.gdx.utils.GdxNativesLoader;
 import org.junit.Test;
@@ -29,12 +30,12 @@ public class ViewportTest {
             @Override public int getBackBufferWidth() { return screen[0]; }
             @Override public int getBackBufferHeight() { return screen[1]; }
         };
-        Gdx.gl = new AndroidGL20() {
-            @Override
-            public void glViewport(int x, int y, int width, int height) {
-                glViewport[0] = x; glViewport[1] = y; glViewport[2] = width; glViewport[3] = height;
+        Gdx.gl = (GL20) Proxy.newProxyInstance(GL20.class.getClassLoader(), new Class<?>[] {GL20.class}, (gl, call, args) -> {
+            if (call.getName().equals("glViewport")) {
+                for (int i = 0; i < 4; i++) glViewport[i] = (Integer) args[i];
             }
-        };
+            return null;
+        });
         ViewCamera camera = new ViewCamera();
         FitViewport viewport = new FitViewport(ScaleMode.stretch, 720f, 1280f, camera);
 

@@ -11,7 +11,8 @@ import android.net.Uri;
 public class NotificationCompat {
 
     public static class Builder {
-        private final Notification.Builder builder;
+        /** The platform builder; the support library's letter names (unnamed.bm.d) reach it too. */
+        protected final Notification.Builder builder;
 
         public Builder(Context context) {
             builder = new Notification.Builder(context);

@@ -49,7 +49,7 @@ import java.util.Set;
 import java.util.concurrent.ConcurrentHashMap;
 
 public class AndroidApplication extends Activity {
-    private final GL20 gl = new AndroidGL20();
+    private final GL20 gl = AndroidGL20.create();
     private final AndroidGraphics graphics = new AndroidGraphics();
     private final AndroidInput input = new AndroidInput();
     private final Audio audio = new AndroidAudio();
