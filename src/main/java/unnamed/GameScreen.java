@@ -912,9 +912,10 @@ public class GameScreen implements ji, jm {
                                     for (int j = 0; j < moves.size(); j++) {
                                         Move m = moves.get(j);
                                         OverlaySprite[][] nextBoard = board.copyCells(board);
-                                        // Each candidate jump is scored on a copied board, negated since the lowest is picked. A jump
+                                        // Each candidate jump is scored on a copied board. A jump
                                         // that leaves another move earns 10 extra, so longer
-                                        // chains win close scores.
+                                        // chains win close scores. Scores are negated, since the
+                                        // lowest is picked.
                                         if (board.applyMove(nextBoard, m, Piece.Direction.TOP) == Board.MoveResult.ADDITIONAL_MOVE) {
                                             evaluations.add(-(topRules.evaluate(nextBoard) + 10.0));
                                         } else {

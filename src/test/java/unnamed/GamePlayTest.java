@@ -30,6 +30,15 @@ public class GamePlayTest {
         app.waitUntil(() -> { try { return check.ok(); } catch (Exception e) { throw new RuntimeException(e); } });
     }
 
+    /** Waits until the board shows expected (undo and moves animate a step at a time). */
+    static void assertBoard(AppHarness app, String expected) throws Exception {
+        try {
+            until(app, () -> expected.equals(board(app)));
+        } catch (AssertionError timedOut) {
+            assertEquals(expected, board(app));
+        }
+    }
+
     /** The panel of that type on the stage, or null. */
     static <T> T panel(AppHarness app, Class<T> type) throws Exception {
         return app.onGame(() -> {
@@ -183,13 +192,13 @@ public class GamePlayTest {
             assertSame(move, highlight(app, 0, 1));
             tapCell(app, 0, 5);
             waitTurn(app, true);
-            assertEquals(".....B../..t...../......../......../......../......../......../......../", board(app));
+            assertBoard(app, ".....B../..t...../......../......../......../......../......../......../");
             until(app, () -> ((List<?>) field(rules, "tokenViews")).size() == 3);
 
             // Undo takes the whole last turn back: both jumps, the crown, and the turn.
             tapSprite(app, (mt) field(rules, "undoButton"));
             waitTurn(app, false);
-            assertEquals("......../..t.t.../......../..t...../.b....../......../......../......../", board(app));
+            assertBoard(app, "......../..t.t.../......../..t...../.b....../......../......../......../");
             assertEquals(4, rules.undoCount);
             assertEquals(1, ((List<?>) field(rules, "tokenViews")).size());
 
@@ -260,7 +269,7 @@ public class GamePlayTest {
             tapCell(app, 6, 1);
             waitTurn(app, true);
             waitTurn(app, false);
-            assertEquals("......../......../......../..b...../......../......../.b.....t/......../", board(app));
+            assertBoard(app, "......../......../......../..b...../......../......../.b.....t/......../");
 
             // Searching two plies, the CPU does not step where it would be taken.
             position(app, "........", "........", ".t......", "........", "...b....", "........", "........", "......b.");
@@ -268,7 +277,7 @@ public class GamePlayTest {
             tapCell(app, 6, 7);
             waitTurn(app, true);
             waitTurn(app, false);
-            assertEquals("......../......../......../t......./...b..../......../.......b/......../", board(app));
+            assertBoard(app, "......../......../......../t......./...b..../......../.......b/......../");
 
             for (String level : new String[] {"easy", "hard", "expert"}) {
                 app.onGame(() -> { game.setDifficulty(level); rules.newGame(); });
@@ -375,7 +384,7 @@ public class GamePlayTest {
             tapActor(app, images(app, panel(app, GameOverScreen.class))[5]);
             assertFalse(shown(app, GameOverScreen.class));
             waitTurn(app, false);
-            assertEquals(".t.t.t.t/t.t.t.t./.t.t.t.t/......../......../b.b.b.b./.b.b.b.b/b.b.b.b./", board(app));
+            assertBoard(app, ".t.t.t.t/t.t.t.t./.t.t.t.t/......../......../b.b.b.b./.b.b.b.b/b.b.b.b./");
             assertEquals(5, rules.undoCount);
         }
     }
