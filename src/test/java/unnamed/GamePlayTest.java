@@ -30,10 +30,14 @@ public class GamePlayTest {
         app.waitUntil(() -> { try { return check.ok(); } catch (Exception e) { throw new RuntimeException(e); } });
     }
 
-    /** Waits until the board shows expected (undo and moves animate a step at a time). */
+    /** Waits until the board shows expected and its cells are still (undo and moves animate a step at a time). */
     static void assertBoard(AppHarness app, String expected) throws Exception {
         try {
-            until(app, () -> expected.equals(board(app)));
+            until(app, () -> expected.equals(board(app)) && app.onGame(() -> {
+                for (OverlaySprite[] row : app.game.rules.board.cells)
+                    for (OverlaySprite cell : row) if (cell.hasActions()) return false;
+                return true;
+            }));
         } catch (AssertionError timedOut) {
             assertEquals(expected, board(app));
         }
@@ -87,7 +91,8 @@ public class GamePlayTest {
             app.tap(300, 602); // "medium"
             app.tap(480, 390); // play
         }
-        app.waitUntil(() -> app.game.getScreen() instanceof GameScreen);
+        // Read on the loop: setScreen sets the screen before its show() builds the new board.
+        until(app, () -> app.onGame(() -> app.game.getScreen() instanceof GameScreen));
         OverlaySprite last = app.game.rules.board.cells[7][7];
         app.waitUntil(() -> last.getX() == last.width && last.getY() == last.height);
         app.frames(20);
@@ -122,18 +127,21 @@ public class GamePlayTest {
     }
 
     static String board(AppHarness app) throws Exception {
-        return app.onGame(() -> {
-            StringBuilder s = new StringBuilder();
-            for (OverlaySprite[] row : app.game.rules.board.cells) {
-                for (OverlaySprite cell : row) {
-                    Piece p = cell.getListener();
-                    char k = p == null ? '.' : p.getDirection() == Piece.Direction.BOTTOM ? 'b' : 't';
-                    s.append(p != null && p.isKing() ? Character.toUpperCase(k) : k);
-                }
-                s.append('/');
+        return app.onGame(() -> boardNow(app));
+    }
+
+    /** The board, read on the game's loop thread. */
+    static String boardNow(AppHarness app) {
+        StringBuilder s = new StringBuilder();
+        for (OverlaySprite[] row : app.game.rules.board.cells) {
+            for (OverlaySprite cell : row) {
+                Piece p = cell.getListener();
+                char k = p == null ? '.' : p.getDirection() == Piece.Direction.BOTTOM ? 'b' : 't';
+                s.append(p != null && p.isKing() ? Character.toUpperCase(k) : k);
             }
-            return s.toString();
-        });
+            s.append('/');
+        }
+        return s.toString();
     }
 
     static rm highlight(AppHarness app, int row, int col) throws Exception {
@@ -222,10 +230,23 @@ public class GamePlayTest {
         List<Move> mine = legal(app, Piece.Direction.BOTTOM);
         Move step = mine.stream().filter(m -> !m.isCapture()).findFirst().orElse(mine.get(0));
         tapCell(app, step.fromRow, step.fromColumn);
+        // The CPU answers 0.8 s after its turn starts, a window a loaded test thread may miss: the board
+        // and its moves are read on the loop at the first frame of the top's turn.
+        java.util.concurrent.CompletableFuture<Object[]> turn = new java.util.concurrent.CompletableFuture<>();
+        app.onGame(() -> new Runnable() {
+            public void run() {
+                try {
+                    if ((Boolean) field(app.game.rules, "humanTurn") && (Boolean) field(app.game.rules, "canMove"))
+                        turn.complete(new Object[] {boardNow(app), app.game.rules.bottomRules.getAvailableMoves(
+                                app.game.rules.board.cells, TokenSetup.getTokens(), Piece.Direction.TOP)});
+                    else com.badlogic.gdx.Gdx.app.postRunnable(this);
+                } catch (Exception e) { turn.completeExceptionally(e); }
+            }
+        }.run());
         tapCell(app, step.toRow, step.toColumn);
-        waitTurn(app, true);
-        String before = board(app);
-        List<Move> cpu = legal(app, Piece.Direction.TOP);
+        app.waitUntil(turn::isDone);
+        String before = (String) turn.get()[0];
+        @SuppressWarnings("unchecked") List<Move> cpu = (List<Move>) turn.get()[1];
         waitTurn(app, false);
         String after = board(app);
         int from = -1, to = -1;
@@ -267,15 +288,13 @@ public class GamePlayTest {
             position(app, ".t......", "..b.....", "........", "..b.b...", "........", "......b.", "........", "b.......");
             tapCell(app, 7, 0);
             tapCell(app, 6, 1);
-            waitTurn(app, true);
-            waitTurn(app, false);
+            waitTurn(app, false); // not waitTurn(true) first: against the CPU the top's turn is a window
             assertBoard(app, "......../......../......../..b...../......../......../.b.....t/......../");
 
             // Searching two plies, the CPU does not step where it would be taken.
             position(app, "........", "........", ".t......", "........", "...b....", "........", "........", "......b.");
             tapCell(app, 7, 6);
             tapCell(app, 6, 7);
-            waitTurn(app, true);
             waitTurn(app, false);
             assertBoard(app, "......../......../......../t......./...b..../......../.......b/......../");
 
@@ -365,14 +384,14 @@ public class GamePlayTest {
             assertFalse(shown(app, UndoShopScene.class));
             assertEquals(5, game.getUndoCount());
             tapActor(app, images(app, panel(app, CongratsScreen.class))[1]);
-            assertFalse(shown(app, CongratsScreen.class));
+            until(app, () -> !shown(app, CongratsScreen.class)); // Done closes after its 0.4 s press
 
             // Back in a game asks to quit; "no" closes the question and the game goes on.
             app.back();
             QuitConfirmScreen quit = panel(app, QuitConfirmScreen.class);
             assertNotNull(quit);
             tapActor(app, images(app, quit)[3]);
-            assertFalse(shown(app, QuitConfirmScreen.class));
+            until(app, () -> !shown(app, QuitConfirmScreen.class)); // the choice acts after its 0.4 s press
             assertTrue(game.getScreen() instanceof GameScreen);
 
             // The game-over panel's rematch starts a fresh board.
@@ -382,7 +401,7 @@ public class GamePlayTest {
             app.onGame(() -> rules.showGameOver(true, "player2"));
             until(app, () -> shown(app, GameOverScreen.class));
             tapActor(app, images(app, panel(app, GameOverScreen.class))[5]);
-            assertFalse(shown(app, GameOverScreen.class));
+            until(app, () -> !shown(app, GameOverScreen.class)); // rematch acts after its 0.3 s press
             waitTurn(app, false);
             assertBoard(app, ".t.t.t.t/t.t.t.t./.t.t.t.t/......../......../b.b.b.b./.b.b.b.b/b.b.b.b./");
             assertEquals(5, rules.undoCount);

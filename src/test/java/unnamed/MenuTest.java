@@ -57,43 +57,44 @@ public class MenuTest {
                     }
                 }.run();
             });
-            app.waitUntil(() -> game.getScreen() instanceof MenuScreen);
+            // Read on the loop: setScreen sets the screen before its show() runs.
+            GamePlayTest.until(app, () -> app.onGame(() -> game.getScreen() instanceof MenuScreen));
             assertEquals(0f, progress.get(0), 0f);
             for (int i = 1; i < progress.size(); i++) assertTrue(progress.get(i) >= progress.get(i - 1));
             assertTrue(progress.get(progress.size() - 1) > 90);
             assertTrue(game.music.isPlaying());
 
             menuInPlace(app);
-            app.tap(666, 1102); // music on -> off
-            app.frames(40);
+            app.tap(666, 1102); // music on -> off (the buttons act after their 0.4 s press tween)
+            app.waitUntil(() -> !game.music.isPlaying());
             assertFalse(game.isMusicStatus());
             assertFalse(game.music.isPlaying());
             app.tap(666, 1102); // and on again
-            app.frames(40);
+            app.waitUntil(() -> game.music.isPlaying());
             assertTrue(game.isMusicStatus());
             assertTrue(game.music.isPlaying());
 
-            app.tap(666, 1168); // share
-            app.frames(40);
+            app.tap(666, 1168); // share (started on the main looper)
+            app.waitUntil(() -> Shadows.shadowOf(app.activity).peekNextStartedActivity() != null);
             Intent chooser = Shadows.shadowOf(app.activity).getNextStartedActivity();
             assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
             Intent send = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
             assertEquals(Intent.ACTION_SEND, send.getAction());
 
             app.tap(666, 1036); // no ads: asked, not paid
-            app.frames(40);
+            app.waitUntil(() -> !app.activity.billing.requests().isEmpty());
             assertEquals(List.of("no_ads"), app.activity.billing.requests());
             assertFalse(game.isNoAdsPurchased());
 
             app.tap(50, 1235); // help
-            app.frames(40);
+            GamePlayTest.until(app, () -> shown(app, HowToPlayScreen.class));
             assertTrue(shown(app, HowToPlayScreen.class));
             app.back(); // closes the help page
 
             app.back(); // on the menu: the exit prompt, whose yes ends the app
             assertTrue(shown(app, ExitConfirmScreen.class));
-            app.tap(270, 520);
-            app.frames(40);
+            app.tap(270, 520); // acts after its 0.4 s press, then finishes on the main looper
+            app.waitUntil(() -> app.activity.isFinishing());
             assertTrue(app.activity.isFinishing());
         }
     }

@@ -56,8 +56,9 @@ public class MenuTweenTest {
             // The pulse: each mode button grows towards 1.07 and shrinks back, one after the other, again and again.
             mt single = pieces[4], multi = pieces[5];
             app.waitUntil(() -> single.getScaleX() > 1.03f);
-            app.waitUntil(() -> multi.getScaleX() > 1.03f);
-            assertEquals(1f, single.getScaleX(), 0.001f);
+            float[] singleThen = new float[1]; // read with multi's in one frame: the pulse goes on meanwhile
+            GamePlayTest.until(app, () -> app.onGame(() -> { singleThen[0] = single.getScaleX(); return multi.getScaleX() > 1.03f; }));
+            assertEquals(1f, singleThen[0], 0.001f);
             app.waitUntil(() -> single.getScaleX() > 1.03f);
         }
     }

@@ -53,7 +53,7 @@ public class MoreAppsBarTest {
     }
 
     static void waitForExitBar(AppHarness app) throws Exception {
-        for (int i = 0; i < 300 && icons(app, ExitConfirmScreen.class).size() < 2; i++) app.frames(1);
+        GamePlayTest.until(app, () -> icons(app, ExitConfirmScreen.class).size() >= 2);
     }
 
     static boolean logged(String text) {
@@ -81,7 +81,8 @@ public class MoreAppsBarTest {
             app.back(); // the first launch's tutorial
             // The menu's bar: its server fails three times, so it shows the bundled icons.
             app.waitUntil(() -> requests.size() >= 3);
-            app.frames(10);
+            // The third answer reaches the bar on the request's thread, then the loop: wait for its icons.
+            GamePlayTest.until(app, () -> !icons(app, null).isEmpty());
             assertEquals(3, requests.stream().filter(r -> r.contains("more_app_bar.php?pkg=com.example.crossover")).count());
             assertEquals(List.of("chess", "rummy", "roulette", "ludo", "more-apps"), List.copyOf(icons(app, null).keySet()));
             tapIcon(app, null, "chess");

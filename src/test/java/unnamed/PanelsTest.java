@@ -62,7 +62,7 @@ public class PanelsTest {
             app.back();
             wrong = image(app, ExitConfirmScreen.class, "wrong");
             app.tap(middle(wrong)[0], middle(wrong)[1]);
-            app.frames(40);
+            GamePlayTest.until(app, () -> !open(app, ExitConfirmScreen.class)); // acts after its 0.4 s press
             assertFalse(open(app, ExitConfirmScreen.class));
             assertTrue(interstitial(app));
             app.back();
@@ -83,7 +83,7 @@ public class PanelsTest {
             // back leaves it open.
             GamePlayTest.startFromMenu(app, true);
             app.onGame(() -> app.game.rules.showGameOver(false, "cpu"));
-            app.frames(40);
+            GamePlayTest.until(app, () -> open(app, GameOverScreen.class)); // shown 0.3 s later
             assertTrue(ShadowLog.getLogsForTag("AndroidLauncher").stream()
                     .anyMatch(l -> l.msg.equals("flag cpu_wins_game_on_medium_level_against_cpu = true")));
             qy board = image(app, GameOverScreen.class, "pause-board");

@@ -19,8 +19,8 @@ public class SettingsTest {
         try (AppHarness app = AppHarness.launch()) {
             app.back(); // the first launch's tutorial
             MenuTest.menuInPlace(app);
-            app.tap(360, 660); // single player
-            app.frames(40);
+            app.tap(360, 660); // single player (the panel shows after the button's 0.4 s press)
+            GamePlayTest.until(app, () -> MenuTest.shown(app, SettingsScreen.class));
             assertTrue(MenuTest.shown(app, SettingsScreen.class));
 
             app.tap(197, 765); // white side

@@ -29,8 +29,9 @@ public class StageDrawTest {
             assertTrue(game.stage.totalRenderCalls > menuCalls); // the menu's sprites
             int menuFrameCalls = app.onGame(() -> sceneBatch.renderCalls);
 
-            app.tap(360, 660); // single player: the settings panel on the stage
-            app.frames(40);
+            app.tap(360, 660); // single player: the settings panel on the stage (after the button's 0.4 s press)
+            GamePlayTest.until(app, () -> MenuTest.shown(app, SettingsScreen.class));
+            app.frames(2);
             // The panel's box, its dimmed backdrop and toggles add flushes to each frame of the stage's batch.
             int settingsFrameCalls = app.onGame(() -> sceneBatch.renderCalls);
             assertTrue(settingsFrameCalls > menuFrameCalls);
@@ -40,12 +41,12 @@ public class StageDrawTest {
             assertEquals(530f, toggle.getX(), 0f);
             assertEquals(720f, toggle.getY(), 0f);
             AtomicInteger clicks = new AtomicInteger();
-            toggle.addListener(new ClickListener() {
+            app.onGame(() -> toggle.addListener(new ClickListener() { // on the loop, which walks the listeners
                 @Override
                 public void clicked(InputEvent event, float x, float y) {
                     clicks.incrementAndGet();
                 }
-            });
+            }));
             app.tap(555, 745);
             assertEquals(1, clicks.get());
             assertFalse(game.isSoundStatus());

@@ -26,24 +26,24 @@ public class TutorialTest {
             qy play = (qy) MenuTest.field(tutorial, "playButton");
 
             app.tap(603, 172); // next: the second page slides in, play takes next's place
-            app.frames(40);
+            GamePlayTest.until(app, () -> !(Boolean) MenuTest.field(tutorial, "firstPageShown")); // set after the slide
             assertEquals(0f, howToPage.getX(), 0f);
             assertFalse((Boolean) MenuTest.field(tutorial, "firstPageShown"));
             assertTrue(play.isVisible());
             app.tap(603, 172); // play
-            app.frames(30);
+            GamePlayTest.until(app, () -> !MenuTest.shown(app, TutorialScreen.class)); // closes after its press
             assertFalse(MenuTest.shown(app, TutorialScreen.class));
 
             app.onGame(() -> { new TutorialScreen(game).showCentered(game.viewport); });
             app.frames(5);
             app.tap(115, 172); // skip
-            app.frames(30);
+            GamePlayTest.until(app, () -> !MenuTest.shown(app, TutorialScreen.class));
             assertFalse(MenuTest.shown(app, TutorialScreen.class));
             assertFalse(game.isFirstTimeLaunched());
 
             MenuTest.menuInPlace(app);
             app.tap(50, 1235); // help, then back closes it
-            app.frames(40);
+            GamePlayTest.until(app, () -> MenuTest.shown(app, HowToPlayScreen.class));
             assertTrue(MenuTest.shown(app, HowToPlayScreen.class));
             app.back();
             assertFalse(MenuTest.shown(app, HowToPlayScreen.class));
