@@ -28,9 +28,7 @@ public class AppHarness implements AutoCloseable {
     private AppHarness(ActivityController<AndroidLauncher> controller) throws Exception {
         this.controller = controller;
         this.activity = controller.get();
-        Field field = AndroidLauncher.class.getDeclaredField("game");
-        field.setAccessible(true);
-        this.game = (CheckersScreen) field.get(activity);
+        this.game = (CheckersScreen) field(activity, "game");
     }
 
     /** Starts the app and waits until its menu shows. */
@@ -71,6 +69,26 @@ public class AppHarness implements AutoCloseable {
             Thread.sleep(20);
         }
         ShadowLooper.idleMainLooper();
+    }
+
+    /** A private field of the game's code, read by reflection. */
+    public static Object field(Object owner, String name) throws Exception {
+        Field f = owner.getClass().getDeclaredField(name);
+        f.setAccessible(true);
+        return f.get(owner);
+    }
+
+    /** The overlay of that type on the game's scene2d stage, or null. */
+    public <T> T panel(Class<T> type) throws Exception {
+        return onGame(() -> {
+            for (com.badlogic.gdx.scenes.scene2d.Actor a : game.viewport.getActors())
+                if (type.isInstance(a)) return type.cast(a);
+            return null;
+        });
+    }
+
+    public boolean shown(Class<?> type) throws Exception {
+        return panel(type) != null;
     }
 
     /** Taps the 720x1280 world point (y up) at its place on the screen, as a finger would. */

@@ -1,5 +1,7 @@
 package unnamed;
 
+import static unnamed.AppHarness.field;
+
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -8,7 +10,6 @@ import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 import com.badlogic.gdx.math.Vector2;
-import java.lang.reflect.Field;
 import java.util.List;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -17,12 +18,6 @@ import org.robolectric.RobolectricTestRunner;
 /** Issue 6 (board, pieces, moves, CPU) and issue 7's undo shop, quit and game-over panels, played as the app. */
 @RunWith(RobolectricTestRunner.class)
 public class GamePlayTest {
-
-    static Object field(Object owner, String name) throws Exception {
-        Field f = owner.getClass().getDeclaredField(name);
-        f.setAccessible(true);
-        return f.get(owner);
-    }
 
     interface Check { boolean ok() throws Exception; }
 
@@ -41,19 +36,6 @@ public class GamePlayTest {
         } catch (AssertionError timedOut) {
             assertEquals(expected, board(app));
         }
-    }
-
-    /** The panel of that type on the stage, or null. */
-    static <T> T panel(AppHarness app, Class<T> type) throws Exception {
-        return app.onGame(() -> {
-            for (com.badlogic.gdx.scenes.scene2d.Actor a : app.game.viewport.getActors())
-                if (type.isInstance(a)) return type.cast(a);
-            return null;
-        });
-    }
-
-    static boolean shown(AppHarness app, Class<?> type) throws Exception {
-        return panel(app, type) != null;
     }
 
     /** Taps the board cell at its place on the screen. */
@@ -80,13 +62,13 @@ public class GamePlayTest {
 
     /** Starts a game from the menu by tapping its button; single player goes through the settings panel. */
     static void startFromMenu(AppHarness app, boolean vsCpu) throws Exception {
-        if (shown(app, TutorialScreen.class)) app.back();
+        if (app.shown(TutorialScreen.class)) app.back();
         mt button = (mt) field(app.game.menuScreen, vsCpu ? "singlePlayerButton" : "multiPlayerButton");
         app.waitUntil(() -> button.getX() == (vsCpu ? 118f : 112.5f));
         tapSprite(app, button);
         app.frames(40);
         if (vsCpu) {
-            until(app, () -> shown(app, SettingsScreen.class));
+            until(app, () -> app.shown(SettingsScreen.class));
             app.frames(30);
             app.tap(300, 602); // "medium"
             app.tap(480, 390); // play
@@ -214,7 +196,7 @@ public class GamePlayTest {
             position(app, "........", "....t...", "........", "..t.....", ".b......", "........", "........", "........");
             tapCell(app, 4, 1);
             tapCell(app, 2, 3);
-            until(app, () -> shown(app, GameOverScreen.class));
+            until(app, () -> app.shown(GameOverScreen.class));
             assertEquals(1, rules.topScore);
         }
     }
@@ -310,7 +292,7 @@ public class GamePlayTest {
             position(app, "........", "........", "........", "..t.....", ".b......", "........", "........", "........");
             tapCell(app, 4, 1);
             tapCell(app, 2, 3);
-            until(app, () -> shown(app, GameOverScreen.class));
+            until(app, () -> app.shown(GameOverScreen.class));
             assertEquals(1, rules.topScore);
             assertEquals(0, rules.bottomScore);
         }
@@ -335,9 +317,9 @@ public class GamePlayTest {
 
     static UndoShopScene openShop(AppHarness app) throws Exception {
         tapSprite(app, (mt) field(app.game.rules, "undoButton"));
-        until(app, () -> shown(app, UndoShopScene.class));
+        until(app, () -> app.shown(UndoShopScene.class));
         app.frames(30);
-        return panel(app, UndoShopScene.class);
+        return app.panel(UndoShopScene.class);
     }
 
     /** Job 3: the undo shop, its packs and rewarded video, the quit confirmation and the game-over rematch. */
@@ -356,7 +338,7 @@ public class GamePlayTest {
             activity.ads.setReady(false);
             assertEquals(5, images(app, openShop(app)).length);
             app.back();
-            assertFalse(shown(app, UndoShopScene.class));
+            assertFalse(app.shown(UndoShopScene.class));
             activity.ads.setReady(true);
             com.badlogic.gdx.scenes.scene2d.Actor[] shop = images(app, openShop(app));
             assertEquals(6, shop.length);
@@ -375,23 +357,23 @@ public class GamePlayTest {
             assertTrue(activity.ads.isShowing());
             activity.ads.close(false);
             app.frames(30);
-            assertFalse(shown(app, UndoShopScene.class));
+            assertFalse(app.shown(UndoShopScene.class));
             assertEquals(0, game.getUndoCount());
             shop = images(app, openShop(app));
             tapActor(app, shop[5]);
             activity.ads.close(true);
-            until(app, () -> shown(app, CongratsScreen.class));
-            assertFalse(shown(app, UndoShopScene.class));
+            until(app, () -> app.shown(CongratsScreen.class));
+            assertFalse(app.shown(UndoShopScene.class));
             assertEquals(5, game.getUndoCount());
-            tapActor(app, images(app, panel(app, CongratsScreen.class))[1]);
-            until(app, () -> !shown(app, CongratsScreen.class)); // Done closes after its 0.4 s press
+            tapActor(app, images(app, app.panel(CongratsScreen.class))[1]);
+            until(app, () -> !app.shown(CongratsScreen.class)); // Done closes after its 0.4 s press
 
             // Back in a game asks to quit; "no" closes the question and the game goes on.
             app.back();
-            QuitConfirmScreen quit = panel(app, QuitConfirmScreen.class);
+            QuitConfirmScreen quit = app.panel(QuitConfirmScreen.class);
             assertNotNull(quit);
             tapActor(app, images(app, quit)[3]);
-            until(app, () -> !shown(app, QuitConfirmScreen.class)); // the choice acts after its 0.4 s press
+            until(app, () -> !app.shown(QuitConfirmScreen.class)); // the choice acts after its 0.4 s press
             assertTrue(game.getScreen() instanceof GameScreen);
 
             // The game-over panel's rematch starts a fresh board.
@@ -399,9 +381,9 @@ public class GamePlayTest {
             tapCell(app, 4, 1);
             waitTurn(app, true);
             app.onGame(() -> rules.showGameOver(true, "player2"));
-            until(app, () -> shown(app, GameOverScreen.class));
-            tapActor(app, images(app, panel(app, GameOverScreen.class))[5]);
-            until(app, () -> !shown(app, GameOverScreen.class)); // rematch acts after its 0.3 s press
+            until(app, () -> app.shown(GameOverScreen.class));
+            tapActor(app, images(app, app.panel(GameOverScreen.class))[5]);
+            until(app, () -> !app.shown(GameOverScreen.class)); // rematch acts after its 0.3 s press
             waitTurn(app, false);
             assertBoard(app, ".t.t.t.t/t.t.t.t./.t.t.t.t/......../......../b.b.b.b./.b.b.b.b/b.b.b.b./");
             assertEquals(5, rules.undoCount);

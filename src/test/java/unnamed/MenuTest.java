@@ -1,12 +1,13 @@
 package unnamed;
 
+import static unnamed.AppHarness.field;
+
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 import com.badlogic.gdx.Gdx;
-import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
 import org.junit.Test;
@@ -17,21 +18,6 @@ import org.robolectric.Shadows;
 /** Issues 5 and 9: the loading bar, the menu's music, its buttons and its back key. */
 @RunWith(RobolectricTestRunner.class)
 public class MenuTest {
-
-    static Object field(Object owner, String name) throws Exception {
-        Field f = owner.getClass().getDeclaredField(name);
-        f.setAccessible(true);
-        return f.get(owner);
-    }
-
-    /** Whether an overlay of that class is on the game's scene2d stage. */
-    static boolean shown(AppHarness app, Class<?> screen) throws Exception {
-        return app.onGame(() -> {
-            for (com.badlogic.gdx.scenes.scene2d.Actor a : app.game.viewport.getActors())
-                if (screen.isInstance(a)) return true;
-            return false;
-        });
-    }
 
     /** Waits until the menu's slide-in has ended (the last button is in place). */
     static void menuInPlace(AppHarness app) throws Exception {
@@ -87,12 +73,12 @@ public class MenuTest {
             assertFalse(game.isNoAdsPurchased());
 
             app.tap(50, 1235); // help
-            GamePlayTest.until(app, () -> shown(app, HowToPlayScreen.class));
-            assertTrue(shown(app, HowToPlayScreen.class));
+            GamePlayTest.until(app, () -> app.shown(HowToPlayScreen.class));
+            assertTrue(app.shown(HowToPlayScreen.class));
             app.back(); // closes the help page
 
             app.back(); // on the menu: the exit prompt, whose yes ends the app
-            assertTrue(shown(app, ExitConfirmScreen.class));
+            assertTrue(app.shown(ExitConfirmScreen.class));
             app.tap(270, 520); // acts after its 0.4 s press, then finishes on the main looper
             app.waitUntil(() -> app.activity.isFinishing());
             assertTrue(app.activity.isFinishing());

@@ -22,8 +22,8 @@ public class MenuTweenTest {
             Object menu = game.menuScreen;
             mt[] pieces = new mt[6];
             String[] names = {"crossoverLogo", "splashCoin", "leftStrip", "rightStrip", "singlePlayerButton", "multiPlayerButton"};
-            for (int i = 0; i < 6; i++) pieces[i] = (mt) MenuTest.field(menu, names[i]);
-            mt help = (mt) MenuTest.field(menu, "helpButton");
+            for (int i = 0; i < 6; i++) pieces[i] = (mt) AppHarness.field(menu, names[i]);
+            mt help = (mt) AppHarness.field(menu, "helpButton");
             float[] from = {1300, 1427, -720, 1280, -720, 1280};
             float[] to = {830, 960, 0, 0, 118, 112.5f};
 

@@ -20,8 +20,8 @@ public class SettingsTest {
             app.back(); // the first launch's tutorial
             MenuTest.menuInPlace(app);
             app.tap(360, 660); // single player (the panel shows after the button's 0.4 s press)
-            GamePlayTest.until(app, () -> MenuTest.shown(app, SettingsScreen.class));
-            assertTrue(MenuTest.shown(app, SettingsScreen.class));
+            GamePlayTest.until(app, () -> app.shown(SettingsScreen.class));
+            assertTrue(app.shown(SettingsScreen.class));
 
             app.tap(197, 765); // white side
             app.tap(310, 535); // hard
@@ -38,7 +38,7 @@ public class SettingsTest {
         }
         try (AppHarness app = AppHarness.launch()) {
             CheckersScreen game = app.game;
-            assertFalse(MenuTest.shown(app, TutorialScreen.class));
+            assertFalse(app.shown(TutorialScreen.class));
             assertFalse(game.isPlayAsBlack());
             assertEquals("hard", game.getDifficulty());
             assertFalse(game.isSoundStatus());

@@ -30,7 +30,7 @@ public class StageDrawTest {
             int menuFrameCalls = app.onGame(() -> sceneBatch.renderCalls);
 
             app.tap(360, 660); // single player: the settings panel on the stage (after the button's 0.4 s press)
-            GamePlayTest.until(app, () -> MenuTest.shown(app, SettingsScreen.class));
+            GamePlayTest.until(app, () -> app.shown(SettingsScreen.class));
             app.frames(2);
             // The panel's box, its dimmed backdrop and toggles add flushes to each frame of the stage's batch.
             int settingsFrameCalls = app.onGame(() -> sceneBatch.renderCalls);
