@@ -12,7 +12,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLog;
 
-/** Issue 7: the exit confirmation, game-over and congratulation panels (T1 has exit-yes and help, T2 rematch and Done). */
+/** The exit confirmation, game-over and congratulation panels. */
 @RunWith(RobolectricTestRunner.class)
 public class PanelsTest {
 
@@ -31,18 +31,18 @@ public class PanelsTest {
         return app.find(panel::isInstance) != null;
     }
 
+    /** Whether an interstitial is on the ad stand-in; the viewer closes it. */
     static boolean interstitial(AppHarness app) throws Exception {
-        // CheckersScreen.showInterstitial reaches the launcher's hideBanner.
-        boolean shown = !app.activity.ads.isBannerVisible();
-        app.activity.ads.setBannerVisible(true);
+        boolean shown = app.activity.ads.isShowing();
+        app.activity.ads.close(false);
         return shown;
     }
 
     @Test
     public void exitGameOverAndCongratsPanelsLayOutReactAndClose() throws Exception {
         try (AppHarness app = AppHarness.launch()) {
-            app.back(); // the first launch's tutorial
-            app.activity.ads.setBannerVisible(true);
+            app.back(); // the first launch's tutorial, closed into an interstitial
+            assertTrue(interstitial(app));
 
             // Exit: the box in the middle; taps on the bar's band or inside the box keep it, one outside closes it.
             app.back();
@@ -70,6 +70,18 @@ public class PanelsTest {
             assertFalse(open(app, ExitConfirmScreen.class));
             assertTrue(interstitial(app));
             assertFalse(app.activity.isFinishing());
+
+            // After a paid no-ads purchase the prompt's "no" shows no interstitial, a tutorial no banner.
+            app.activity.billing.grant("no_ads");
+            app.tap(666, 1036);
+            GamePlayTest.until(app, () -> app.game.isNoAdsPurchased());
+            app.back();
+            wrong = image(app, ExitConfirmScreen.class, "wrong");
+            app.tap(middle(wrong)[0], middle(wrong)[1]);
+            GamePlayTest.until(app, () -> !open(app, ExitConfirmScreen.class));
+            assertFalse(interstitial(app));
+            app.onGame(() -> new TutorialScreen(app.game));
+            assertFalse(app.activity.ads.isBannerVisible());
 
             // Congratulations: centred, Done below; back closes it.
             app.onGame(() -> new CongratsScreen(app.game).showCentered(app.game.viewport));

@@ -116,14 +116,16 @@ public class AndroidLauncher extends AndroidApplication implements GameListener 
         });
     }
 
+    /** By its callers (CheckersScreen.showBanner), the game asking for the banner. */
     @Override
     public void showInterstitial() {
-        ads.show(false, null);
+        ads.setBannerVisible(true);
     }
 
+    /** By its callers (CheckersScreen.showInterstitial), the game asking for an interstitial. */
     @Override
     public void hideBanner() {
-        ads.setBannerVisible(false);
+        ads.show(false, null);
     }
 
     @Override
