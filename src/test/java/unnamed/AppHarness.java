@@ -100,6 +100,19 @@ public class AppHarness implements AutoCloseable {
         frames(5);
     }
 
+    /** A finger swipe between two world points: down, four moves and up over 120 ms. */
+    public void swipe(float x1, float y1, float x2, float y2) throws Exception {
+        Vector2 from = onGame(() -> game.viewport.stageToScreenCoordinates(new Vector2(x1, y1)));
+        Vector2 to = onGame(() -> game.viewport.stageToScreenCoordinates(new Vector2(x2, y2)));
+        long now = SystemClock.uptimeMillis();
+        for (int i = 0; i <= 5; i++) {
+            int action = i == 0 ? MotionEvent.ACTION_DOWN : i == 5 ? MotionEvent.ACTION_UP : MotionEvent.ACTION_MOVE;
+            float x = from.x + (to.x - from.x) * i / 5, y = from.y + (to.y - from.y) * i / 5;
+            activity.dispatchTouchEvent(MotionEvent.obtain(now, now + 24 * i, action, x, y, 0));
+        }
+        frames(5);
+    }
+
     /** The first actor on the stage, depth first, that matches (null if none). */
     public Actor find(Predicate<Actor> match) throws Exception {
         return onGame(() -> find(game.viewport.getRoot(), match));

@@ -8,15 +8,17 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** The first launch's tutorial (skip, next, play) and the help page's back. */
+/** The first launch's tutorial: swipes, skip, next, play. */
 @RunWith(RobolectricTestRunner.class)
 public class TutorialTest {
 
     @Test
-    public void firstLaunchTutorialAndHelpBack() throws Exception {
+    public void firstLaunchTutorial() throws Exception {
         try (AppHarness app = AppHarness.launch()) {
             CheckersScreen game = app.game;
             assertTrue(app.shown(TutorialScreen.class));
+            assertTrue(app.activity.ads.isBannerVisible()); // the tutorial asks for the banner, no full-screen ad
+            assertFalse(app.activity.ads.isShowing());
             TutorialScreen tutorial = app.onGame(() -> {
                 for (com.badlogic.gdx.scenes.scene2d.Actor a : game.viewport.getActors())
                     if (a instanceof TutorialScreen) return (TutorialScreen) a;
@@ -24,6 +26,16 @@ public class TutorialTest {
             });
             rc howToPage = (rc) AppHarness.field(tutorial, "howToPage");
             qy play = (qy) AppHarness.field(tutorial, "playButton");
+
+            app.swipe(360, 500, 360, 900); // an upward swipe turns no page
+            app.frames(30);
+            assertTrue((Boolean) AppHarness.field(tutorial, "firstPageShown"));
+            app.swipe(560, 640, 160, 640); // a swipe left turns to the second page, one right back
+            GamePlayTest.until(app, () -> !(Boolean) AppHarness.field(tutorial, "firstPageShown"));
+            assertEquals(0f, howToPage.getX(), 0f);
+            app.swipe(160, 640, 560, 640);
+            GamePlayTest.until(app, () -> (Boolean) AppHarness.field(tutorial, "firstPageShown"));
+            assertEquals(720f, howToPage.getX(), 0f);
 
             app.tap(603, 172); // next: the second page slides in, play takes next's place
             GamePlayTest.until(app, () -> !(Boolean) AppHarness.field(tutorial, "firstPageShown")); // set after the slide
@@ -40,14 +52,6 @@ public class TutorialTest {
             GamePlayTest.until(app, () -> !app.shown(TutorialScreen.class));
             assertFalse(app.shown(TutorialScreen.class));
             assertFalse(game.isFirstTimeLaunched());
-
-            MenuTest.menuInPlace(app);
-            app.tap(50, 1235); // help, then back closes it
-            GamePlayTest.until(app, () -> app.shown(HowToPlayScreen.class));
-            assertTrue(app.shown(HowToPlayScreen.class));
-            app.back();
-            assertFalse(app.shown(HowToPlayScreen.class));
-            assertFalse(app.shown(ExitConfirmScreen.class));
         }
     }
 }

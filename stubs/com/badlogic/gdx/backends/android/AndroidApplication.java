@@ -4,7 +4,7 @@
 // the activity's window (resize follows its layout); the Android application type; local files and
 // preferences in the app's files folder; silent audio whose music reports whether it is playing;
 // Net.openURI as an ACTION_VIEW intent; and the activity's
-// touches and keys (back: when the game catches it) posted to that loop for the current input
+// touches (with their event times) and keys (back: when the game catches it) posted to that loop for the current input
 // processor, with y in screen coordinates from the top. Under Robolectric the activity runs on the
 // main looper and the game on the loop thread: post to Gdx.app and wait to see a tap's effect.
 package com.badlogic.gdx.backends.android;
@@ -184,18 +184,18 @@ public class AndroidApplication extends Activity {
         switch (event.getActionMasked()) {
             case MotionEvent.ACTION_DOWN:
             case MotionEvent.ACTION_POINTER_DOWN:
-                postTouch(0, (int) event.getX(index), (int) event.getY(index), event.getPointerId(index));
+                postTouch(0, (int) event.getX(index), (int) event.getY(index), event.getPointerId(index), event.getEventTime());
                 break;
             case MotionEvent.ACTION_UP:
             case MotionEvent.ACTION_POINTER_UP:
-                postTouch(1, (int) event.getX(index), (int) event.getY(index), event.getPointerId(index));
+                postTouch(1, (int) event.getX(index), (int) event.getY(index), event.getPointerId(index), event.getEventTime());
                 break;
             case MotionEvent.ACTION_CANCEL:
-                postTouch(3, (int) event.getX(index), (int) event.getY(index), event.getPointerId(index));
+                postTouch(3, (int) event.getX(index), (int) event.getY(index), event.getPointerId(index), event.getEventTime());
                 break;
             case MotionEvent.ACTION_MOVE:
                 for (int i = 0; i < event.getPointerCount(); i++) {
-                    postTouch(2, (int) event.getX(i), (int) event.getY(i), event.getPointerId(i));
+                    postTouch(2, (int) event.getX(i), (int) event.getY(i), event.getPointerId(i), event.getEventTime());
                 }
                 break;
             default:
@@ -204,11 +204,12 @@ public class AndroidApplication extends Activity {
         return true;
     }
 
-    /** kind: 0 down, 1 up, 2 dragged, 3 cancelled. */
-    private void postTouch(final int kind, final int x, final int y, final int pointer) {
+    /** kind: 0 down, 1 up, 2 dragged, 3 cancelled; timeMillis the event's uptime. */
+    private void postTouch(final int kind, final int x, final int y, final int pointer, final long timeMillis) {
         app.postRunnable(new Runnable() {
             @Override
             public void run() {
+                input.eventTime = timeMillis * 1000000L;
                 input.x = x;
                 input.y = y;
                 input.touched = kind == 0 || kind == 2;
@@ -379,10 +380,11 @@ public class AndroidApplication extends Activity {
         }
     }
 
-    /** Input: the processor, the caught keys and the last touch. */
+    /** Input: the processor, the caught keys and the last touch with its time in nanoseconds. */
     private static class AndroidInput extends MockInput {
         volatile InputProcessor processor;
         volatile int x, y;
+        volatile long eventTime;
         volatile boolean touched;
         private final Set<Integer> caughtKeys = ConcurrentHashMap.newKeySet();
 
@@ -433,6 +435,11 @@ public class AndroidApplication extends Activity {
         @Override
         public boolean isTouched() {
             return touched;
+        }
+
+        @Override
+        public long getCurrentEventTime() {
+            return eventTime;
         }
     }
 
