@@ -12,6 +12,6 @@ public class BitmapFont extends com.badlogic.gdx.graphics.g2d.BitmapFont {
     public void a(com.badlogic.gdx.graphics.Color color) { setColor(color); }
     public com.badlogic.gdx.graphics.g2d.GlyphLayout a(com.badlogic.gdx.graphics.g2d.Batch batch, CharSequence text, float x, float y) { return draw(batch, text, x, y); }
     public com.badlogic.gdx.graphics.g2d.GlyphLayout a(com.badlogic.gdx.graphics.g2d.Batch batch, CharSequence text, float x, float y, float targetWidth, int halign, boolean wrap) { return draw(batch, text, x, y, targetWidth, halign, wrap); }
-    /** The first page region; a loaded font's pages are mw regions (see DECISIONS). */
+    /** The first page region; jr's font loader makes a loaded font's pages mw regions. */
     public mw e() { return (mw) getRegion(); }
 }

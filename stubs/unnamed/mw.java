@@ -17,6 +17,6 @@ public class mw extends com.badlogic.gdx.graphics.g2d.TextureRegion {
     }
     public int s() { return getRegionWidth(); }
     public int t() { return getRegionHeight(); }
-    /** The texture; every texture the game reaches through a region is an md (see DECISIONS). */
+    /** The texture; every texture the game reaches through a region is an md (jr loads them as md). */
     public md p() { return (md) getTexture(); }
 }

@@ -1,5 +1,6 @@
-// Replacement for Glide's GenericRequestBuilder under its letter (small; no caches, signatures or
-// transformations: those setters return the builder unchanged). It keeps the model, the listener
+// Replacement for Glide's GenericRequestBuilder under its letter (small; no caches, signatures,
+// decoders or transformations: those setters, b(vy), b(vz), b(wb), b(wo), b(boolean) and b(wd[]),
+// return the builder unchanged). It keeps the model, the listener
 // and the load provider; d() is asBitmap; c(width, height) downloads and decodes on a background
 // thread and hands the result (or the failure) to the acb listener on that thread.
 package unnamed;

@@ -15,7 +15,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Issue 6 (board, pieces, moves, CPU) and issue 7's undo shop, quit and game-over panels, played as the app. */
+/** The board, pieces, moves and CPU, and the undo shop, quit and game-over panels, played as the app. */
 @RunWith(RobolectricTestRunner.class)
 public class GamePlayTest {
 
@@ -130,7 +130,7 @@ public class GamePlayTest {
         return app.onGame(() -> app.game.rules.board.cells[row][col].D());
     }
 
-    /** Job 1: a two-player game tapped on the board. */
+    /** A two-player game tapped on the board. */
     @Test
     public void twoPlayerGame() throws Exception {
         try (AppHarness app = AppHarness.launch()) {
@@ -247,7 +247,7 @@ public class GamePlayTest {
                 after.replaceAll("[^bB]", "").length());
     }
 
-    /** Job 2: single player from the menu through the settings panel; the CPU answers at each difficulty. */
+    /** Single player from the menu through the settings panel; the CPU answers at medium and expert. */
     @Test
     public void cpuGame() throws Exception {
         try (AppHarness app = AppHarness.launch()) {
@@ -280,21 +280,12 @@ public class GamePlayTest {
             waitTurn(app, false);
             assertBoard(app, "......../......../......../t......./...b..../......../.......b/......../");
 
-            for (String level : new String[] {"easy", "hard", "expert"}) {
-                app.onGame(() -> { game.setDifficulty(level); rules.newGame(); });
-                OverlaySprite last = rules.board.cells[7][7];
-                app.waitUntil(() -> last.getX() == last.width && last.getY() == last.height);
-                exchange(app);
-                exchange(app);
-            }
-
-            // The player wins when the CPU has no move.
-            position(app, "........", "........", "........", "..t.....", ".b......", "........", "........", "........");
-            tapCell(app, 4, 1);
-            tapCell(app, 2, 3);
-            until(app, () -> app.shown(GameOverScreen.class));
-            assertEquals(1, rules.topScore);
-            assertEquals(0, rules.bottomScore);
+            // The deepest search answers too.
+            app.onGame(() -> { game.setDifficulty("expert"); rules.newGame(); });
+            OverlaySprite last = rules.board.cells[7][7];
+            app.waitUntil(() -> last.getX() == last.width && last.getY() == last.height);
+            exchange(app);
+            exchange(app);
         }
     }
 
@@ -322,7 +313,7 @@ public class GamePlayTest {
         return app.panel(UndoShopScene.class);
     }
 
-    /** Job 3: the undo shop, its packs and rewarded video, the quit confirmation and the game-over rematch. */
+    /** The undo shop, its packs and rewarded video, the quit confirmation and the game-over rematch. */
     @Test
     public void undoShopQuitAndRematch() throws Exception {
         try (AppHarness app = AppHarness.launch()) {

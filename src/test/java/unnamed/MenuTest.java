@@ -15,7 +15,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
 
-/** Issues 5 and 9: the loading bar, the menu's music, its buttons and its back key. */
+/** The loading bar, the menu's music, its buttons and its back key. */
 @RunWith(RobolectricTestRunner.class)
 public class MenuTest {
 
@@ -76,6 +76,8 @@ public class MenuTest {
             GamePlayTest.until(app, () -> app.shown(HowToPlayScreen.class));
             assertTrue(app.shown(HowToPlayScreen.class));
             app.back(); // closes the help page
+            assertFalse(app.shown(HowToPlayScreen.class));
+            assertFalse(app.shown(ExitConfirmScreen.class));
 
             app.back(); // on the menu: the exit prompt, whose yes ends the app
             assertTrue(app.shown(ExitConfirmScreen.class));

@@ -11,7 +11,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Issue 4: the menu's pieces slide in over frames through the tween engine, then the mode buttons pulse. */
+/** The menu's pieces slide in over frames through the tween engine, then the mode buttons pulse. */
 @RunWith(RobolectricTestRunner.class)
 public class MenuTweenTest {
 

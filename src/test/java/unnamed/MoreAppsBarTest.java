@@ -24,7 +24,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLog;
 
-/** Issue 7: the more-apps bar's list from its server (apps.example, served here through a proxy setting). */
+/** The more-apps bar's list from its server (apps.example, served here through a proxy setting). */
 @RunWith(RobolectricTestRunner.class)
 public class MoreAppsBarTest {
     static final String LIST = "[{app_name:chess2,pkg:p.chess2,icon_url:\"http://icons.example/i/chess2.png\",click_url:\"http://x.example/chess2\",is_forMoreApps:true},"

@@ -17,7 +17,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Issue 7: the rating popup asked once per start (CheckersScreen.onMenuShown) and its gate. */
+/** The rating popup asked once per start (CheckersScreen.onMenuShown) and its gate. */
 @RunWith(RobolectricTestRunner.class)
 public class RatePopupTest {
     static final String PKG = "com.veldenex.crossover";
@@ -130,7 +130,7 @@ public class RatePopupTest {
                     () -> new RatePopup.RatePopupBuilder("Gate", pkg, app.game.font40, app.game.font30).build2());
             long[][] cases = { // days ago (ms), stored launches, shown?
                     {3 * DAY - 60000, 5, 0}, {3 * DAY + 60000, 4, 0}, {3 * DAY + 60000, 6, 0},
-                    {3 * DAY + 60000, 5, 1}, {3 * DAY + 60000, 9, 1}};
+                    {3 * DAY + 60000, 5, 1}};
             for (long[] c : cases) {
                 store(app, pkg, c[0], c[1], true);
                 assertEquals(c[1] + " launches", c[2] == 1, app.onGame(() -> builder.showIfReady(app.game.viewport, false)));

@@ -15,7 +15,7 @@ import org.junit.Rule;
 import org.junit.Test;
 import org.junit.rules.TemporaryFolder;
 
-/** Job 4: files read out of a zip pack, through the served FileHandle names the loaders call. */
+/** Files read out of a zip pack, through the served FileHandle names the loaders call. */
 public class ZipFileHandleTest {
     @Rule
     public TemporaryFolder folder = new TemporaryFolder();

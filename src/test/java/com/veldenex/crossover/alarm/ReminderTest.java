@@ -33,7 +33,7 @@ import unnamed.ReminderPrefs;
 import unnamed.ReminderScheduler;
 import unnamed.SessionTracker;
 
-/** Job 3: the daily reminder, the session times it is scheduled by, and its notification. */
+/** The daily reminder, the session times it is scheduled by, and its notification. */
 @RunWith(RobolectricTestRunner.class)
 public class ReminderTest {
     private final Context context = RuntimeEnvironment.getApplication();

@@ -28,7 +28,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
-/** Job 1: push messages reaching MyGcmListenerService. */
+/** Push messages reaching MyGcmListenerService. */
 @RunWith(RobolectricTestRunner.class)
 public class PushMessageTest {
     private final MyGcmListenerService service = Robolectric.buildService(MyGcmListenerService.class).create().get();

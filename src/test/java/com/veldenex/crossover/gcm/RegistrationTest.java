@@ -24,7 +24,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowTelephonyManager;
 
-/** Job 2: push token registration, its country code and a token refresh. */
+/** Push token registration, its country code and a token refresh. */
 @RunWith(RobolectricTestRunner.class)
 public class RegistrationTest {
     private final Context context = RuntimeEnvironment.getApplication();
