@@ -9,6 +9,7 @@ public interface pz {
     private com.badlogic.gdx.scenes.scene2d.Actor self() { return (com.badlogic.gdx.scenes.scene2d.Actor) this; }
 
     boolean addListener(EventListener listener);
+    boolean removeListener(EventListener listener);
     float getHeight();
 
     default Actor f() { return (Actor) self().getParent(); }

@@ -68,17 +68,19 @@ public class AiPlayer extends TokenSetup implements ButtonFactory{
             childNode = copyBoard(nodeCells);
             Move moving = moves.get(i);
             Board.MoveResult mr = null;
-            // A move whose application throws is left without a score.
+            Piece mover = childNode[moving.fromRow][moving.fromColumn].getListener();
+            // A move whose application throws scores lowest, so every score stays beside its move.
             try {
-                mr = game2.rules.board.applyMove(childNode, moving, childNode[moving.fromRow][moving.fromColumn].getListener().getDirection());
+                mr = game2.rules.board.applyMove(childNode, moving, mover.getDirection());
             }catch(Exception e){
-
+                values.add(Double.NEGATIVE_INFINITY);
             }
             if(mr!=null){
                 // Several follow-up captures are possible here. The best one is chosen at the same
-                // depth and played before the opponent's reply is searched.
+                // depth and played before the opponent's reply is searched, from the square where
+                // the piece landed after any forced jump.
                 if(mr==Board.MoveResult.ADDITIONAL_MOVE) {
-                    jump = moving;
+                    jump = new Move(moving.fromRow, moving.fromColumn, mover.getRow(), mover.getColumn());
                     Move jumpMove = pickBestMove(childNode, depth, side, maximize);
                     if (jumpMove != null) {
                         game2.rules.board.applyMove(childNode, jumpMove, childNode[jumpMove.fromRow][jumpMove.fromColumn].getListener().getDirection());

@@ -9,13 +9,15 @@ public class BaseScreen extends Window {
     static int screenWidth=720,screenHeight=1280;
 
     private static Skin sharedSkin = new Skin();
+    // The title font of screens made without one, shared by all of them.
+    private static BitmapFont defaultFont = new BitmapFont();
 
     static {
-        // Builds the shared "bg" drawable: an alpha-only 720×1280 pixmap filled with Color.b at
-        // alpha 0.6.
+        // Builds the shared "bg" drawable: an alpha-only 720×1280 pixmap filled with a copy of
+        // Color.b at alpha 0.6.
         Pixmap fbo = new Pixmap(screenWidth,screenHeight,
                 Pixmap.Format.Alpha);
-        Color bgColor = Color.b;
+        Color bgColor = new Color(Color.b);
         fbo.a(Pixmap.Blending.SourceOver);
         ((com.badlogic.gdx.graphics.Color) bgColor).a = 0.6f;
         fbo.a(bgColor);
@@ -47,7 +49,7 @@ public class BaseScreen extends Window {
 
 
     public BaseScreen() {
-        super("",new WindowStyle(new BitmapFont(), Color.b, sharedSkin.e("bg")));
+        super("",new WindowStyle(defaultFont, Color.b, sharedSkin.e("bg")));
         d(800f);
         e(480f);
         initUi();

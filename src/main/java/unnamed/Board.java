@@ -176,8 +176,8 @@ public class Board extends rc {
                 // a single follow-up capture is taken automatically, several leave the choice open
                 ArrayList<Move> moves1 = cells[toRow][toColumn].getListener().jumpMoves(cells, cells[toRow][toColumn].getListener(), toRow, toColumn);
                 if(moves1.size()==1){
-                    // The value returned by this recursive call is not passed on.
-                    applyMove(cells, moves1.get(0), cells[toRow][toColumn].getListener().getDirection());
+                    // The forced jump's own result is passed on, so a choice left after it stays open.
+                    return applyMove(cells, moves1.get(0), cells[toRow][toColumn].getListener().getDirection());
                 }else if(moves1.size()>1){
                     return MoveResult.ADDITIONAL_MOVE;
                 }

@@ -323,7 +323,7 @@ public class CheckersScreen extends GameBase {
     // Listener Codes
     public void showInterstitial() {
         if(listener != null && !isNoAdsPurchased()) {
-            listener.hideBanner();
+            listener.showInterstitial();
         }
     }
 
@@ -338,7 +338,7 @@ public class CheckersScreen extends GameBase {
 
     public void showBanner() {
         if(listener != null && !isNoAdsPurchased()) {
-            listener.showInterstitial();
+            listener.showBanner();
         }
     }
 

@@ -25,7 +25,8 @@ public class FutureValue<T> {
     try {
       value = this.future.get();
     } catch (final InterruptedException e) {
-      // an interrupted wait leaves the value null
+      // an interrupted wait leaves the value null and the thread's interrupt flag set
+      Thread.currentThread().interrupt();
     } catch (final ExecutionException e) {
       throw new WrappedException(e.getCause());
     }

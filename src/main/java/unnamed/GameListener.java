@@ -29,6 +29,7 @@ public interface GameListener {
     void onGameEnd();
 
     void hideBanner();
+    void showBanner();
     void showInterstitial();
 
     void onRateRequest();

@@ -330,11 +330,11 @@ public class GameScreen implements ji, jm {
                 OverlaySprite cell = (OverlaySprite) event.d();
                 Piece token = cell.getListener();
 
-                // Bottom taps count only when humanTurn is false and no move is in progress. Top
-                // taps are handled only in two-player games.
+                // Taps count only while no move is in progress: bottom taps when humanTurn is
+                // false, top taps when it is true, and top taps only in two-player games.
                 if (!humanTurn && canMove) {
                     onBottomPlayerTap(cell, token);
-                } else if (!vsCpu) {
+                } else if (!vsCpu && canMove) {
                     onTopPlayerTap(cell, token);
                 }
             }
@@ -748,11 +748,13 @@ public class GameScreen implements ji, jm {
                     board.cells[forwardC][forwardR].setDrawable(game.board.e("color-1"));
                     move.getCapturedCell().setDrawable(game.board.e("color-1"));
 
-                    // Earlier color-1 marks are kept. Only unmarked landing squares get color-2.
-                    if (board.cells[move.toRow][move.toColumn].D() == null)
+                    // Earlier marks are kept. An unmarked landing square gets color-2 and the chain
+                    // goes on from it; a marked one was reached before, so a loop of jumps ends.
+                    if (board.cells[move.toRow][move.toColumn].D() == null) {
                         board.cells[move.toRow][move.toColumn].setDrawable(game.board.e("color-2"));
 
-                    showJumpChain(piece, move.fromRow, move.fromColumn, move.toRow, move.toColumn);
+                        showJumpChain(piece, move.fromRow, move.fromColumn, move.toRow, move.toColumn);
+                    }
                 }
             }
         } else {
@@ -893,8 +895,7 @@ public class GameScreen implements ji, jm {
 
                         if (moves.size() > 0) {
                             // A single further jump is made automatically. With several jumps, the
-                            // top side (humanTurn true) picks one, and the bottom side must tap
-                            // one.
+                            // CPU (the top side against it) picks one, and a player must tap one.
                             if (moves.size() == 1) {
 
                                 Move m = moves.get(0);
@@ -906,7 +907,7 @@ public class GameScreen implements ji, jm {
                                         board.cells[m.toRow][m.toColumn], m,
                                         m.isCapture());
                             } else {
-                                if (humanTurn) {
+                                if (humanTurn && vsCpu) {
                                     ArrayList<Double> evaluations = new ArrayList<Double>();
 
                                     for (int j = 0; j < moves.size(); j++) {

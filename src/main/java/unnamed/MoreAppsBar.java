@@ -72,7 +72,7 @@ public class MoreAppsBar extends rg {
 		//1. add game apps to start of bar
 		for (int i = 0; i < apps.size(); i++) {
 			Apps appObj = apps.get(i);
-			if ((appObj.is_forExitScreen == isExitScreen) || (appObj.is_forMoreApps == !isExitScreen)) {
+			if (isExitScreen ? appObj.is_forExitScreen : appObj.is_forMoreApps) {
 				if (isIconCached(appObj.icon_url)) {
 					try {
 						lq iconFile = jd.e.c("downloadedIcons/" + fileNameOf(appObj.icon_url));
@@ -128,6 +128,11 @@ public class MoreAppsBar extends rg {
 		jd.f.a(req, new jk.c() {
 			@Override
 			public void a(jk.b hres) {
+				// an error status is a failed fetch, not the day's list
+				if (hres.c().a() != 200) {
+					onFetchFailed();
+					return;
+				}
 				String jsonString = hres.b();
 				prefs.a("DATA" + packageName, jsonString).b();
 				prefs.a("UPDATE_DATE", todayDate()).b();

@@ -35,6 +35,8 @@ public class RatePopup extends BaseScreen {
         private String packageName;
         private Font negativePlate;
         private Font positivePlate;
+        // The listeners the last showing put on the reused buttons, taken off before the next one.
+        private ClickListener confirmClick, laterClick, noClick;
 
         /**
          * These overrides delegate to the rating setters, so calls through a PopupBuilder
@@ -234,7 +236,8 @@ public class RatePopup extends BaseScreen {
             final RatePopup popup = super.build();
 
             if (primaryButton != null) {
-                primaryButton.addListener(new ClickListener() {
+                if (confirmClick != null) primaryButton.removeListener(confirmClick);
+                primaryButton.addListener(confirmClick = new ClickListener() {
                     @Override
                     public void clicked(InputEvent event, float x, float y) {
                         event.cancel();
@@ -261,7 +264,8 @@ public class RatePopup extends BaseScreen {
                 });
             }
             if (neutralButton != null) {
-                neutralButton.addListener(new ClickListener() {
+                if (laterClick != null) neutralButton.removeListener(laterClick);
+                neutralButton.addListener(laterClick = new ClickListener() {
                     @Override
                     public void clicked(InputEvent event, float x, float y) {
                         event.cancel();
@@ -270,7 +274,8 @@ public class RatePopup extends BaseScreen {
                 });
             }
             if (secondaryButton != null) {
-                secondaryButton.addListener(new ClickListener() {
+                if (noClick != null) secondaryButton.removeListener(noClick);
+                secondaryButton.addListener(noClick = new ClickListener() {
                     @Override
                     public void clicked(InputEvent event, float x, float y) {
                         event.cancel();
@@ -370,7 +375,7 @@ public class RatePopup extends BaseScreen {
                 long firstSeen = prefs.getLong(packageName + "_dialog.days", -1);
                 if (firstSeen == -1) return false;
                 // For example, initialDelay 3 adds 259,200,000 ms to the first-seen time.
-                return System.currentTimeMillis() >= (firstSeen + initialDelay * 24 * 60 * 60 * 1000);
+                return System.currentTimeMillis() >= (firstSeen + initialDelay * 24L * 60 * 60 * 1000);
             }
 
             private boolean hasElapsedDuration(TimeUnit delayUnit, long delayDuration) {

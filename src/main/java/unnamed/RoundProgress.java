@@ -20,7 +20,7 @@ public class RoundProgress {
 		if (color==null) {
 			System.err.println("color can't be null or empty.");
 		} else {
-			fillColor.a(color);
+			fillColor = new ls(color);
 		}
 	}
 
@@ -28,7 +28,7 @@ public class RoundProgress {
 		if (color==null) {
 			shadowColor=null;
 		} else {
-			shadowColor.a(color);
+			shadowColor = new ls(color);
 		}
 	}
 

@@ -4,20 +4,20 @@ public class StarRating extends Image {
     private TextureRegion starSprite;
     /**
      * Loaded once when the class initialises and shared by every instance, so the first use of
-     * StarRating triggers the load.
+     * StarRating triggers the load. The same goes for the star texture.
      */
-    private static Texture fiveStarTexture;
+    private static Texture fiveStarTexture, starTexture;
     private int starCount;
 
     static {
         fiveStarTexture = new Texture(Gdx.e.b("fivestar.png"));
         fiveStarTexture.a(Texture.TextureFilter.Linear, Texture.TextureFilter.Linear);
+        starTexture = new Texture(Gdx.e.b("star.png"));
     }
 
     public StarRating(){
         super(fiveStarTexture);
-        // Each instance loads its own star texture, unlike the shared five-star image.
-        starSprite = new TextureRegion(new Texture(Gdx.e.b("star.png")));
+        starSprite = new TextureRegion(starTexture);
         // The rating follows the pointer on press, drag and release. The press handler returns
         // true so the later drag and release events reach this listener.
         a(new InputListener() {

@@ -7,7 +7,7 @@ package unnamed;
 public class TutorialScreen extends BaseScreen
 {
    /**
-    * This is flipped only inside slidePage's Runnable, never when a swipe or tap starts.
+    * This is set only inside slidePage's Runnable, never when a swipe or tap starts.
     */
    private boolean firstPageShown = true;
    private CheckersScreen game;
@@ -290,8 +290,9 @@ public class TutorialScreen extends BaseScreen
    }
 
    /**
-    * Moves the page to x. The shown callers always pass 0. firstPageShown is flipped in the
-    * Runnable that follows the move.
+    * Moves the page to x. The shown callers always pass 0. firstPageShown is set from the page
+    * that slid in, in the Runnable that follows the move, so a second slide of the same page
+    * leaves it as the first one did.
     */
    private void slidePage( final rc page, final float x )
    {
@@ -300,7 +301,7 @@ public class TutorialScreen extends BaseScreen
          @Override
          public void run()
          {
-            firstPageShown = !firstPageShown;
+            firstPageShown = page == rulesPage;
 
             if ( !firstPageShown )
             {

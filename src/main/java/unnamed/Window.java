@@ -11,7 +11,7 @@ public class Window extends Table {
      */
     private static final Vector2 originOffset = new Vector2();
     private static final Vector2 sizeOffset = new Vector2();
-    private static Color tint = Color.a;
+    private static Color tint = new Color(Color.a);
 
     private WindowStyle style;
 

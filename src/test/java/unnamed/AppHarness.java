@@ -93,10 +93,25 @@ public class AppHarness implements AutoCloseable {
 
     /** Taps the 720x1280 world point (y up) at its place on the screen, as a finger would. */
     public void tap(float x, float y) throws Exception {
-        Vector2 screen = onGame(() -> game.viewport.stageToScreenCoordinates(new Vector2(x, y)));
+        taps(x, y);
+    }
+
+    /** Taps the world points (x, y pairs) one after another, all reaching the game in one frame. */
+    public void taps(float... xy) throws Exception {
+        float[] screen = onGame(() -> {
+            float[] at = new float[xy.length];
+            for (int i = 0; i < xy.length; i += 2) {
+                Vector2 v = game.viewport.stageToScreenCoordinates(new Vector2(xy[i], xy[i + 1]));
+                at[i] = v.x;
+                at[i + 1] = v.y;
+            }
+            return at;
+        });
         long now = SystemClock.uptimeMillis();
-        activity.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, screen.x, screen.y, 0));
-        activity.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, screen.x, screen.y, 0));
+        for (int i = 0; i < screen.length; i += 2) {
+            activity.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, screen[i], screen[i + 1], 0));
+            activity.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, screen[i], screen[i + 1], 0));
+        }
         frames(5);
     }
 

@@ -38,12 +38,17 @@ public class GamePlayTest {
         }
     }
 
-    /** Taps the board cell at its place on the screen. */
-    static void tapCell(AppHarness app, int row, int col) throws Exception {
-        Vector2 at = app.onGame(() -> {
+    /** The middle of a board cell in world coordinates. */
+    static Vector2 cellAt(AppHarness app, int row, int col) throws Exception {
+        return app.onGame(() -> {
             OverlaySprite cell = app.game.rules.board.cells[row][col];
             return cell.localToStageCoordinates(new Vector2(cell.getWidth() / 2, cell.getHeight() / 2));
         });
+    }
+
+    /** Taps the board cell at its place on the screen. */
+    static void tapCell(AppHarness app, int row, int col) throws Exception {
+        Vector2 at = cellAt(app, row, col);
         app.tap(at.x, at.y);
     }
 
@@ -147,9 +152,12 @@ public class GamePlayTest {
             assertSame(move, highlight(app, 4, 1));
             assertSame(move, highlight(app, 4, 3));
             assertNull(highlight(app, 4, 2));
-            tapCell(app, 4, 3);
+            // The other highlighted square, tapped while the piece moves, moves nothing more.
+            Vector2 to = cellAt(app, 4, 3), other = cellAt(app, 4, 1);
+            app.taps(to.x, to.y, other.x, other.y);
             waitTurn(app, true);
             assertNull(board(app), rules.board.cells[5][2].getListener());
+            assertNull(rules.board.cells[4][1].getListener());
             assertEquals(Piece.Direction.BOTTOM, rules.board.cells[4][3].getListener().getDirection());
 
             // The top side moves next; an opponent's piece does not move on its turn.
@@ -191,6 +199,24 @@ public class GamePlayTest {
             assertBoard(app, "......../..t.t.../......../..t...../.b....../......../......../......../");
             assertEquals(4, rules.undoCount);
             assertEquals(1, ((List<?>) field(rules, "tokenViews")).size());
+
+            // The top side's player chooses its way on too.
+            position(app, "..t.....", "...b....", "........", "...b.b..", "........", "........", "........", "b.......");
+            tapCell(app, 7, 0);
+            tapCell(app, 6, 1);
+            waitTurn(app, true);
+            tapCell(app, 0, 2);
+            tapCell(app, 2, 4);
+            until(app, () -> (Boolean) field(rules, "continuingJump") && (Boolean) field(rules, "canMove"));
+            tapCell(app, 4, 6);
+            waitTurn(app, false);
+            assertBoard(app, "......../......../......../...b..../......t./......../.b....../......../");
+
+            // A king's jumps that close a loop mark each square of the loop once.
+            position(app, ".B......", "..t.....", "........", "..t.t...", "........", "..t.t...", "........", "........");
+            tapCell(app, 0, 1);
+            for (int[] square : new int[][] {{2, 3}, {4, 1}, {6, 3}, {4, 5}})
+                assertSame(game.board.e("color-1"), highlight(app, square[0], square[1]));
 
             // A single way on is taken by itself; a side left without a move loses.
             position(app, "........", "....t...", "........", "..t.....", ".b......", "........", "........", "........");
@@ -272,6 +298,13 @@ public class GamePlayTest {
             tapCell(app, 6, 1);
             waitTurn(app, false); // not waitTurn(true) first: against the CPU the top's turn is a window
             assertBoard(app, "......../......../......../..b...../......../......../.b.....t/......../");
+
+            // A forced second jump that leaves two ways on: the CPU plays on from where it landed.
+            position(app, ".t......", "..b.....", "........", "....b...", "........", "....b.b.", "........", "b.......");
+            tapCell(app, 7, 0);
+            tapCell(app, 6, 1);
+            waitTurn(app, false);
+            assertBoard(app, "......../......../......../......../......../......b./.b.t..../......../");
 
             // Searching two plies, the CPU does not step where it would be taken.
             position(app, "........", "........", ".t......", "........", "...b....", "........", "........", "......b.");
@@ -429,6 +462,11 @@ public class GamePlayTest {
                 return null;
             });
             assertEquals(live, board(app));
+
+            // A forced second jump that leaves two ways on still stops for the choice.
+            position(app, "........", "....t.t.", "........", "....t...", "........", "..t.....", ".b......", "........");
+            assertEquals(Board.MoveResult.ADDITIONAL_MOVE, app.onGame(() -> app.game.rules.board.applyMove(
+                    app.game.rules.board.copyCells(app.game.rules.board), new Move(6, 1, 4, 3), Piece.Direction.BOTTOM)));
         }
     }
 }

@@ -69,8 +69,10 @@ public class MoreAppsBarTest {
         server.createContext("/", ex -> {
             boolean icon = ex.getRequestURI().getPath().startsWith("/i/");
             if (icon || ex.getRequestURI().getPath().equals("/more_app_bar.php")) requests.add(ex.getRequestURI().toString());
-            byte[] body = !up.get() ? "<html>503</html>".getBytes() : icon ? png : LIST.getBytes();
-            ex.sendResponseHeaders(up.get() ? 200 : 503, body.length);
+            // Down: an error status (with a list for body) first, then pages that are no list.
+            boolean error = !up.get() && requests.size() == 1;
+            byte[] body = error ? "[]".getBytes() : !up.get() ? "<html>down</html>".getBytes() : icon ? png : LIST.getBytes();
+            ex.sendResponseHeaders(error ? 503 : 200, body.length);
             ex.getResponseBody().write(body);
             ex.close();
         });

@@ -7,6 +7,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import com.badlogic.gdx.scenes.scene2d.Actor;
+import java.util.List;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -106,6 +107,9 @@ public class PanelsTest {
             assertNull(image(app, GameOverScreen.class, "you1"));
             app.back();
             assertTrue(open(app, GameOverScreen.class));
+
+            // The loading bar, panels and their titles leave the named colours as they are.
+            assertEquals(List.of("00000000", "000000ff", "ff0000ff"), List.of(ls.a.toString(), ls.b.toString(), ls.z.toString()));
         }
     }
 }

@@ -85,8 +85,11 @@ public class RatePopupTest {
             assertNull(shadowOf(app.activity).getNextStartedActivity());
             assertTrue(asking(app));
 
-            // Confirm at the threshold (3 stars) opens the store page and stops the asking.
-            nextStart(app, 9, true);
+            // Asked again in the same start, Confirm at the threshold (3 stars) opens the store page once and
+            // stops the asking.
+            store(app, PKG, 4 * DAY, 9, true);
+            app.onGame(() -> app.game.onMenuShown());
+            app.frames(3);
             stars = (StarRating) app.find(a -> a instanceof StarRating);
             app.tap(stars, 200, 50);
             press(app, "Confirm");
@@ -94,6 +97,7 @@ public class RatePopupTest {
             Intent store = shadowOf(app.activity).getNextStartedActivity();
             assertEquals(Intent.ACTION_VIEW, store.getAction());
             assertEquals("market://details?id=" + PKG, store.getDataString());
+            assertNull(shadowOf(app.activity).getNextStartedActivity());
             assertFalse(asking(app));
             nextStart(app, 11, null); // 11 launches pass, but it no longer asks
             assertNull(popup(app));

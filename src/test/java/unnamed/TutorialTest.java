@@ -37,7 +37,7 @@ public class TutorialTest {
             GamePlayTest.until(app, () -> (Boolean) AppHarness.field(tutorial, "firstPageShown"));
             assertEquals(720f, howToPage.getX(), 0f);
 
-            app.tap(603, 172); // next: the second page slides in, play takes next's place
+            app.taps(603, 172, 603, 172); // next, tapped twice: the second page slides in once, play takes next's place
             GamePlayTest.until(app, () -> !(Boolean) AppHarness.field(tutorial, "firstPageShown")); // set after the slide
             assertEquals(0f, howToPage.getX(), 0f);
             assertFalse((Boolean) AppHarness.field(tutorial, "firstPageShown"));

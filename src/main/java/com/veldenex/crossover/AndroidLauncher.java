@@ -116,16 +116,19 @@ public class AndroidLauncher extends AndroidApplication implements GameListener 
         });
     }
 
-    /** By its callers (CheckersScreen.showBanner), the game asking for the banner. */
     @Override
-    public void showInterstitial() {
+    public void showBanner() {
         ads.setBannerVisible(true);
     }
 
-    /** By its callers (CheckersScreen.showInterstitial), the game asking for an interstitial. */
+    @Override
+    public void showInterstitial() {
+        ads.show(false, null);
+    }
+
     @Override
     public void hideBanner() {
-        ads.show(false, null);
+        ads.setBannerVisible(false);
     }
 
     @Override
