@@ -128,6 +128,8 @@ public class RegistrationIntentService extends IntentService {
 
             @Override
             public void a(hr volleyError) {
+                // a failed upload is flagged as a failed registration is
+                sharedPreferences.edit().putBoolean("SENT_TOKEN_TO_SERVER", false).apply();
             }
         });
 
