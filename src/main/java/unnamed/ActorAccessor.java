@@ -1,9 +1,13 @@
 package unnamed;
 
+import aurelienribon.tweenengine.TweenAccessor;
+import com.badlogic.gdx.graphics.Color;
+import com.badlogic.gdx.graphics.g2d.Sprite;
+
 /**
  * Tween accessor for the position, scale, rotation and color of an mt.
  */
-public class ActorAccessor implements gh<mt> {
+public class ActorAccessor implements TweenAccessor<Sprite> {
 
 	public static final int POS_XY = 1;
 	public static final int POS_CENTER_XY = 2;
@@ -17,44 +21,44 @@ public class ActorAccessor implements gh<mt> {
 	public static final int RGB = 6;
 
 	@Override
-	public int a(mt target, int tweenType, float[] returnValues) {
+	public int getValues(Sprite target, int tweenType, float[] returnValues) {
 		switch (tweenType) {
 		case POS_X:
-			returnValues[0] = target.e();
+			returnValues[0] = target.getX();
 			return 1;
 		case POS_Y:
-			returnValues[0] = target.f();
+			returnValues[0] = target.getY();
 			return 1;
 		case POS_XY:
-			returnValues[0] = target.e();
-			returnValues[1] = target.f();
+			returnValues[0] = target.getX();
+			returnValues[1] = target.getY();
 			return 2;
 		case POS_CENTER_XY:
-			returnValues[0] = target.e() + target.g() / 2.0f;
-			returnValues[1] = target.f() + target.h() / 2.0f;
+			returnValues[0] = target.getX() + target.getWidth() / 2.0f;
+			returnValues[1] = target.getY() + target.getHeight() / 2.0f;
 			return 2;
 
 		case SCALE_X:
-			returnValues[0] = target.k();
+			returnValues[0] = target.getScaleX();
 			return 1;
 		case SCALE_Y:
-			returnValues[0] = target.l();
+			returnValues[0] = target.getScaleY();
 			return 1;
 		case SCALE_XY:
-			returnValues[0] = target.k();
-			returnValues[1] = target.l();
+			returnValues[0] = target.getScaleX();
+			returnValues[1] = target.getScaleY();
 			return 2;
 
 		case ROTATION:
-			returnValues[0] = target.b();
+			returnValues[0] = target.getRotation();
 			return 1;
 		case ALPHA:
-			returnValues[0] = ((com.badlogic.gdx.graphics.Color) target.m()).a;
+			returnValues[0] = ((com.badlogic.gdx.graphics.Color) target.getColor()).a;
 			return 1;
 		case RGB:
-			returnValues[0] = target.m().r;
-			returnValues[1] = target.m().g;
-			returnValues[2] = ((com.badlogic.gdx.graphics.Color) target.m()).b;
+			returnValues[0] = target.getColor().r;
+			returnValues[1] = target.getColor().g;
+			returnValues[2] = ((com.badlogic.gdx.graphics.Color) target.getColor()).b;
 			return 3;
 
 		default:
@@ -64,41 +68,41 @@ public class ActorAccessor implements gh<mt> {
 	}
 
 	@Override
-	public void b(mt target, int tweenType, float[] newValues) {
+	public void setValues(Sprite target, int tweenType, float[] newValues) {
 		switch (tweenType) {
 		case POS_XY:
-			target.b(newValues[0], newValues[1]);
+			target.setPosition(newValues[0], newValues[1]);
 			break;
 		case POS_CENTER_XY:
-			target.b(newValues[0] - target.g() / 2, newValues[1] - target.h() / 2);
+			target.setPosition(newValues[0] - target.getWidth() / 2, newValues[1] - target.getHeight() / 2);
 			break;
 		case POS_Y:
-			target.b(newValues[0]);
+			target.setY(newValues[0]);
 			break;
 		case POS_X:
-			target.a(newValues[0]);
+			target.setX(newValues[0]);
 			break;
 		case SCALE_X:
-			target.e(newValues[0], target.l());
+			target.setScale(newValues[0], target.getScaleY());
 			break;
 		case SCALE_Y:
-			target.e(target.k(), newValues[0]);
+			target.setScale(target.getScaleX(), newValues[0]);
 			break;
 		case SCALE_XY:
-			target.e(newValues[0], newValues[1]);
+			target.setScale(newValues[0], newValues[1]);
 			break;
 		case ROTATION:
-			target.f(newValues[0]);
+			target.setRotation(newValues[0]);
 			break;
 		case ALPHA:
-			ls c = target.m();
-			c.a(c.r, c.g, ((com.badlogic.gdx.graphics.Color) c).b,newValues[0]);
-			target.a(c);
+			Color c = target.getColor();
+			c.set(c.r, c.g, ((com.badlogic.gdx.graphics.Color) c).b,newValues[0]);
+			target.setColor(c);
 			break;
 		case RGB:
-			ls c1 = target.m();
-			c1.a(newValues[0], newValues[1], newValues[2],((com.badlogic.gdx.graphics.Color) c1).a);
-			target.a(c1);
+			Color c1 = target.getColor();
+			c1.set(newValues[0], newValues[1], newValues[2],((com.badlogic.gdx.graphics.Color) c1).a);
+			target.setColor(c1);
 			break;
 		default:
 			assert false;

@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.badlogic.gdx.Gdx;
 import java.util.ArrayList;
 import java.util.Random;
 
@@ -9,7 +10,7 @@ import java.util.Random;
  */
 public class AiPlayer extends TokenSetup implements ButtonFactory{
 
-    private CheckersScreen game2 = (CheckersScreen) ServiceLocator.instance.get();
+    private CheckersScreen game2 = (CheckersScreen) Gdx.app.getApplicationListener();
     private Move jump;
     /**
      * The number of plies searched, counting the root move as one.

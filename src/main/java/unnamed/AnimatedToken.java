@@ -1,58 +1,68 @@
 package unnamed;
 
+import aurelienribon.tweenengine.BaseTween;
+import aurelienribon.tweenengine.Timeline;
+import aurelienribon.tweenengine.TweenCallback;
+import com.badlogic.gdx.Gdx;
+import com.badlogic.gdx.graphics.Texture;
+import com.badlogic.gdx.graphics.g2d.Animation;
+import com.badlogic.gdx.graphics.g2d.Batch;
+import com.badlogic.gdx.graphics.g2d.Sprite;
+import com.badlogic.gdx.graphics.g2d.TextureRegion;
+
 /**
  * Token that plays a frame sequence once. It stops drawing when the effect's callback sets
  * finished.
  */
-public class AnimatedToken extends mt
+public class AnimatedToken extends Sprite
 {
    private float elapsed;
-   private CheckersScreen game = (CheckersScreen) jd.a.a();
-   private mw frameSource;
-   private mw[][] frames;
-   mj<mw> animation;
+   private CheckersScreen game = (CheckersScreen) Gdx.app.getApplicationListener();
+   private TextureRegion frameSource;
+   private TextureRegion[][] frames;
+   Animation<TextureRegion> animation;
    public boolean finished;
 
    public AnimatedToken( float x, float y )
    {
-      a( new mt( game.board.d( "game-play-token-2" ) ) );
+      set( new Sprite( game.board.getSprite( "game-play-token-2" ) ) );
 
-      a( 70f, 70f );
+      setSize( 70f, 70f );
 
-      b( x, y );
+      setPosition( x, y );
 
-      frameSource = new mw( new md( jd.e.b( "cut.png" ) ) );
+      frameSource = new TextureRegion( new Texture( Gdx.files.internal( "cut.png" ) ) );
       // Dividing s() by 4 with t() unchanged gives frames[0] four cells. At 0.075 each that is 4 ×
       // 0.075 = 0.3, the same 0.3 given to the effect below.
-      frames = frameSource.a( frameSource.s() / 4, frameSource.t() );
+      frames = frameSource.split( frameSource.getRegionWidth() / 4, frameSource.getRegionHeight() );
 
-      animation = new mj<mw>( 0.075f, frames[0] );
+      animation = new Animation<TextureRegion>( 0.075f, frames[0] );
 
       finished = false;
 
-      gf e = gf.q()
-         .a( 0.3f )
-         .a( new gi()
+      Timeline e = Timeline.createParallel()
+         .pushPause( 0.3f )
+         .setCallback( new TweenCallback()
          {
             @Override
-            public void a( int type, gd<?> source )
+            public void onEvent( int type, BaseTween<?> source )
             {
                finished = true;
             }
          } );
 
-      e.a( game.tweenManager );
+      e.start( game.tweenManager );
    }
 
    @Override
-   public void a( mk batch, float parentAlpha )
+   public void draw( Batch batch, float parentAlpha )
    {
-      elapsed += jd.b.f();
+      elapsed += Gdx.graphics.getDeltaTime();
 
       // elapsed keeps growing after finished is set, but nothing is drawn from then on.
       if ( !finished )
-         batch.a( animation.a( elapsed, false ), e(), f(), 0f, 0f,
-            g(), h(), 1f, 1f,
+         batch.draw( animation.getKeyFrame( elapsed, false ), getX(), getY(), 0f, 0f,
+            getWidth(), getHeight(), 1f, 1f,
             0f );
    }
 }

@@ -1,24 +1,27 @@
 package unnamed;
 
+import com.badlogic.gdx.Gdx;
+import com.badlogic.gdx.files.FileHandle;
+
 public class AssetLoader {
 
 	// copies an internal asset into the local "assets" folder and returns its handle, or null on failure
-	public static lq loadAsset(String musicName){
+	public static FileHandle loadAsset(String musicName){
 
-		lq music = null;
+		FileHandle music = null;
 		
 		try{
-			lq assetsFolder = jd.e.c("assets");
+			FileHandle assetsFolder = Gdx.files.local("assets");
 			
 			// Makes sure the folder and target file are in place before the asset's contents are
 			// written to them.
-			if(!assetsFolder.d()) assetsFolder.p();
+			if(!assetsFolder.exists()) assetsFolder.mkdirs();
 			
-			music = jd.e.c("assets/" + musicName);
+			music = Gdx.files.local("assets/" + musicName);
 			
-			if(!music.d()) music.f().createNewFile();
+			if(!music.exists()) music.file().createNewFile();
 			
-			music.a(jd.e.b(musicName).o(), false);
+			music.writeBytes(Gdx.files.internal(musicName).readBytes(), false);
 		}catch(Exception e){
 			e.printStackTrace();
 			music = null;
@@ -28,7 +31,7 @@ public class AssetLoader {
 	}
 	
 	public static void clearAssets(){
-		jd.e.c("assets").q();
+		Gdx.files.local("assets").deleteDirectory();
 	}
 	
 }

@@ -1,5 +1,24 @@
 package unnamed;
 
+import com.badlogic.gdx.graphics.Color;
+import com.badlogic.gdx.graphics.Pixmap;
+import com.badlogic.gdx.graphics.Texture;
+import com.badlogic.gdx.graphics.g2d.BitmapFont;
+import com.badlogic.gdx.math.Interpolation;
+import com.badlogic.gdx.scenes.scene2d.Action;
+import com.badlogic.gdx.scenes.scene2d.Actor;
+import com.badlogic.gdx.scenes.scene2d.InputEvent;
+import com.badlogic.gdx.scenes.scene2d.InputListener;
+import com.badlogic.gdx.scenes.scene2d.Stage;
+import com.badlogic.gdx.scenes.scene2d.actions.Actions;
+import com.badlogic.gdx.scenes.scene2d.ui.Skin;
+import com.badlogic.gdx.scenes.scene2d.ui.Table;
+import com.badlogic.gdx.scenes.scene2d.utils.ChangeListener;
+import com.badlogic.gdx.scenes.scene2d.utils.ChangeListener.ChangeEvent;
+import com.badlogic.gdx.scenes.scene2d.utils.FocusListener;
+import com.badlogic.gdx.scenes.scene2d.utils.FocusListener.FocusEvent;
+import com.badlogic.gdx.utils.ObjectMap;
+
 /**
  * Base for the full-screen overlays. It sits on a 720×1280 layout over a shared dimmed background,
  * and it remembers and restores stage focus.
@@ -17,15 +36,15 @@ public class BaseScreen extends Window {
         // Color.b at alpha 0.6.
         Pixmap fbo = new Pixmap(screenWidth,screenHeight,
                 Pixmap.Format.Alpha);
-        Color bgColor = new Color(Color.b);
-        fbo.a(Pixmap.Blending.SourceOver);
+        Color bgColor = new Color(Color.BLACK);
+        fbo.setBlending(Pixmap.Blending.SourceOver);
         ((com.badlogic.gdx.graphics.Color) bgColor).a = 0.6f;
-        fbo.a(bgColor);
-        fbo.a();
+        fbo.setColor(bgColor);
+        fbo.fill();
         Texture bgTexture = new Texture(fbo);
-        fbo.d();
-        bgTexture.a(Texture.TextureFilter.Linear,Texture.TextureFilter.Linear);
-        sharedSkin.a("bg", bgTexture);
+        fbo.dispose();
+        bgTexture.setFilter(Texture.TextureFilter.Linear,Texture.TextureFilter.Linear);
+        sharedSkin.add("bg", bgTexture);
     }
 
     Table header;
@@ -41,24 +60,24 @@ public class BaseScreen extends Window {
     FocusListener focusListener;
     protected InputListener defaultInputListener = new InputListener() {
         @Override
-        public boolean a(InputEvent event, float x, float y, int pointer, int button) {
-            event.b();
+        public boolean touchDown(InputEvent event, float x, float y, int pointer, int button) {
+            event.cancel();
             return false;
         }
     };
 
 
     public BaseScreen() {
-        super("",new WindowStyle(defaultFont, Color.b, sharedSkin.e("bg")));
-        d(800f);
-        e(480f);
+        super("",new WindowStyle(defaultFont, Color.BLACK, sharedSkin.getDrawable("bg")));
+        setWidth(800f);
+        setHeight(480f);
         initUi();
     }
 
     public BaseScreen (BitmapFont font, Color color) {
-       super("",new WindowStyle(font, color, sharedSkin.e("bg")));
-        d(800f);
-        e(480f);
+       super("",new WindowStyle(font, color, sharedSkin.getDrawable("bg")));
+        setWidth(800f);
+        setHeight(480f);
         initUi();
     }
 
@@ -67,23 +86,23 @@ public class BaseScreen extends Window {
      * Build the ui for a new screen
      */
     private void initUi(){
-        c(screenWidth,screenHeight);
+        setSize(screenWidth,screenHeight);
         setMovable(true);
-        U().c(6f);
-        d(header=new Table(skin)).b().a();
-        S();
-        d(content=new Table(skin));
-        header.U().c(6f);
-        content.U().c(6f);
+        defaults().space(6f);
+        add(header=new Table(skin)).expand().fill();
+        row();
+        add(content=new Table(skin));
+        header.defaults().space(6f);
+        content.defaults().space(6f);
         // The registration check uses the actor that fired. The lookup key is its ancestor
         // directly under content.
-        content.a(new ChangeListener(){
+        content.addListener(new ChangeListener(){
             @Override
-            public void a (ChangeListener.ChangeEvent event, Actor button) {
-                if (actionMap.d(button)) {
-                    while (button.f() != content)
-                        button = button.f();
-                    onAction(actionMap.a((Actor)button));
+            public void changed (ChangeEvent event, Actor button) {
+                if (actionMap.containsKey(button)) {
+                    while (button.getParent() != content)
+                        button = button.getParent();
+                    onAction(actionMap.get((Actor)button));
                     // onAction can set transitioning to keep the screen open. The flag is cleared
                     // after every handled action.
                     if (!transitioning)
@@ -95,38 +114,38 @@ public class BaseScreen extends Window {
 
         focusListener = new FocusListener() {
             @Override
-            public void a (FocusListener.FocusEvent event, Actor actor, boolean focused) {
+            public void keyboardFocusChanged (FocusEvent event, Actor actor, boolean focused) {
                 if (!focused) handleFocus(event);
             }
             @Override
-            public void b (FocusListener.FocusEvent event, Actor actor, boolean focused) {
+            public void scrollFocusChanged (FocusEvent event, Actor actor, boolean focused) {
                 if (!focused) handleFocus(event);
             }
             // While this screen is movable and on a stage, losing focus to an actor outside it is
             // cancelled, unless that actor is previousActor or nextActor.
-            private void handleFocus (FocusListener.FocusEvent event) {
-                Stage stage = e();
-                if (isMovable() && stage != null && stage.k().F().size > 0 && stage.k().F().b() == BaseScreen.this) {
-                    Actor oldFocusedActor = event.n();
+            private void handleFocus (FocusEvent event) {
+                Stage stage = getStage();
+                if (isMovable() && stage != null && stage.getRoot().getChildren().size > 0 && stage.getRoot().getChildren().peek() == BaseScreen.this) {
+                    Actor oldFocusedActor = event.getRelatedActor();
                     if (oldFocusedActor != null
-                            && !oldFocusedActor.a((Actor)BaseScreen.this)
+                            && !oldFocusedActor.isDescendantOf((Actor)BaseScreen.this)
                             && !oldFocusedActor.equals(previousActor)
                             && !oldFocusedActor.equals(nextActor)) {
-                        event.b();
+                        event.cancel();
                     }
                 }
             }
         };
-        a(new InputListener(){
+        addListener(new InputListener(){
             @Override
-            public boolean b(InputEvent event, int keycode) {
+            public boolean keyUp(InputEvent event, int keycode) {
                 boolean handled;
                 // 131 = escape, 4 = back
                 if ((keycode == 131 || keycode == 4)) {
                     onBackPressed();
                     handled = true;
                 } else {
-                    handled = super.b(event, keycode);
+                    handled = super.keyUp(event, keycode);
                 }
                 return handled;
             }
@@ -148,13 +167,13 @@ public class BaseScreen extends Window {
 
     /** Adds the focus listener when removed from the stage and removes it when put on one. */
     @Override
-    protected void a (Stage stage) {
+    protected void setStage (Stage stage) {
         if (stage==null)
-            a(focusListener);
+            addListener(focusListener);
          else
-            b(focusListener);
+            removeListener(focusListener);
 
-        super.a(stage);
+        super.setStage(stage);
     }
 
     /** Shows this screen on the given stage. The currently focused actors are remembered so focus can be restored
@@ -162,33 +181,33 @@ public class BaseScreen extends Window {
      * @param action If not null, it is run on the screen after it was added to the stage. */
 
     public BaseScreen showOn (Stage stage,Action action) {
-        b();
+        clearActions();
         // With keepInside false, clampToStage and the drag clamping in Window leave the screen's
         // position alone.
         keepInside = false;
-        d(defaultInputListener);
+        removeCaptureListener(defaultInputListener);
         previousActor = null;
-        Actor currentKeyboardFocus = stage.g();
-        if (currentKeyboardFocus != null && !currentKeyboardFocus.a((Actor)this)) previousActor = currentKeyboardFocus;
+        Actor currentKeyboardFocus = stage.getKeyboardFocus();
+        if (currentKeyboardFocus != null && !currentKeyboardFocus.isDescendantOf((Actor)this)) previousActor = currentKeyboardFocus;
         nextActor = null;
-        Actor currentScrollFocus = stage.h();
-        if (currentScrollFocus != null && !currentScrollFocus.a((Actor)this)) nextActor = currentScrollFocus;
-        aa();
-        stage.b((Actor)this);
-        stage.d((Actor)this);
-        stage.e((Actor)this);
-        if (action != null) a(action);
+        Actor currentScrollFocus = stage.getScrollFocus();
+        if (currentScrollFocus != null && !currentScrollFocus.isDescendantOf((Actor)this)) nextActor = currentScrollFocus;
+        pack();
+        stage.addActor((Actor)this);
+        stage.setKeyboardFocus((Actor)this);
+        stage.setScrollFocus((Actor)this);
+        if (action != null) addAction(action);
         return this;
     }
 
     public BaseScreen showCentered(Stage stage) {
         Action action = null;
         if (useTransitions)
-            action = Actions.a(Actions.a(0f), Actions.b(.4f, Interpolation.e));
+            action = Actions.sequence(Actions.alpha(0f), Actions.fadeIn(.4f, Interpolation.fade));
 
         showOn(stage, action);
         // Rounds to whole pixels. A 720-wide screen on a 720-wide stage gets x 0.
-        a(Math.round((stage.i() - l()) / 2), Math.round((stage.j() - m()) / 2));
+        setPosition(Math.round((stage.getWidth() - getWidth()) / 2), Math.round((stage.getHeight() - getHeight()) / 2));
         return this;
     }
 
@@ -197,22 +216,22 @@ public class BaseScreen extends Window {
     public void hideWith(Action action) {
         // A remembered actor whose e() is null is forgotten. Focus is handed back only if current
         // focus is empty or inside this screen, so focus moved elsewhere is left alone.
-        Stage stage = e();
+        Stage stage = getStage();
         if (stage != null) {
-            b(focusListener);
-            if (previousActor != null && previousActor.e() == null) previousActor = null;
-            Actor actor = stage.g();
-            if (actor == null || actor.a((Actor)this)) stage.d(previousActor);
+            removeListener(focusListener);
+            if (previousActor != null && previousActor.getStage() == null) previousActor = null;
+            Actor actor = stage.getKeyboardFocus();
+            if (actor == null || actor.isDescendantOf((Actor)this)) stage.setKeyboardFocus(previousActor);
 
-            if (nextActor != null && nextActor.e() == null) nextActor = null;
-            actor = stage.h();
-            if (actor == null || actor.a((Actor)this)) stage.e(nextActor);
+            if (nextActor != null && nextActor.getStage() == null) nextActor = null;
+            actor = stage.getScrollFocus();
+            if (actor == null || actor.isDescendantOf((Actor)this)) stage.setScrollFocus(nextActor);
         }
         if (action != null) {
-            c(defaultInputListener);
-            a(Actions.a( action, Actions.a(defaultInputListener, true), Actions.a()));
+            addCaptureListener(defaultInputListener);
+            addAction(Actions.sequence( action, Actions.removeListener(defaultInputListener, true), Actions.removeActor()));
         } else
-            a();
+            remove();
     }
 
     /**
@@ -220,7 +239,7 @@ public class BaseScreen extends Window {
      */
     public void dismiss(){
         if (useTransitions)
-            hideWith(Actions.a(Actions.a(.4f, Interpolation.e), Actions.a(defaultInputListener, true), Actions.a()));
+            hideWith(Actions.sequence(Actions.fadeOut(.4f, Interpolation.fade), Actions.removeListener(defaultInputListener, true), Actions.removeActor()));
         else
             hideWith(null);
 

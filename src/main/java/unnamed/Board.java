@@ -1,14 +1,16 @@
 package unnamed;
 
+import com.badlogic.gdx.Gdx;
+import com.badlogic.gdx.scenes.scene2d.ui.Table;
 import java.util.ArrayList;
 
 /**
  * Lays out a grid of cells within a 720 by 1280 area. applyMove and copyCells work on whichever
  * grid they are given, not only this board's own cells.
  */
-public class Board extends rc {
+public class Board extends Table {
 
-    private CheckersScreen game2 = (CheckersScreen) ServiceLocator.instance.get();
+    private CheckersScreen game2 = (CheckersScreen) Gdx.app.getApplicationListener();
     public OverlaySprite[][] cells;
     /**
      * Read once from the game's rules when the board is built. It sets the promotion row for TOP
@@ -18,7 +20,7 @@ public class Board extends rc {
 
     public Board(int rows, int columns) {
         super();
-        c(720.0F, 1280.0F);
+        setSize(720.0F, 1280.0F);
         cells = new OverlaySprite[rows][columns];
         layoutCells();
     }
@@ -49,10 +51,10 @@ public class Board extends rc {
                 this.cells[row][col].width = startX;
                 this.cells[row][col].height = y;
                 startX += (cellWidth + colPadding);
-                b(this.cells[row][col]);
+                addActor(this.cells[row][col]);
             }
             y = y - (cellHeight + rowPadding);
-            S();
+            row();
         }
     }
 

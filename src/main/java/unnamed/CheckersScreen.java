@@ -1,12 +1,29 @@
 package unnamed;
 
+import aurelienribon.tweenengine.Tween;
+import aurelienribon.tweenengine.TweenManager;
+import com.badlogic.gdx.Game;
+import com.badlogic.gdx.Gdx;
+import com.badlogic.gdx.Preferences;
+import com.badlogic.gdx.assets.AssetManager;
+import com.badlogic.gdx.audio.Music;
+import com.badlogic.gdx.audio.Sound;
+import com.badlogic.gdx.graphics.OrthographicCamera;
+import com.badlogic.gdx.graphics.g2d.Batch;
+import com.badlogic.gdx.graphics.g2d.BitmapFont;
+import com.badlogic.gdx.graphics.g2d.Sprite;
+import com.badlogic.gdx.graphics.g2d.SpriteBatch;
+import com.badlogic.gdx.graphics.glutils.ShapeRenderer;
+import com.badlogic.gdx.scenes.scene2d.Stage;
+import com.badlogic.gdx.scenes.scene2d.ui.Skin;
+import com.badlogic.gdx.utils.Scaling;
 import com.veldenex.crossover.util.Apps;
 
 /**
  * Owns the shared stage, camera, fonts, sounds and stored settings for all screens, and forwards
  * platform requests to the listener.
  */
-public class CheckersScreen extends GameBase {
+public class CheckersScreen extends Game {
 
     private static final int GL_COLOR_BUFFER_BIT = 16384;
     private static final int GL_BLEND = 3042;
@@ -14,38 +31,38 @@ public class CheckersScreen extends GameBase {
     private static final int GL_ONE_MINUS_SRC_ALPHA = 771;
 
     // Stage
-    public mu stage;
-    public rb board;
-    public Scene viewport;
+    public SpriteBatch stage;
+    public Skin board;
+    public Stage viewport;
     public Apps players;
     public GameScreen rules;
     public MenuScreen menuScreen;
 
     // Cameras and util objects
-    public OrthoCamera camera; // gdx camera
+    public OrthographicCamera camera; // gdx camera
     public ShapeRenderer shapeRenderer;
 
     // Fonts
-    public ml font20;
-    public ml font30;
-    public ml font35;
-    public ml font40;
-    public ml font45;
-    public ml font50;
+    public BitmapFont font20;
+    public BitmapFont font30;
+    public BitmapFont font35;
+    public BitmapFont font40;
+    public BitmapFont font45;
+    public BitmapFont font50;
 
     // Music and Sounds
-    public kk music;
-    public kl moveSound;
-    public kl kingSound;
-    public kl winSound;
-    public kl captureSound;
-    public kl buttonSound;
-    public kl errorSound;
+    public Music music;
+    public Sound moveSound;
+    public Sound kingSound;
+    public Sound winSound;
+    public Sound captureSound;
+    public Sound buttonSound;
+    public Sound errorSound;
 
-    private PrefStore preferences;
+    private Preferences preferences;
 
-    public jr assetManager = new ResourceCache();
-    public FrameTimer tweenManager = new FrameTimer();
+    public AssetManager assetManager = new AssetManager();
+    public TweenManager tweenManager = new TweenManager();
 
     private GameListener listener;
     private RatePopup.RatePopupBuilder ratePopup;
@@ -57,20 +74,20 @@ public class CheckersScreen extends GameBase {
     @Override
     public void create() {
         // Stored settings live under this name; renaming it loses them.
-        preferences = Env.app.getPreferences("my_checkers_preferences");
+        preferences = Gdx.app.getPreferences("my_checkers_preferences");
 
         // Init the scene
-        stage = new mu();
+        stage = new SpriteBatch();
 
         // Camera - initial construction
-        camera = new OrthoCamera();
+        camera = new OrthographicCamera();
         // Same 720 by 1280 world as the viewport below, so both agree on coordinates.
         camera.setToOrtho(false, 720f, 1280f);
         camera.update();
-        viewport = new Scene(new FitViewport(ScaleMode.stretch, 720f, 1280f, camera));
+        viewport = new Stage(new ServedViewport(new FitViewport(Scaling.stretch, 720f, 1280f, camera)));
 
         // custom loader for font resources
-        LoaderRegistry.setLoader(FontResource.class, new FontResourceLoader());
+        Tween.registerAccessor(Sprite.class, new ActorAccessor());
 
         // initialize shape renderer
         shapeRenderer = new ShapeRenderer();
@@ -80,21 +97,21 @@ public class CheckersScreen extends GameBase {
         setScreen(new LoadingScreen(this));
 
         // catch the back key
-        Env.input.setCatchBackKey(true);
+        Gdx.input.setCatchBackKey(true);
     }
 
     @Override
     public void render() {
         // clear the screen
-        Env.gl.glClearColor(1f, 1f, 1f, 1f);
+        Gdx.gl.glClearColor(1f, 1f, 1f, 1f);
         // The stored color is white, so each frame starts from a white background.
-        Env.gl.glClear(GL_COLOR_BUFFER_BIT);
+        Gdx.gl.glClear(GL_COLOR_BUFFER_BIT);
 
         // Set before begin so the batch draws with this frame's camera matrices.
         stage.setProjectionMatrix(camera.combined);
 
         // Advanced before the screens render, so they see this frame's time.
-        tweenManager.update(Env.graphics.getDeltaTime());
+        tweenManager.update(Gdx.graphics.getDeltaTime());
 
         stage.begin();
         super.render();
@@ -167,12 +184,12 @@ public class CheckersScreen extends GameBase {
      * Darkens a rectangle with 50% black. Callers must have the batch begun; it is ended so its
      * pending draws flush before the shapes, and begun again on return.
      */
-    public void drawOverlay(mk batch, float x, float y, float width, float height) {
+    public void drawOverlay(Batch batch, float x, float y, float width, float height) {
         //  draw Darken background
         batch.end();
         // Without blending the 0.5 alpha would be ignored and the area drawn solid black.
-        Env.gl.glEnable(GL_BLEND);
-        Env.gl.glBlendFunc(GL_SRC_ALPHA, GL_ONE_MINUS_SRC_ALPHA);
+        Gdx.gl.glEnable(GL_BLEND);
+        Gdx.gl.glBlendFunc(GL_SRC_ALPHA, GL_ONE_MINUS_SRC_ALPHA);
         shapeRenderer.setProjectionMatrix(camera.combined);
         shapeRenderer.begin(ShapeRenderer.ShapeType.Filled);
         shapeRenderer.setColor(0, 0, 0, .5f);
@@ -181,7 +198,7 @@ public class CheckersScreen extends GameBase {
         shapeRenderer.end();
 
         // Turned off again so later drawing is unaffected.
-        Env.gl.glDisable(GL_BLEND);
+        Gdx.gl.glDisable(GL_BLEND);
         batch.begin();
     }
 

@@ -1,5 +1,10 @@
 package unnamed;
 
+import com.badlogic.gdx.scenes.scene2d.InputEvent;
+import com.badlogic.gdx.scenes.scene2d.actions.Actions;
+import com.badlogic.gdx.scenes.scene2d.ui.Image;
+import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
+
 /**
  * Congratulation panel with a Done button. The panel closes only after the button's press steps
  * have run.
@@ -12,23 +17,23 @@ public class CongratsScreen extends BaseScreen
    {
       this.game = game;
 
-      qy congrats = new qy( game.board.e( "congrats" ) );
+      Image congrats = new Image( game.board.getDrawable( "congrats" ) );
 
-      congrats.a( 360 - congrats.l() / 2, 640 - congrats.m() / 2 );
-      b( congrats );
+      congrats.setPosition( 360 - congrats.getWidth() / 2, 640 - congrats.getHeight() / 2 );
+      addActor( congrats );
 
-      final qy doneButton = new qy( game.board.e( "done-button" ) );
+      final Image doneButton = new Image( game.board.getDrawable( "done-button" ) );
 
-      doneButton.a( 360 - doneButton.l() / 2, 485 );
-      doneButton.c( 1 );
-      b( doneButton );
+      doneButton.setPosition( 360 - doneButton.getWidth() / 2, 485 );
+      doneButton.setOrigin( 1 );
+      addActor( doneButton );
 
-      doneButton.a( new rk()
+      doneButton.addListener( new ClickListener()
       {
          @Override
-         public void b( qd event, float x, float y )
+         public void clicked( InputEvent event, float x, float y )
          {
-            event.a();
+            event.stop();
             game.playMoveSound();
             pulse( doneButton );
          }
@@ -42,18 +47,18 @@ public class CongratsScreen extends BaseScreen
       dismiss();
    }
 
-   private void pulse( final qy sprite )
+   private void pulse( final Image sprite )
    {
-      sprite.a( qh.a( qh.b( 0.9f, 0.9f, 0.2f ),
-         qh.b( 1, 1, 0.2f ),
-         qh.a( new Runnable()
+      sprite.addAction( Actions.sequence( Actions.scaleTo( 0.9f, 0.9f, 0.2f ),
+         Actions.scaleTo( 1, 1, 0.2f ),
+         Actions.run( new Runnable()
          {
             @Override
             public void run()
             {
                // Compares with == against the region looked up by name, which relies on
                // game.board.e returning the same object each time.
-               if ( sprite.D() == game.board.e( "done-button" ) )
+               if ( sprite.getDrawable() == game.board.getDrawable( "done-button" ) )
                {
                   dismiss();
                }

@@ -1,5 +1,13 @@
 package unnamed;
 
+import com.badlogic.gdx.graphics.Color;
+import com.badlogic.gdx.graphics.g2d.Batch;
+import com.badlogic.gdx.scenes.scene2d.InputEvent;
+import com.badlogic.gdx.scenes.scene2d.actions.Actions;
+import com.badlogic.gdx.scenes.scene2d.ui.Image;
+import com.badlogic.gdx.scenes.scene2d.utils.ActorGestureListener;
+import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
+
 /**
  * Full-screen exit prompt. The "right" choice calls game.onExit(). The "wrong" choice, like the
  * back key, closes the prompt and then shows an interstitial.
@@ -8,54 +16,54 @@ public class ExitConfirmScreen extends BaseScreen {
     private CheckersScreen game;
 
     public ExitConfirmScreen(final CheckersScreen screen) {
-        super(screen.font20,Color.c);
+        super(screen.font20,Color.WHITE);
         game = screen;
-        final Image box = new Image(screen.board.e("box"));
+        final Image box = new Image(screen.board.getDrawable("box"));
         // Centres the box horizontally and puts its middle at y 640, half the 1280 screen height.
         // For example, a 400-high box lands at y 440.
-        box.a(BaseScreen.screenWidth/2-box.l()/2,640f-box.m()/2);
-        b(box);
-        Image exit = new Image(screen.board.e("exit"));
-        exit.a(BaseScreen.screenWidth/2-exit.l()/2,620f);
-        b(exit);
-        final Image right = new Image(screen.board.e("right"));
-        right.a(220f,470f);
-        right.c(1);
-        b(right);
-        right.a(new ClickListener(){
+        box.setPosition(BaseScreen.screenWidth/2-box.getWidth()/2,640f-box.getHeight()/2);
+        addActor(box);
+        Image exit = new Image(screen.board.getDrawable("exit"));
+        exit.setPosition(BaseScreen.screenWidth/2-exit.getWidth()/2,620f);
+        addActor(exit);
+        final Image right = new Image(screen.board.getDrawable("right"));
+        right.setPosition(220f,470f);
+        right.setOrigin(1);
+        addActor(right);
+        right.addListener(new ClickListener(){
             @Override
-            public void b(InputEvent event, float x, float y) {
-                event.a();
+            public void clicked(InputEvent event, float x, float y) {
+                event.stop();
                 screen.playMoveSound();
                 animateChoice(right);
             }
         });
-        final Image wrong = new Image(screen.board.e("wrong"));
-        wrong.a(400f,470f);
-        wrong.c(1);
-        b(wrong);
-        wrong.a(new ClickListener(){
+        final Image wrong = new Image(screen.board.getDrawable("wrong"));
+        wrong.setPosition(400f,470f);
+        wrong.setOrigin(1);
+        addActor(wrong);
+        wrong.addListener(new ClickListener(){
             @Override
-            public void b(InputEvent event, float x, float y) {
-                event.a();
+            public void clicked(InputEvent event, float x, float y) {
+                event.stop();
                 screen.playMoveSound();
                 animateChoice(wrong);
             }
         });
         MoreAppsBar moreApps = new MoreAppsBar(screen,"com.mggames.crossover",true);
         // Keep this in step with the 180 to 320 band that the tap listener below skips.
-        moreApps.a(0f,180f);
-        b(moreApps);
+        moreApps.setPosition(0f,180f);
+        addActor(moreApps);
 
-        a(new ActorGestureListener(){
+        addListener(new ActorGestureListener(){
             @Override
-            public void a(InputEvent event, float x, float y, int pointer, int button) {
-                event.a();
+            public void touchDown(InputEvent event, float x, float y, int pointer, int button) {
+                event.stop();
                 // taps on the more-apps bar or inside the box keep the screen open
                 if(y>=180f&&y<=320f)return;
                 // Only taps outside the vertical span from right.k() up to box.k()+box.m()
                 // dismiss. Taps inside that span do nothing.
-                if(y<right.k()||y>box.k()+box.m())
+                if(y<right.getY()||y>box.getY()+box.getHeight())
                     dismiss();
 
             }
@@ -82,15 +90,15 @@ public class ExitConfirmScreen extends BaseScreen {
      * name.
      */
     private void animateChoice(final Image choice){
-        choice.a(Actions.a(
-                Actions.b(0.9f,0.9f,0.2f),
-                Actions.b(1,1,0.2f),
-                Actions.a(new Runnable() {
+        choice.addAction(Actions.sequence(
+                Actions.scaleTo(0.9f,0.9f,0.2f),
+                Actions.scaleTo(1,1,0.2f),
+                Actions.run(new Runnable() {
                     @Override
                     public void run() {
-                        if(choice.D()==game.board.e("right"))
+                        if(choice.getDrawable()==game.board.getDrawable("right"))
                             game.onExit();
-                        else if(choice.D()==game.board.e("wrong")){
+                        else if(choice.getDrawable()==game.board.getDrawable("wrong")){
                             dismiss();
                             game.showInterstitial();
                         }

@@ -1,5 +1,9 @@
 package unnamed;
 
+import com.badlogic.gdx.graphics.Camera;
+import com.badlogic.gdx.math.Vector2;
+import com.badlogic.gdx.utils.Scaling;
+
 /**
  * A {@link Viewport} that uses a {@link ScaleMode} to scale the world size to the screen and centers
  * the result on the screen.
@@ -9,12 +13,12 @@ public class FitViewport extends Viewport {
   /**
    * Decides the size of the viewport on screen; centering is done here.
    */
-  private ScaleMode scaling;
+  private Scaling scaling;
 
   /**
    * Creates a new viewport using the given {@link ViewCamera}.
    */
-  public FitViewport(ScaleMode scaling, float worldWidth, float worldHeight, ViewCamera camera) {
+  public FitViewport(Scaling scaling, float worldWidth, float worldHeight, Camera camera) {
     this.scaling = scaling;
     // The world size must be set before update, which scales it to the screen.
     setWorldSize(worldWidth, worldHeight);
@@ -24,7 +28,7 @@ public class FitViewport extends Viewport {
   @Override
   public void update (int screenWidth, int screenHeight, boolean centerCamera) {
     // With the stretch mode the result is the whole screen, so both offsets below come out 0.
-    Vec2 scaled = scaling.apply(getWorldWidth(), getWorldHeight(), screenWidth, screenHeight);
+    Vector2 scaled = scaling.apply(getWorldWidth(), getWorldHeight(), screenWidth, screenHeight);
     int viewportWidth = Math.round(scaled.x);
     int viewportHeight = Math.round(scaled.y);
     // Integer division puts any odd leftover pixel on the right or top. For example, a screen 1001

@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.badlogic.gdx.utils.GdxRuntimeException;
 import java.util.concurrent.ExecutionException;
 import java.util.concurrent.Future;
 
@@ -28,7 +29,7 @@ public class FutureValue<T> {
       // an interrupted wait leaves the value null and the thread's interrupt flag set
       Thread.currentThread().interrupt();
     } catch (final ExecutionException e) {
-      throw new WrappedException(e.getCause());
+      throw new GdxRuntimeException(e.getCause());
     }
     return value;
   }

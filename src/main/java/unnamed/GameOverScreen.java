@@ -1,5 +1,12 @@
 package unnamed;
 
+import com.badlogic.gdx.graphics.Color;
+import com.badlogic.gdx.graphics.g2d.Batch;
+import com.badlogic.gdx.scenes.scene2d.InputEvent;
+import com.badlogic.gdx.scenes.scene2d.actions.Actions;
+import com.badlogic.gdx.scenes.scene2d.ui.Image;
+import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
+
 public class GameOverScreen extends BaseScreen
 {
    private CheckersScreen game;
@@ -10,7 +17,7 @@ public class GameOverScreen extends BaseScreen
     */
    public GameOverScreen( final CheckersScreen game, boolean firstSplash, String text )
    {
-      super( game.font20, ls.c );
+      super( game.font20, Color.WHITE );
 
       this.game = game;
 
@@ -27,59 +34,59 @@ public class GameOverScreen extends BaseScreen
          game.setFlag( "guest_wins_game_on_" + game.getDifficulty() + "_level_against_cpu",
             true );
 
-      qy board = new qy( game.board.e( "pause-board" ) );
+      Image board = new Image( game.board.getDrawable( "pause-board" ) );
 
-      board.c( 550f, 415f );
-      board.a( 360 - board.l() / 2, 640 - board.m() / 2 );
-      b( board );
+      board.setSize( 550f, 415f );
+      board.setPosition( 360 - board.getWidth() / 2, 640 - board.getHeight() / 2 );
+      addActor( board );
 
-      qy winner = new qy( game.board.e( "winner" ) );
+      Image winner = new Image( game.board.getDrawable( "winner" ) );
 
-      winner.a( 360 - winner.l() / 2, 790 );
-      b( winner );
+      winner.setPosition( 360 - winner.getWidth() / 2, 790 );
+      addActor( winner );
 
-      qy sunrays = new qy( game.board.e( "sunrays" ) );
+      Image sunrays = new Image( game.board.getDrawable( "sunrays" ) );
 
-      sunrays.a( 360 - sunrays.l() / 2, 510 );
-      sunrays.d( sunrays.l() / 2, sunrays.m() / 2);
-      sunrays.a( qh.a( -1, qh.a( 30f, 2f ) ) );
-      b( sunrays );
+      sunrays.setPosition( 360 - sunrays.getWidth() / 2, 510 );
+      sunrays.setOrigin( sunrays.getWidth() / 2, sunrays.getHeight() / 2);
+      sunrays.addAction( Actions.repeat( -1, Actions.rotateBy( 30f, 2f ) ) );
+      addActor( sunrays );
 
-      qy splash;
+      Image splash;
 
       if ( firstSplash )
-         splash = new qy( game.board.e( "splash token" ) );
+         splash = new Image( game.board.getDrawable( "splash token" ) );
       else
-         splash = new qy( game.board.e( "splash-token-2" ) );
+         splash = new Image( game.board.getDrawable( "splash-token-2" ) );
 
-      splash.a( 360 - splash.l() / 2 + 4, 584 );
-      b( splash );
+      splash.setPosition( 360 - splash.getWidth() / 2 + 4, 584 );
+      addActor( splash );
 
-      qy winnerName;
+      Image winnerName;
 
       if ( text.equals( "cpu" ) )
-         winnerName = new qy( game.board.e( "cpu (3)" ) );
+         winnerName = new Image( game.board.getDrawable( "cpu (3)" ) );
       else if ( text.equals( "player1" ) )
-         winnerName = new qy( game.board.e( "player-1" ) );
+         winnerName = new Image( game.board.getDrawable( "player-1" ) );
       else if ( text.equals( "player2" ) )
-         winnerName = new qy( game.board.e( "player2" ) );
+         winnerName = new Image( game.board.getDrawable( "player2" ) );
       else
-         winnerName = new qy( game.board.e( "you1" ) );
+         winnerName = new Image( game.board.getDrawable( "you1" ) );
 
-      winnerName.a( 360 - winnerName.l() / 2 + 4, 508 );
-      b( winnerName );
+      winnerName.setPosition( 360 - winnerName.getWidth() / 2 + 4, 508 );
+      addActor( winnerName );
 
-      final qy rematchButton = new qy( game.board.e( "winner-rematch" ) );
-      rematchButton.a( 360 - rematchButton.l() / 2 + 5, 405 );
-      rematchButton.c( 1 );
-      b( rematchButton );
+      final Image rematchButton = new Image( game.board.getDrawable( "winner-rematch" ) );
+      rematchButton.setPosition( 360 - rematchButton.getWidth() / 2 + 5, 405 );
+      rematchButton.setOrigin( 1 );
+      addActor( rematchButton );
 
-      rematchButton.a( new rk()
+      rematchButton.addListener( new ClickListener()
       {
          @Override
-         public void b( qd event, float x, float y )
+         public void clicked( InputEvent event, float x, float y )
          {
-            event.a();
+            event.stop();
             game.playMoveSound();
             pulse( rematchButton );
          }
@@ -87,13 +94,13 @@ public class GameOverScreen extends BaseScreen
    }
 
    @Override
-   public void a( mk batch, float parentAlpha )
+   public void draw( Batch batch, float parentAlpha )
    {
       // The overlay covers the whole 720x1280 area. It is drawn before super.a() so the panel
       // appears above it.
       game.drawOverlay( batch, 0f, 0f, 720f, 1280f );
 
-      super.a( batch, parentAlpha );
+      super.draw( batch, parentAlpha );
    }
 
    @Override
@@ -103,16 +110,16 @@ public class GameOverScreen extends BaseScreen
       game.showInterstitial();
    }
 
-   private void pulse( final qy sprite )
+   private void pulse( final Image sprite )
    {
-      sprite.a( qh.a( qh.b( 0.9f, 0.9f, 0.15f ),
-         qh.b( 1, 1, 0.15f ),
-         qh.a( new Runnable()
+      sprite.addAction( Actions.sequence( Actions.scaleTo( 0.9f, 0.9f, 0.15f ),
+         Actions.scaleTo( 1, 1, 0.15f ),
+         Actions.run( new Runnable()
          {
             @Override
             public void run()
             {
-               if ( sprite.D() == game.board.e( "winner-rematch" ) )
+               if ( sprite.getDrawable() == game.board.getDrawable( "winner-rematch" ) )
                {
                   // The rules are reset before dismiss(), and dismiss() then shows the
                   // interstitial.

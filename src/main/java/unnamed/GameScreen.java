@@ -1,21 +1,39 @@
 package unnamed;
 
+import aurelienribon.tweenengine.BaseTween;
+import aurelienribon.tweenengine.Timeline;
+import aurelienribon.tweenengine.Tween;
+import aurelienribon.tweenengine.TweenCallback;
+import com.badlogic.gdx.Gdx;
+import com.badlogic.gdx.InputMultiplexer;
+import com.badlogic.gdx.InputProcessor;
+import com.badlogic.gdx.Screen;
+import com.badlogic.gdx.graphics.Color;
+import com.badlogic.gdx.graphics.g2d.Batch;
+import com.badlogic.gdx.graphics.g2d.Sprite;
+import com.badlogic.gdx.graphics.g2d.SpriteBatch;
+import com.badlogic.gdx.math.MathUtils;
+import com.badlogic.gdx.math.Vector3;
+import com.badlogic.gdx.scenes.scene2d.InputEvent;
+import com.badlogic.gdx.scenes.scene2d.actions.Actions;
+import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
+import com.badlogic.gdx.scenes.scene2d.utils.Drawable;
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.Stack;
 
-public class GameScreen implements ji, jm {
+public class GameScreen implements InputProcessor, Screen {
 
     // Board
     public int boardRows = 8;
     public int boardCols = 8;
     private final static float BOARD_TOP_Y = 310;
 
-    private gf leftGlowAnim, rightGlowAnim, blackKingFlip, whiteKingFlip;
+    private Timeline leftGlowAnim, rightGlowAnim, blackKingFlip, whiteKingFlip;
 
     private boolean humanTurn, continuingJump;
     private ButtonFactory moveCallback;
-    private ArrayList<mt> tokenViews;
+    private ArrayList<Sprite> tokenViews;
     private int topTokenCount;
     private int bottomTokenCount;
     private Stack<ArrayList<MoveRecord>> history;
@@ -33,9 +51,9 @@ public class GameScreen implements ji, jm {
     private ArrayList<Piece> removedCells;
 
     // UI Objects
-    private mt background, boardFrame, boardOverlay, playerBottom, playerTop, kingTop, kingBottom,
+    private Sprite background, boardFrame, boardOverlay, playerBottom, playerTop, kingTop, kingBottom,
             glowBottom, glowTop, winsBottom, winsTop, undoButton, opponentLabel, selfLabel, sorryMessage;
-    private mt cutShadowBottom, cutShadowTop;
+    private Sprite cutShadowBottom, cutShadowTop;
 
     private boolean canMove = true;
     /**
@@ -59,77 +77,77 @@ public class GameScreen implements ji, jm {
     GameScreen(CheckersScreen game) {
         this.game = game;
 
-        background = new mt(game.board.d("bg"));
+        background = new Sprite(game.board.getSprite("bg"));
 
-        boardFrame = new mt(game.board.d("black2"));
-        boardFrame.b(0, BOARD_TOP_Y);
+        boardFrame = new Sprite(game.board.getSprite("black2"));
+        boardFrame.setPosition(0, BOARD_TOP_Y);
 
-        boardOverlay = game.board.d("board2");
-        boardOverlay.a(true, false);
-        boardOverlay.b(2, BOARD_TOP_Y + 22);
+        boardOverlay = game.board.getSprite("board2");
+        boardOverlay.flip(true, false);
+        boardOverlay.setPosition(2, BOARD_TOP_Y + 22);
 
-        glowBottom = new mt(game.board.d("glow"));
-        glowBottom.b(431, 1077);
+        glowBottom = new Sprite(game.board.getSprite("glow"));
+        glowBottom.setPosition(431, 1077);
 
-        glowTop = new mt(game.board.d("glow"));
-        glowTop.a(true, false);
-        glowTop.b(-11, 108);
+        glowTop = new Sprite(game.board.getSprite("glow"));
+        glowTop.flip(true, false);
+        glowTop.setPosition(-11, 108);
 
-        winsBottom = new mt(game.board.d("wins"));
-        winsBottom.b(482, 1208);
+        winsBottom = new Sprite(game.board.getSprite("wins"));
+        winsBottom.setPosition(482, 1208);
 
-        winsTop = new mt(game.board.d("wins"));
-        winsTop.b(154, 135);
+        winsTop = new Sprite(game.board.getSprite("wins"));
+        winsTop.setPosition(154, 135);
 
-        cutShadowBottom = new mt(game.board.d("goti-cut-shadow"));
-        cutShadowBottom.b(30, 1090);
+        cutShadowBottom = new Sprite(game.board.getSprite("goti-cut-shadow"));
+        cutShadowBottom.setPosition(30, 1090);
 
-        cutShadowTop = new mt(game.board.d("goti-cut-shadow"));
-        cutShadowTop.b(290, 128);
+        cutShadowTop = new Sprite(game.board.getSprite("goti-cut-shadow"));
+        cutShadowTop.setPosition(290, 128);
 
-        undoButton = game.board.d("undo");
-        undoButton.b(550, 278);
+        undoButton = game.board.getSprite("undo");
+        undoButton.setPosition(550, 278);
 
-        sorryMessage = new mt(game.board.d("sorry-no-history-found"));
+        sorryMessage = new Sprite(game.board.getSprite("sorry-no-history-found"));
         // The message is centred on x = 360 by subtracting half its width.
-        sorryMessage.b(360f - sorryMessage.g() / 2f, 290f);
+        sorryMessage.setPosition(360f - sorryMessage.getWidth() / 2f, 290f);
     }
 
     @Override
-    public void a() {
+    public void show() {
 
         //Game
         if (game.isPlayAsBlack()) {
-            playerBottom = new mt(game.board.d("black-player"));
-            playerTop = new mt(game.board.d("white-player"));
-            kingTop = new mt(game.board.d("king-white"));
-            kingBottom = new mt(game.board.d("king-black"));
+            playerBottom = new Sprite(game.board.getSprite("black-player"));
+            playerTop = new Sprite(game.board.getSprite("white-player"));
+            kingTop = new Sprite(game.board.getSprite("king-white"));
+            kingBottom = new Sprite(game.board.getSprite("king-black"));
         } else {
-            playerBottom = new mt(game.board.d("white-player"));
-            playerBottom.a(true, false);
-            playerTop = new mt(game.board.d("black-player"));
-            playerTop.a(true, false);
-            kingBottom = new mt(game.board.d("king-white"));
-            kingTop = new mt(game.board.d("king-black"));
+            playerBottom = new Sprite(game.board.getSprite("white-player"));
+            playerBottom.flip(true, false);
+            playerTop = new Sprite(game.board.getSprite("black-player"));
+            playerTop.flip(true, false);
+            kingBottom = new Sprite(game.board.getSprite("king-white"));
+            kingTop = new Sprite(game.board.getSprite("king-black"));
         }
 
-        playerTop.b(460, 1100);
-        playerBottom.b(20, 130);
-        kingTop.b(600, 1148);
-        kingBottom.b(52, 180);
+        playerTop.setPosition(460, 1100);
+        playerBottom.setPosition(20, 130);
+        kingTop.setPosition(600, 1148);
+        kingBottom.setPosition(52, 180);
 
         if (vsCpu) {
-            opponentLabel = new mt(game.board.d("cpu-gameplay"));
-            selfLabel = new mt(game.board.d("you"));
+            opponentLabel = new Sprite(game.board.getSprite("cpu-gameplay"));
+            selfLabel = new Sprite(game.board.getSprite("you"));
 
-            opponentLabel.b(603, 1065);
-            selfLabel.b(50, 269);
+            opponentLabel.setPosition(603, 1065);
+            selfLabel.setPosition(50, 269);
         } else {
-            opponentLabel = new mt(game.board.d("player-2"));
-            selfLabel = new mt(game.board.d("player1"));
+            opponentLabel = new Sprite(game.board.getSprite("player-2"));
+            selfLabel = new Sprite(game.board.getSprite("player1"));
 
-            opponentLabel.b(565, 1064);
-            selfLabel.b(23, 272);
+            opponentLabel.setPosition(565, 1064);
+            selfLabel.setPosition(23, 272);
         }
 
         newGame();
@@ -139,21 +157,21 @@ public class GameScreen implements ji, jm {
 
     public void newGame() {
 
-        game.tweenManager.a();
+        game.tweenManager.killAll();
 
-        game.viewport.e();
+        game.viewport.clear();
 
         // Combine games input
-        jh multiplexer = new jh();
-        multiplexer.a(game.viewport);
+        InputMultiplexer multiplexer = new InputMultiplexer();
+        multiplexer.addProcessor(game.viewport);
 
-        multiplexer.a(this);
-        jd.d.a(multiplexer);
+        multiplexer.addProcessor(this);
+        Gdx.input.setInputProcessor(multiplexer);
 
         board = new Board(boardRows, boardCols) {
             @Override
-            public void a(mk batch, float delta) {
-                super.a(batch, delta);
+            public void draw(Batch batch, float delta) {
+                super.draw(batch, delta);
 
                 // render flying pieces on a layer above the board tokens
                 Iterator<SlidingToken> itr = flyingPieces.iterator();
@@ -163,13 +181,13 @@ public class GameScreen implements ji, jm {
                     if (piece.arrived) {
                         itr.remove();
                     } else {
-                        piece.a(batch);
+                        piece.draw(batch);
                     }
                 }
 
                 //render moving pieces on a layer on the top of the board tokens
                 if (selectedCell != null) {
-                    selectedCell.draw(batch, movingPiece.j(), movingPiece.k(), movingPiece.l(), movingPiece.m());
+                    selectedCell.draw(batch, movingPiece.getX(), movingPiece.getY(), movingPiece.getWidth(), movingPiece.getHeight());
                 }
 
                 //rendering captured token marker on cell
@@ -178,14 +196,14 @@ public class GameScreen implements ji, jm {
                     AnimatedToken marker = itrCapturedMarker.next();
 
                     if (!marker.finished)
-                        marker.a(batch, delta);
+                        marker.draw(batch, delta);
                     else
                         itrCapturedMarker.remove();
                 }
             }
         };
 
-        game.viewport.b(board);
+        game.viewport.addActor(board);
 
         // The piece list is cleared before placeTokens, so a new game does not keep the last game's
         // pieces.
@@ -220,17 +238,17 @@ public class GameScreen implements ji, jm {
         selectedCell = null;
         addBoardListener();
 
-        glowBottom.e(1);
-        glowTop.e(1);
+        glowBottom.setAlpha(1);
+        glowTop.setAlpha(1);
 
         createGlowAnimations();
 
-        kingTop.f(0);
-        kingBottom.f(0);
+        kingTop.setRotation(0);
+        kingBottom.setRotation(0);
 
         createKingAnimations();
 
-        tokenViews = new ArrayList<mt>();
+        tokenViews = new ArrayList<Sprite>();
         topTokenCount = 0;
         bottomTokenCount = 0;
         history = new Stack<ArrayList<MoveRecord>>();
@@ -250,15 +268,15 @@ public class GameScreen implements ji, jm {
                 OverlaySprite cell = board.cells[row][col];
                 // Every cell is placed away from its home before the callback below returns it to
                 // its home position, kept in its width and height fields.
-                cell.a(pl.a(245f, 387.5f), pl.a(577f, 699.5f));
+                cell.setPosition(MathUtils.random(245f, 387.5f), MathUtils.random(577f, 699.5f));
             }
         }
 
-        ((gf) gf.q()
-                .a(0.35f))
-                .a(new gi() {
+        ((Timeline) Timeline.createParallel()
+                .pushPause(0.35f))
+                .setCallback(new TweenCallback() {
                     @Override
-                    public void a(int type, gd<?> source) {
+                    public void onEvent(int type, BaseTween<?> source) {
                         for (int row = 0; row < board.cells.length; row++) {
                             for (int col = 0; col < board.cells[0].length; col++) {
                                 OverlaySprite cell = board.cells[row][col];
@@ -272,62 +290,62 @@ public class GameScreen implements ji, jm {
                             scheduleCpuMove(GameScreen.this.board, 1.2f);
                     }
                 })
-                .a(game.tweenManager);
+                .start(game.tweenManager);
     }
 
     private void moveCellHome(final OverlaySprite cell, float targetX, float targetY) {
-        if (pl.e(0.3f))
+        if (MathUtils.randomBoolean(0.3f))
             game.playMoveSound();
 
-        cell.a(qh.a(qh.a(targetX, targetY, 0.5f)));
+        cell.addAction(Actions.sequence(Actions.moveTo(targetX, targetY, 0.5f)));
     }
 
     private void addCapturedToken(Piece.Direction direction, boolean isKing) {
         if (direction == Piece.Direction.TOP) {
-            mt gotTop;
+            Sprite gotTop;
 
             if (game.isPlayAsBlack()) {
                 if (isKing)
-                    gotTop = new mt(game.board.d("game-play-token-4"));
+                    gotTop = new Sprite(game.board.getSprite("game-play-token-4"));
                 else
-                    gotTop = new mt(game.board.d("game-play-token-2"));
+                    gotTop = new Sprite(game.board.getSprite("game-play-token-2"));
             } else {
                 if (isKing)
-                    gotTop = new mt(game.board.d("game-play-token-3"));
+                    gotTop = new Sprite(game.board.getSprite("game-play-token-3"));
                 else
-                    gotTop = new mt(game.board.d("game-play-token"));
+                    gotTop = new Sprite(game.board.getSprite("game-play-token"));
             }
 
-            gotTop.a(63, 63);
-            gotTop.b(topTokenX[topTokenCount], topTokenY[topTokenCount]);
+            gotTop.setSize(63, 63);
+            gotTop.setPosition(topTokenX[topTokenCount], topTokenY[topTokenCount]);
             tokenViews.add(gotTop);
             topTokenCount++;
         } else {
-            mt gotBottom;
+            Sprite gotBottom;
 
             if (game.isPlayAsBlack()) {
                 if (isKing)
-                    gotBottom = new mt(game.board.d("game-play-token-3"));
+                    gotBottom = new Sprite(game.board.getSprite("game-play-token-3"));
                 else
-                    gotBottom = new mt(game.board.d("game-play-token"));
+                    gotBottom = new Sprite(game.board.getSprite("game-play-token"));
             } else {
                 if (isKing)
-                    gotBottom = new mt(game.board.d("game-play-token-4"));
+                    gotBottom = new Sprite(game.board.getSprite("game-play-token-4"));
                 else
-                    gotBottom = new mt(game.board.d("game-play-token-2"));
+                    gotBottom = new Sprite(game.board.getSprite("game-play-token-2"));
             }
-            gotBottom.a(63, 63);
-            gotBottom.b(bottomTokenX[bottomTokenCount], bottomTokenY[bottomTokenCount]);
+            gotBottom.setSize(63, 63);
+            gotBottom.setPosition(bottomTokenX[bottomTokenCount], bottomTokenY[bottomTokenCount]);
             tokenViews.add(gotBottom);
             bottomTokenCount++;
         }
     }
 
     private void addBoardListener() {
-        board.a(new rk() {
+        board.addListener(new ClickListener() {
             @Override
-            public void b(qd event, float x, float y) {
-                OverlaySprite cell = (OverlaySprite) event.d();
+            public void clicked(InputEvent event, float x, float y) {
+                OverlaySprite cell = (OverlaySprite) event.getTarget();
                 Piece token = cell.getListener();
 
                 // Taps count only while no move is in progress: bottom taps when humanTurn is
@@ -352,7 +370,7 @@ public class GameScreen implements ji, jm {
             if (token != null && token.getDirection() == Piece.Direction.BOTTOM) {
                 // Tapping an opponent token only flashes its cell. A cell already showing color-1
                 // is left alone so the flash does not clear it.
-                if (cell.D() != game.board.e("color-1"))
+                if (cell.getDrawable() != game.board.getDrawable("color-1"))
                     flashCell(cell);
                 return;
             }
@@ -405,7 +423,7 @@ public class GameScreen implements ji, jm {
                             // A target counts only if it is highlighted and matches a jump or step
                             // of the pending piece. This stops a move from being taken while the
                             // legal-move display is off.
-                            if (cell.D() != null
+                            if (cell.getDrawable() != null
                                     && board.rowOf(cell) == move.toRow
                                     && board.columnOf(cell) == move.toColumn) {
                                 // canMove stays false until endTurn or a pending double jump
@@ -413,7 +431,7 @@ public class GameScreen implements ji, jm {
                                 canMove = false;
 
                                 // Remove showing cells
-                                board.cells[pendingCell.getRow()][pendingCell.getColumn()].setDrawable((rm) null);
+                                board.cells[pendingCell.getRow()][pendingCell.getColumn()].setDrawable((Drawable) null);
 
                                 game.playMoveSound();
 
@@ -426,14 +444,14 @@ public class GameScreen implements ji, jm {
             }
         } else {
             // handle double jump
-            if (!cell.isClickable() && cell.D() != null) {
+            if (!cell.isClickable() && cell.getDrawable() != null) {
                 canMove = false;
 
                 Move move = new Move(pendingCell.getRow(), pendingCell.getColumn(), board.rowOf(cell),
                         board.columnOf(cell));
 
                 // Remove showing cells
-                board.cells[pendingCell.getRow()][pendingCell.getColumn()].setDrawable((rm) null);
+                board.cells[pendingCell.getRow()][pendingCell.getColumn()].setDrawable((Drawable) null);
                 continuingJump = false;
 
                 game.playMoveSound();
@@ -450,7 +468,7 @@ public class GameScreen implements ji, jm {
                     Piece.Direction.BOTTOM);
 
             if (token != null && token.getDirection() == Piece.Direction.TOP) {
-                if (cell.D() != game.board.e("color-1"))
+                if (cell.getDrawable() != game.board.getDrawable("color-1"))
                     flashCell(cell);
                 return;
             }
@@ -500,13 +518,13 @@ public class GameScreen implements ji, jm {
                         for (int k = 0; k < moveTo.size(); k++) {
                             Move move = moveTo.get(k);
 
-                            if (cell.D() != null
+                            if (cell.getDrawable() != null
                                     && board.rowOf(cell) == move.toRow
                                     && board.columnOf(cell) == move.toColumn) {
                                 canMove = false;
 
                                 // Remove showing cells
-                                board.cells[pendingCell.getRow()][pendingCell.getColumn()].setDrawable((rm) null);
+                                board.cells[pendingCell.getRow()][pendingCell.getColumn()].setDrawable((Drawable) null);
 
                                 game.playMoveSound();
 
@@ -519,14 +537,14 @@ public class GameScreen implements ji, jm {
             }
         } else {
             // handle double jump
-            if (!cell.isClickable() && cell.D() != null) {
+            if (!cell.isClickable() && cell.getDrawable() != null) {
                 canMove = false;
 
                 Move move = new Move(pendingCell.getRow(), pendingCell.getColumn(), board.rowOf(cell),
                         board.columnOf(cell));
 
                 // Remove showing cells
-                board.cells[pendingCell.getRow()][pendingCell.getColumn()].setDrawable((rm) null);
+                board.cells[pendingCell.getRow()][pendingCell.getColumn()].setDrawable((Drawable) null);
                 continuingJump = false;
 
                 game.playMoveSound();
@@ -538,62 +556,62 @@ public class GameScreen implements ji, jm {
     }
 
     @Override
-    public void a(float delta) {
+    public void render(float delta) {
         drawScene(game.stage);
 
-        for (mt chip : tokenViews)
-            chip.a(game.stage);
+        for (Sprite chip : tokenViews)
+            chip.draw(game.stage);
 
         if (game.isUndoStatus()) {
-            undoButton.a(game.stage);
+            undoButton.draw(game.stage);
 
-            game.font40.a(ls.a("#ffffff"));
-            game.font30.a(ls.a("#ffffff"));
+            game.font40.setColor(Color.valueOf("#ffffff"));
+            game.font30.setColor(Color.valueOf("#ffffff"));
 
             // Totals up to 9 draw the number and the label apart. Larger totals, such as 5 + 7 =
             // 12, draw "12 Undo" as one string across the button's width.
             if (undoCount + game.getUndoCount() < 10) {
-                game.font40.a(game.stage, "" + (undoCount + game.getUndoCount()), 566f, 315f);
-                game.font30.a(game.stage, "Undo", 592f, 311f);
+                game.font40.draw(game.stage, "" + (undoCount + game.getUndoCount()), 566f, 315f);
+                game.font30.draw(game.stage, "Undo", 592f, 311f);
             } else
-                game.font30.a(game.stage, (undoCount + game.getUndoCount()) + " Undo", undoButton.e(),
-                        311f, undoButton.g(), 1, false);
+                game.font30.draw(game.stage, (undoCount + game.getUndoCount()) + " Undo", undoButton.getX(),
+                        311f, undoButton.getWidth(), 1, false);
         }
 
         if (undoWarningShown)
-            sorryMessage.a(game.stage);
+            sorryMessage.draw(game.stage);
     }
 
     private void hideUndoWarningLater() {
-        ((gf) gf.q()
-                .a(1.8f))
-                .a(new gi() {
+        ((Timeline) Timeline.createParallel()
+                .pushPause(1.8f))
+                .setCallback(new TweenCallback() {
                     @Override
-                    public void a(int type, gd<?> source) {
+                    public void onEvent(int type, BaseTween<?> source) {
                         undoWarningShown = false;
                     }
                 })
-                .a(game.tweenManager);
+                .start(game.tweenManager);
     }
 
-    private void drawScene(mu stage) {
-        background.a(stage);
-        boardFrame.a(stage);
-        boardOverlay.a(stage);
-        playerTop.a(stage);
-        playerBottom.a(stage);
+    private void drawScene(SpriteBatch stage) {
+        background.draw(stage);
+        boardFrame.draw(stage);
+        boardOverlay.draw(stage);
+        playerTop.draw(stage);
+        playerBottom.draw(stage);
 
         if (humanTurn)
-            glowBottom.a(stage);
+            glowBottom.draw(stage);
         else
-            glowTop.a(stage);
+            glowTop.draw(stage);
 
-        kingTop.a(stage);
-        kingBottom.a(stage);
-        winsBottom.a(stage);
-        winsTop.a(stage);
-        selfLabel.a(stage);
-        opponentLabel.a(stage);
+        kingTop.draw(stage);
+        kingBottom.draw(stage);
+        winsBottom.draw(stage);
+        winsTop.draw(stage);
+        selfLabel.draw(stage);
+        opponentLabel.draw(stage);
 
         // The game-over test runs every frame. gameOver stops it firing twice, and canMove keeps
         // it off while a move is animating.
@@ -618,42 +636,42 @@ public class GameScreen implements ji, jm {
         }
 
         if (gameOver) {
-            leftGlowAnim.f();
-            rightGlowAnim.f();
-            blackKingFlip.f();
-            whiteKingFlip.f();
+            leftGlowAnim.pause();
+            rightGlowAnim.pause();
+            blackKingFlip.pause();
+            whiteKingFlip.pause();
         }
 
         if (!gameOver) {
             if (humanTurn) {
-                leftGlowAnim.f();
-                rightGlowAnim.g();
+                leftGlowAnim.pause();
+                rightGlowAnim.resume();
 
                 // stop flipping enemies king
-                blackKingFlip.f();
-                kingBottom.f(0);
+                blackKingFlip.pause();
+                kingBottom.setRotation(0);
 
                 // flip your king when your turn
-                whiteKingFlip.g();
+                whiteKingFlip.resume();
             } else {
-                rightGlowAnim.f();
-                leftGlowAnim.g();
+                rightGlowAnim.pause();
+                leftGlowAnim.resume();
 
                 // stop flipping enemies king
-                whiteKingFlip.f();
-                kingTop.f(0);
+                whiteKingFlip.pause();
+                kingTop.setRotation(0);
 
                 // flip your king when your turn
-                blackKingFlip.g();
+                blackKingFlip.resume();
             }
         }
 
-        cutShadowBottom.a(stage);
-        cutShadowTop.a(stage);
+        cutShadowBottom.draw(stage);
+        cutShadowTop.draw(stage);
 
-        game.font45.a(ls.c);
-        game.font45.a(game.stage, "" + bottomScore, 467.0f, 1186.0f, 100, 1, false);
-        game.font45.a(game.stage, "" + topScore, 145.0f, 217.0f, 100, 1, false);
+        game.font45.setColor(Color.WHITE);
+        game.font45.draw(game.stage, "" + bottomScore, 467.0f, 1186.0f, 100, 1, false);
+        game.font45.draw(game.stage, "" + topScore, 145.0f, 217.0f, 100, 1, false);
     }
 
     /**
@@ -671,7 +689,7 @@ public class GameScreen implements ji, jm {
     private void clearHighlights() {
         for (int b = 0; b < board.cells.length; b++) {
             for (int a = 0; a < board.cells[0].length; a++) {
-                board.cells[b][a].setDrawable((rm) null);
+                board.cells[b][a].setDrawable((Drawable) null);
             }
         }
     }
@@ -683,7 +701,7 @@ public class GameScreen implements ji, jm {
                     Piece.Direction.BOTTOM);
             for (int k = 0; k < bottom.size(); k++) {
                 Piece piece = bottom.get(k);
-                board.cells[piece.getRow()][piece.getColumn()].setDrawable(game.board.e("color-3"));
+                board.cells[piece.getRow()][piece.getColumn()].setDrawable(game.board.getDrawable("color-3"));
             }
         }
 
@@ -692,7 +710,7 @@ public class GameScreen implements ji, jm {
                     Piece.Direction.TOP);
             for (int k = 0; k < top.size(); k++) {
                 Piece piece = top.get(k);
-                board.cells[piece.getRow()][piece.getColumn()].setDrawable(game.board.e("color-3"));
+                board.cells[piece.getRow()][piece.getColumn()].setDrawable(game.board.getDrawable("color-3"));
             }
         }
     }
@@ -712,21 +730,21 @@ public class GameScreen implements ji, jm {
 
             // A selected piece with no moves gets color-1 instead of color-2.
             if (moves.size() > 0) {
-                cell.setDrawable(game.board.e("color-2"));
+                cell.setDrawable(game.board.getDrawable("color-2"));
 
                 for (int k = 0; k < moves.size(); k++) {
                     Move move = moves.get(k);
 
                     if (move.isCapture()) {
-                        move.getCapturedCell().setDrawable(game.board.e("color-1"));
+                        move.getCapturedCell().setDrawable(game.board.getDrawable("color-1"));
 
                         showJumpChain(piece, move.fromRow, move.fromColumn, move.toRow, move.toColumn);
                     } else {
-                        board.cells[move.toRow][move.toColumn].setDrawable(game.board.e("color-2"));
+                        board.cells[move.toRow][move.toColumn].setDrawable(game.board.getDrawable("color-2"));
                     }
                 }
             } else {
-                cell.setDrawable(game.board.e("color-1"));
+                cell.setDrawable(game.board.getDrawable("color-1"));
             }
         }
     }
@@ -745,43 +763,47 @@ public class GameScreen implements ji, jm {
                 Move move = moves.get(j);
 
                 if (!(move.toRow == backC && move.toColumn == backR)) {
-                    board.cells[forwardC][forwardR].setDrawable(game.board.e("color-1"));
-                    move.getCapturedCell().setDrawable(game.board.e("color-1"));
+                    board.cells[forwardC][forwardR].setDrawable(game.board.getDrawable("color-1"));
+                    move.getCapturedCell().setDrawable(game.board.getDrawable("color-1"));
 
                     // Earlier marks are kept. An unmarked landing square gets color-2 and the chain
                     // goes on from it; a marked one was reached before, so a loop of jumps ends.
-                    if (board.cells[move.toRow][move.toColumn].D() == null) {
-                        board.cells[move.toRow][move.toColumn].setDrawable(game.board.e("color-2"));
+                    if (board.cells[move.toRow][move.toColumn].getDrawable() == null) {
+                        board.cells[move.toRow][move.toColumn].setDrawable(game.board.getDrawable("color-2"));
 
                         showJumpChain(piece, move.fromRow, move.fromColumn, move.toRow, move.toColumn);
                     }
                 }
             }
         } else {
-            if (board.cells[forwardC][forwardR].D() == null)
-                board.cells[forwardC][forwardR].setDrawable(game.board.e("color-2"));
+            if (board.cells[forwardC][forwardR].getDrawable() == null)
+                board.cells[forwardC][forwardR].setDrawable(game.board.getDrawable("color-2"));
         }
     }
 
     @Override
-    public boolean a(int keycode) {
+    public boolean keyDown(int keycode) {
         return false;
     }
 
     @Override
-    public void b(int width, int height) {
+    public void resize(int width, int height) {
     }
 
     @Override
-    public void b() {
+    public void pause() {
     }
 
     @Override
-    public void c() {
+    public void resume() {
     }
 
     @Override
-    public void d() {
+    public void hide() {
+    }
+
+    @Override
+    public void dispose() {
     }
 
     public void movePiece(final OverlaySprite from, final OverlaySprite to, final Move move, final boolean capture) {
@@ -796,17 +818,17 @@ public class GameScreen implements ji, jm {
 
         if (piece != null) {
 
-            final float animStartX = from.j();
-            final float animStartY = from.k();
+            final float animStartX = from.getX();
+            final float animStartY = from.getY();
             // The start square is read before the piece moves, because moveDone later overwrites
             // the piece's row and column. The names are swapped, but the first value is the row.
             final int move_fromC = from.getListener().getRow(), move_fromR = from.getListener().getColumn();
 
-            ((gf) gf.q()
-                    .a(0.08f))
-                    .a(new gi() {
+            ((Timeline) Timeline.createParallel()
+                    .pushPause(0.08f))
+                    .setCallback(new TweenCallback() {
                         @Override
-                        public void a(int type, gd<?> source) {
+                        public void onEvent(int type, BaseTween<?> source) {
 
                             boolean isUpgraded = false;
 
@@ -842,7 +864,7 @@ public class GameScreen implements ji, jm {
 
                         }
                     })
-                    .a(this.game.tweenManager);
+                    .start(this.game.tweenManager);
 
             // This hands the piece to the destination cell and updates its row and column. It then
             // crowns the piece if it reached the far row.
@@ -864,9 +886,9 @@ public class GameScreen implements ji, jm {
                         piece.setKing(true);
 
                         if (game.isPlayAsBlack()) {
-                            piece.setView(new mt(game.board.d("game-play-token-3")));
+                            piece.setView(new Sprite(game.board.getSprite("game-play-token-3")));
                         } else {
-                            piece.setView(new mt(game.board.d("game-play-token-4")));
+                            piece.setView(new Sprite(game.board.getSprite("game-play-token-4")));
                         }
                     } else if (piece.getDirection() == Piece.Direction.TOP && piece.getRow() == 7 && !piece.isKing()) {
                         game.playKingSound();
@@ -875,9 +897,9 @@ public class GameScreen implements ji, jm {
                         if (!game.isPlayAsBlack()) {
                             // The TOP side uses the opposite token set to the BOTTOM side, so the
                             // black and white choices are mirrored.
-                            piece.setView(new mt(game.board.d("game-play-token-3")));
+                            piece.setView(new Sprite(game.board.getSprite("game-play-token-3")));
                         } else {
-                            piece.setView(new mt(game.board.d("game-play-token-4")));
+                            piece.setView(new Sprite(game.board.getSprite("game-play-token-4")));
                         }
                     }
                 }
@@ -901,7 +923,7 @@ public class GameScreen implements ji, jm {
                                 Move m = moves.get(0);
 
                                 //Clear highlighted cells
-                                board.cells[piece.getRow()][piece.getColumn()].setDrawable((rm) null);
+                                board.cells[piece.getRow()][piece.getColumn()].setDrawable((Drawable) null);
                                 OverlaySprite actingCell = board.cells[piece.getRow()][piece.getColumn()];
                                 movePiece(board.cells[piece.getRow()][piece.getColumn()],
                                         board.cells[m.toRow][m.toColumn], m,
@@ -950,11 +972,11 @@ public class GameScreen implements ji, jm {
             };
 
             // Show token moving from source cell to destination cell.
-            from.a(qh.a(
-                    qh.a(to.j(), to.k(), 0.24f),
-                    qh.a(moveDone),
-                    qh.a(animStartX, animStartY, 0.01f),
-                    qh.a(checkForContinuation)));
+            from.addAction(Actions.sequence(
+                    Actions.moveTo(to.getX(), to.getY(), 0.24f),
+                    Actions.run(moveDone),
+                    Actions.moveTo(animStartX, animStartY, 0.01f),
+                    Actions.run(checkForContinuation)));
         }
     }
 
@@ -984,34 +1006,34 @@ public class GameScreen implements ji, jm {
     private void capture(Move move) {
         final Piece piece = move.getCapturedCell().getListener();
 
-        mt token;
+        Sprite token;
 
         if (piece.getDirection() == Piece.Direction.TOP) {
             if (game.isPlayAsBlack()) {
                 if (piece.isKing()) {
-                    token = new mt(game.board.d("game-play-token-4"));
+                    token = new Sprite(game.board.getSprite("game-play-token-4"));
                 } else {
-                    token = new mt(game.board.d("game-play-token-2"));
+                    token = new Sprite(game.board.getSprite("game-play-token-2"));
                 }
             } else {
                 if (piece.isKing()) {
-                    token = new mt(game.board.d("game-play-token-3"));
+                    token = new Sprite(game.board.getSprite("game-play-token-3"));
                 } else {
-                    token = new mt(game.board.d("game-play-token"));
+                    token = new Sprite(game.board.getSprite("game-play-token"));
                 }
             }
         } else {
             if (game.isPlayAsBlack()) {
                 if (piece.isKing()) {
-                    token = new mt(game.board.d("game-play-token-3"));
+                    token = new Sprite(game.board.getSprite("game-play-token-3"));
                 } else {
-                    token = new mt(game.board.d("game-play-token"));
+                    token = new Sprite(game.board.getSprite("game-play-token"));
                 }
             } else {
                 if (piece.isKing()) {
-                    token = new mt(game.board.d("game-play-token-4"));
+                    token = new Sprite(game.board.getSprite("game-play-token-4"));
                 } else {
-                    token = new mt(game.board.d("game-play-token-2"));
+                    token = new Sprite(game.board.getSprite("game-play-token-2"));
                 }
             }
         }
@@ -1019,27 +1041,27 @@ public class GameScreen implements ji, jm {
         // The flying token aims at the slot that addCapturedToken fills in its later callback,
         // because the count has not yet been raised.
         if (piece.getDirection() == Piece.Direction.TOP) {
-            flyingPieces.add(new SlidingToken(token, piece.view.e(), piece.view.f(),
+            flyingPieces.add(new SlidingToken(token, piece.view.getX(), piece.view.getY(),
                     topTokenX[topTokenCount], topTokenY[topTokenCount]));
         } else {
             flyingPieces.add(new SlidingToken(token,
-                    piece.view.e(), piece.view.f(),
+                    piece.view.getX(), piece.view.getY(),
                     bottomTokenX[bottomTokenCount], bottomTokenY[bottomTokenCount]));
         }
 
         // The marker and the flying token both start at the captured piece's current view
         // position.
-        capturedMarkers.add(new AnimatedToken(piece.view.e(), piece.view.f()));
+        capturedMarkers.add(new AnimatedToken(piece.view.getX(), piece.view.getY()));
 
-        ((gf) gf.q()
-                .a(0.35f))
-                .a(new gi() {
+        ((Timeline) Timeline.createParallel()
+                .pushPause(0.35f))
+                .setCallback(new TweenCallback() {
                     @Override
-                    public void a(int type, gd<?> source) {
+                    public void onEvent(int type, BaseTween<?> source) {
                         addCapturedToken(piece.getDirection(), piece.isKing());
                     }
                 })
-                .a(game.tweenManager);
+                .start(game.tweenManager);
 
         // The captured cell is emptied straight away, while its image flies to the side and a
         // marker is drawn on the cell.
@@ -1054,62 +1076,62 @@ public class GameScreen implements ji, jm {
         Runnable akvCellShowStart = new Runnable() {
             @Override
             public void run() {
-                cell.setDrawable(game.board.e("color-1"));
+                cell.setDrawable(game.board.getDrawable("color-1"));
             }
         };
 
         Runnable akvCellShowEnd = new Runnable() {
             @Override
             public void run() {
-                cell.setDrawable((rm) null);
+                cell.setDrawable((Drawable) null);
             }
         };
 
-        cell.a(qh.a(qh.a(akvCellShowStart),
-                qh.b(1.001f, 1.001f, 0.4f),
-                qh.a(akvCellShowEnd)));
+        cell.addAction(Actions.sequence(Actions.run(akvCellShowStart),
+                Actions.scaleTo(1.001f, 1.001f, 0.4f),
+                Actions.run(akvCellShowEnd)));
     }
 
     private void createGlowAnimations() {
-        leftGlowAnim = gf.p();
-        leftGlowAnim.a(gg.a(glowTop, 5, 0.7f).d(0.2f));
-        leftGlowAnim.a(gg.a(glowTop, 5, 0.7f).d(1.0f));
-        leftGlowAnim.b(-1, 0);
-        leftGlowAnim.a(game.tweenManager);
+        leftGlowAnim = Timeline.createSequence();
+        leftGlowAnim.push(Tween.to(glowTop, 5, 0.7f).target(0.2f));
+        leftGlowAnim.push(Tween.to(glowTop, 5, 0.7f).target(1.0f));
+        leftGlowAnim.repeatYoyo(-1, 0);
+        leftGlowAnim.start(game.tweenManager);
 
-        rightGlowAnim = gf.p();
-        rightGlowAnim.a(gg.a(glowBottom, 5, 0.7f).d(0.2f));
-        rightGlowAnim.a(gg.a(glowBottom, 5, 0.7f).d(1.0f));
-        rightGlowAnim.b(-1, 0);
-        rightGlowAnim.a(game.tweenManager);
+        rightGlowAnim = Timeline.createSequence();
+        rightGlowAnim.push(Tween.to(glowBottom, 5, 0.7f).target(0.2f));
+        rightGlowAnim.push(Tween.to(glowBottom, 5, 0.7f).target(1.0f));
+        rightGlowAnim.repeatYoyo(-1, 0);
+        rightGlowAnim.start(game.tweenManager);
     }
 
     private void createKingAnimations() {
-        blackKingFlip = gf.p();
-        blackKingFlip.a(gg.a(kingBottom, 4, 1).d(-360));
-        blackKingFlip.b(-1, 0.5f);
-        blackKingFlip.a(new gi() {
+        blackKingFlip = Timeline.createSequence();
+        blackKingFlip.push(Tween.to(kingBottom, 4, 1).target(-360));
+        blackKingFlip.repeatYoyo(-1, 0.5f);
+        blackKingFlip.setCallback(new TweenCallback() {
             @Override
-            public void a(int type, gd<?> source) {
-                kingBottom.f(0);
+            public void onEvent(int type, BaseTween<?> source) {
+                kingBottom.setRotation(0);
             }
         });
-        blackKingFlip.a(game.tweenManager);
+        blackKingFlip.start(game.tweenManager);
 
-        whiteKingFlip = gf.p();
-        whiteKingFlip.a(gg.a(kingTop, 4, 1).d(-360));
-        whiteKingFlip.b(-1, 0.5f);
-        whiteKingFlip.a(new gi() {
+        whiteKingFlip = Timeline.createSequence();
+        whiteKingFlip.push(Tween.to(kingTop, 4, 1).target(-360));
+        whiteKingFlip.repeatYoyo(-1, 0.5f);
+        whiteKingFlip.setCallback(new TweenCallback() {
             @Override
-            public void a(int type, gd<?> source) {
-                kingTop.f(0);
+            public void onEvent(int type, BaseTween<?> source) {
+                kingTop.setRotation(0);
             }
         });
-        whiteKingFlip.a(game.tweenManager);
+        whiteKingFlip.start(game.tweenManager);
     }
 
     @Override
-    public boolean b(int keycode) {
+    public boolean keyUp(int keycode) {
         // Either key opens the quit confirmation. The event is still reported as unhandled.
         if (keycode == 131 || keycode == 4)
             new QuitConfirmScreen(game).showCentered(game.viewport);
@@ -1118,25 +1140,25 @@ public class GameScreen implements ji, jm {
     }
 
     @Override
-    public boolean a(char character) {
+    public boolean keyTyped(char character) {
         return false;
     }
 
     @Override
-    public boolean a(int screenX, int screenY, int pointer, int button) {
+    public boolean touchDown(int screenX, int screenY, int pointer, int button) {
         return false;
     }
 
     @Override
-    public boolean b(int x, int y, int pointer, int button) {
+    public boolean touchUp(int x, int y, int pointer, int button) {
 
-        ps point = new ps();
-        point.a(x, y, 0.0f);
-        game.camera.a(point);
+        Vector3 point = new Vector3();
+        point.set(x, y, 0.0f);
+        game.camera.unproject(point);
 
         // The tap is turned into world coordinates with the camera before testing it against the
         // undo button's bounds.
-        boolean undoClicked = undoButton.d().a(point.x, point.y);
+        boolean undoClicked = undoButton.getBoundingRectangle().contains(point.x, point.y);
 
         // Against the CPU, undo is accepted only when humanTurn is false, which is the bottom
         // player's turn. The top of the history stack is then always the CPU's last turn.
@@ -1176,15 +1198,15 @@ public class GameScreen implements ji, jm {
                 // undo paid from the store count also meets this test. With 5 free undos the
                 // interstitial is scheduled when the count reaches 3 and again at 0.
                 if (undoCount % 3 == 0) {
-                    ((gf) gf.q()
-                            .a(1.0f))
-                            .a(new gi() {
+                    ((Timeline) Timeline.createParallel()
+                            .pushPause(1.0f))
+                            .setCallback(new TweenCallback() {
                                 @Override
-                                public void a(int type, gd<?> source) {
+                                public void onEvent(int type, BaseTween<?> source) {
                                     game.showInterstitial();
                                 }
                             })
-                            .a(game.tweenManager);
+                            .start(game.tweenManager);
                 }
             }
         }
@@ -1193,17 +1215,22 @@ public class GameScreen implements ji, jm {
     }
 
     @Override
-    public boolean a(int screenX, int screenY, int pointer) {
+    public boolean touchDragged(int screenX, int screenY, int pointer) {
         return false;
     }
 
     @Override
-    public boolean a(int screenX, int screenY) {
+    public boolean mouseMoved(int screenX, int screenY) {
         return false;
     }
 
     @Override
-    public boolean c(int keycode) {
+    public boolean scrolled(float amountX, float amountY) {
+        return false;
+    }
+
+    @Override
+    public boolean touchCancelled(int screenX, int screenY, int pointer, int button) {
         return false;
     }
 
@@ -1231,10 +1258,10 @@ public class GameScreen implements ji, jm {
 
         final OverlaySprite from = board.cells[recentMove.fromRow][recentMove.fromCol];
         final OverlaySprite to = board.cells[recentMove.toRow][recentMove.toCol];
-        final float toX = to.j();
+        final float toX = to.getX();
         // The destination cell's own position is read before the slide, so the cell can be put
         // back in place once its piece has been handed to from.
-        final float toY = to.k();
+        final float toY = to.getY();
 
         final Runnable moveDone = new Runnable() {
             @Override
@@ -1271,17 +1298,17 @@ public class GameScreen implements ji, jm {
                     // to fromRow only below. Only a promoted move lands on those rows.
                     if (recentMove.piece.getRow() == 0) {
                         if (game.isPlayAsBlack()) {
-                            recentMove.piece.setView(new mt(game.board.d("game-play-token")));
+                            recentMove.piece.setView(new Sprite(game.board.getSprite("game-play-token")));
                         } else {
-                            recentMove.piece.setView(new mt(game.board.d("game-play-token-2")));
+                            recentMove.piece.setView(new Sprite(game.board.getSprite("game-play-token-2")));
                         }
                     }
 
                     if (recentMove.piece.getRow() == 7) {
                         if (game.isPlayAsBlack()) {
-                            recentMove.piece.setView(new mt(game.board.d("game-play-token-2")));
+                            recentMove.piece.setView(new Sprite(game.board.getSprite("game-play-token-2")));
                         } else {
-                            recentMove.piece.setView(new mt(game.board.d("game-play-token")));
+                            recentMove.piece.setView(new Sprite(game.board.getSprite("game-play-token")));
                         }
                     }
                 }
@@ -1311,11 +1338,11 @@ public class GameScreen implements ji, jm {
         };
 
 
-        to.a(qh.a(
-                qh.a(from.j(), from.k(), 0.1f),
-                qh.a(moveDone),
-                qh.a(toX, toY, 0.0f),
-                qh.a(checkAvailableUndo)));
+        to.addAction(Actions.sequence(
+                Actions.moveTo(from.getX(), from.getY(), 0.1f),
+                Actions.run(moveDone),
+                Actions.moveTo(toX, toY, 0.0f),
+                Actions.run(checkAvailableUndo)));
     }
 
     private void undoBottomMove() {
@@ -1324,8 +1351,8 @@ public class GameScreen implements ji, jm {
 
         final OverlaySprite from = board.cells[recentMove.fromRow][recentMove.fromCol];
         final OverlaySprite to = board.cells[recentMove.toRow][recentMove.toCol];
-        final float toX = to.j();
-        final float toY = to.k();
+        final float toX = to.getX();
+        final float toY = to.getY();
 
         final Runnable moveDone = new Runnable() {
             @Override
@@ -1355,17 +1382,17 @@ public class GameScreen implements ji, jm {
 
                     if (recentMove.piece.getRow() == 0) {
                         if (game.isPlayAsBlack()) {
-                            recentMove.piece.setView(new mt(game.board.d("game-play-token")));
+                            recentMove.piece.setView(new Sprite(game.board.getSprite("game-play-token")));
                         } else {
-                            recentMove.piece.setView(new mt(game.board.d("game-play-token-2")));
+                            recentMove.piece.setView(new Sprite(game.board.getSprite("game-play-token-2")));
                         }
                     }
 
                     if (recentMove.piece.getRow() == 7) {
                         if (game.isPlayAsBlack()) {
-                            recentMove.piece.setView(new mt(game.board.d("game-play-token-2")));
+                            recentMove.piece.setView(new Sprite(game.board.getSprite("game-play-token-2")));
                         } else {
-                            recentMove.piece.setView(new mt(game.board.d("game-play-token")));
+                            recentMove.piece.setView(new Sprite(game.board.getSprite("game-play-token")));
                         }
                     }
                 }
@@ -1389,21 +1416,21 @@ public class GameScreen implements ji, jm {
             }
         };
 
-        to.a(qh.a(
-                qh.a(from.j(), from.k(), 0.1f),
-                qh.a(moveDone),
-                qh.a(toX, toY, 0.0f),
-                qh.a(checkAvailableUndo)));
+        to.addAction(Actions.sequence(
+                Actions.moveTo(from.getX(), from.getY(), 0.1f),
+                Actions.run(moveDone),
+                Actions.moveTo(toX, toY, 0.0f),
+                Actions.run(checkAvailableUndo)));
     }
 
     private void scheduleCpuMove(final Board board, float time) {
         // No undo taps are taken while a CPU move is pending.
         inputEnabled = false;
-        ((gf) gf.q()
-                .a(time))
-                .a(new gi() {
+        ((Timeline) Timeline.createParallel()
+                .pushPause(time))
+                .setCallback(new TweenCallback() {
                     @Override
-                    public void a(int type, gd<?> source) {
+                    public void onEvent(int type, BaseTween<?> source) {
                         clearHighlights();
 
                         // The AI search runs on its own thread so the frame loop keeps going
@@ -1416,19 +1443,19 @@ public class GameScreen implements ji, jm {
                         }).start();
                     }
                 })
-                .a(game.tweenManager);
+                .start(game.tweenManager);
     }
 
     public void showGameOver(final boolean didWin, final String label) {
-        ((gf) gf.q()
-                .a(0.3f))
-                .a(new gi() {
+        ((Timeline) Timeline.createParallel()
+                .pushPause(0.3f))
+                .setCallback(new TweenCallback() {
                     @Override
-                    public void a(int type, gd<?> source) {
+                    public void onEvent(int type, BaseTween<?> source) {
                         new GameOverScreen(game, didWin, label).showCentered(GameScreen.this.game.viewport);
                     }
                 })
-                .a(game.tweenManager);
+                .start(game.tweenManager);
     }
 
 }

@@ -1,5 +1,24 @@
 package unnamed;
 
+import com.badlogic.gdx.Gdx;
+import com.badlogic.gdx.Screen;
+import com.badlogic.gdx.assets.AssetManager;
+import com.badlogic.gdx.assets.loaders.MusicLoader;
+import com.badlogic.gdx.assets.loaders.SoundLoader;
+import com.badlogic.gdx.assets.loaders.TextureAtlasLoader;
+import com.badlogic.gdx.assets.loaders.resolvers.InternalFileHandleResolver;
+import com.badlogic.gdx.audio.Music;
+import com.badlogic.gdx.audio.Sound;
+import com.badlogic.gdx.files.FileHandle;
+import com.badlogic.gdx.graphics.Color;
+import com.badlogic.gdx.graphics.Texture;
+import com.badlogic.gdx.graphics.Texture.TextureFilter;
+import com.badlogic.gdx.graphics.g2d.Batch;
+import com.badlogic.gdx.graphics.g2d.BitmapFont;
+import com.badlogic.gdx.graphics.g2d.Sprite;
+import com.badlogic.gdx.graphics.g2d.SpriteBatch;
+import com.badlogic.gdx.graphics.g2d.TextureAtlas;
+import com.badlogic.gdx.scenes.scene2d.ui.Skin;
 import java.util.Iterator;
 import java.util.zip.ZipFile;
 
@@ -7,19 +26,19 @@ import java.util.zip.ZipFile;
  * Shows the splash while assets load. The first frame starts loading, later frames poll until it
  * is done, and then the menu is shown.
  */
-public class LoadingScreen implements jm {
+public class LoadingScreen implements Screen {
 
 	// resources
-	private mt background;
-	private mt crossoverLogo;
-	private mt splashCoin;
-	private mt loadingBar;
+	private Sprite background;
+	private Sprite crossoverLogo;
+	private Sprite splashCoin;
+	private Sprite loadingBar;
 	private RoundProgress progressBar;
 
 	// game
 	private CheckersScreen game;
 
-	private mk stage;
+	private Batch stage;
 
 	private boolean loadStarted;
 	private boolean assetsLoaded;
@@ -31,57 +50,61 @@ public class LoadingScreen implements jm {
 		game = espGame;
 
 		// batch to draw the screen
-		stage = new mu();
+		stage = new SpriteBatch();
 
 		// background
-		md bgTex = new md(jd.e.b("bg.png"));
-		background = new mt(bgTex);
-		bgTex.a(md.a.Linear, md.a.Linear);
+		Texture bgTex = new Texture(Gdx.files.internal("bg.png"));
+		background = new Sprite(bgTex);
+		bgTex.setFilter(TextureFilter.Linear, TextureFilter.Linear);
 
 		// crossover logo
-		md crossTex = new md(jd.e.b("crossover.png"));
-		crossoverLogo = new mt(crossTex);
+		Texture crossTex = new Texture(Gdx.files.internal("crossover.png"));
+		crossoverLogo = new Sprite(crossTex);
 		// Subtracting half the width centres the image on x = 360, so a 200-wide image lands at x
 		// = 160.
-		crossoverLogo.b(360 - crossoverLogo.g() / 2, 590);
-		crossTex.a(md.a.Linear, md.a.Linear);
+		crossoverLogo.setPosition(360 - crossoverLogo.getWidth() / 2, 590);
+		crossTex.setFilter(TextureFilter.Linear, TextureFilter.Linear);
 
 		// splash animation
-		md coinTex = new md(jd.e.b("splash-coin.png"));
-		splashCoin = new mt(coinTex);
-		splashCoin.b(360 - splashCoin.g() / 2, 720);
-		coinTex.a(md.a.Linear, md.a.Linear);
+		Texture coinTex = new Texture(Gdx.files.internal("splash-coin.png"));
+		splashCoin = new Sprite(coinTex);
+		splashCoin.setPosition(360 - splashCoin.getWidth() / 2, 720);
+		coinTex.setFilter(TextureFilter.Linear, TextureFilter.Linear);
 
 		// loading bar
-		md bardTex = new md(jd.e.b("loading-bar.png"));
-		loadingBar = new mt(bardTex);
-		loadingBar.b(360 - loadingBar.g() / 2, 180);
-		bardTex.a(md.a.Linear, md.a.Linear);
+		Texture bardTex = new Texture(Gdx.files.internal("loading-bar.png"));
+		loadingBar = new Sprite(bardTex);
+		loadingBar.setPosition(360 - loadingBar.getWidth() / 2, 180);
+		bardTex.setFilter(TextureFilter.Linear, TextureFilter.Linear);
 
 		// progress bar
 		progressBar = new RoundProgress();
-		progressBar.setFillColor(ls.a("ffca08")); // yellow
+		progressBar.setFillColor(Color.valueOf("ffca08")); // yellow
 		progressBar.setShadowColor(null);
 		progressBar.setMaxSize(367.7f);
 		progressBar.setThickness(22);
 
 	}
 
-	public void b() {
+	public void pause() {
 	}
 
-	public void d() {
+	public void hide() {
 	}
 
 	@Override
-	public void a(float delta) {
+	public void dispose() {
+	}
+
+	@Override
+	public void render(float delta) {
 		// clear screen
-		jd.g.glClearColor(0, 0, 0, 1);
-		jd.g.glClear(16384); // color buffer bit
+		Gdx.gl.glClearColor(0, 0, 0, 1);
+		Gdx.gl.glClear(16384); // color buffer bit
 
 		// update batch
-		stage.a(game.camera.f);
-		stage.a();
+		stage.setProjectionMatrix(game.camera.combined);
+		stage.begin();
 
 		// if load has not begun
 		if (!loadStarted) {
@@ -91,22 +114,22 @@ public class LoadingScreen implements jm {
 			// Every later load reads its entries from that archive.
 			try {
 				// get pack file
-				lq packFile = AssetLoader.loadAsset("horse.pack");
+				FileHandle packFile = AssetLoader.loadAsset("horse.pack");
 
 				// new zip file
-				ZipFile zipFile = new ZipFile(packFile.f());
+				ZipFile zipFile = new ZipFile(packFile.file());
 
 				// new handler
 				ZipFileResolver handler = new ZipFileResolver(zipFile);
 
-				game.assetManager = new jr(handler);
+				game.assetManager = new AssetManager(handler);
 
 				// set loaders
-				game.assetManager.a(mv.class, new kh(handler));
+				game.assetManager.setLoader(TextureAtlas.class, new TextureAtlasLoader(handler));
 				// Both sound loaders share this one instance.
-				kj cacheBux = new kj();
-				game.assetManager.a(kl.class, new kf(cacheBux));
-				game.assetManager.a(kk.class, new ka(cacheBux));
+				InternalFileHandleResolver cacheBux = new InternalFileHandleResolver();
+				game.assetManager.setLoader(Sound.class, new SoundLoader(cacheBux));
+				game.assetManager.setLoader(Music.class, new MusicLoader(cacheBux));
 
 				// load texture atlas
 				loadAtlas();
@@ -121,10 +144,10 @@ public class LoadingScreen implements jm {
 		// still loading
 		else {
 			// update loading bar
-			progressBar.setProgress(game.assetManager.c() * 100);
+			progressBar.setProgress(game.assetManager.getProgress() * 100);
 
 			// check if assets are loaded
-			if (game.assetManager.a() && !assetsLoaded) {
+			if (game.assetManager.update() && !assetsLoaded) {
 				// Set first so the set-up below runs only once while frames keep coming. Order
 				// matters here. applyAtlasFilters creates game.board, which the MenuScreen
 				// constructor reads. game.rules must exist before the menu is shown, because
@@ -148,7 +171,7 @@ public class LoadingScreen implements jm {
 				
 
 				// switch to menu screen
-				game.a(game.menuScreen);
+				game.setScreen(game.menuScreen);
 				
 				
 				game.onMenuShown();
@@ -156,99 +179,99 @@ public class LoadingScreen implements jm {
 		}
 
 		// draw game elements
-		background.a(stage);
-		crossoverLogo.a(stage);
-		splashCoin.a(stage);
-		loadingBar.a(stage);
+		background.draw(stage);
+		crossoverLogo.draw(stage);
+		splashCoin.draw(stage);
+		loadingBar.draw(stage);
 
 		// draw loading bar with camera
 		progressBar.drawRing(stage, game.camera);
 
 		// end drawing
-		stage.b();
+		stage.end();
 
 	}
 
 	@Override
-	public void b(int arg0, int arg1) {
+	public void resize(int arg0, int arg1) {
 	}
 
 	@Override
-	public void c() {
+	public void resume() {
 	}
 
 	@Override
-	public void a() {
+	public void show() {
 		progressBar.setPosition(175, 185);
 	}
 
 	// load atlas
 	private void loadAtlas() {
-		game.assetManager.b("graphics.atlas", mv.class);
+		game.assetManager.load("graphics.atlas", TextureAtlas.class);
 	}
 
 	// load fonts and sounds
 	private void loadFonts() {
 		// asset manager instance
-		jr assets = game.assetManager;
+		AssetManager assets = game.assetManager;
 
 		// load fonts
-		assets.b("ar20.fnt", ml.class);
-		assets.b("ar30.fnt", ml.class);
-		assets.b("ar35.fnt", ml.class);
-		assets.b("ar40.fnt", ml.class);
-		assets.b("ar45.fnt", ml.class);
-		assets.b("ar50.fnt", ml.class);
-		game.assetManager.b("sound/music.mp3", kk.class);
-		game.assetManager.b("sound/win.mp3", kl.class);
-		game.assetManager.b("sound/click.mp3", kl.class);
-		game.assetManager.b("sound/undo.mp3", kl.class);
-		game.assetManager.b("sound/token-cut.mp3", kl.class);
-		game.assetManager.b("sound/token-move.mp3", kl.class);
-		game.assetManager.b("sound/king.mp3", kl.class);
+		assets.load("ar20.fnt", BitmapFont.class);
+		assets.load("ar30.fnt", BitmapFont.class);
+		assets.load("ar35.fnt", BitmapFont.class);
+		assets.load("ar40.fnt", BitmapFont.class);
+		assets.load("ar45.fnt", BitmapFont.class);
+		assets.load("ar50.fnt", BitmapFont.class);
+		game.assetManager.load("sound/music.mp3", Music.class);
+		game.assetManager.load("sound/win.mp3", Sound.class);
+		game.assetManager.load("sound/click.mp3", Sound.class);
+		game.assetManager.load("sound/undo.mp3", Sound.class);
+		game.assetManager.load("sound/token-cut.mp3", Sound.class);
+		game.assetManager.load("sound/token-move.mp3", Sound.class);
+		game.assetManager.load("sound/king.mp3", Sound.class);
 
 	}
 
 	private void assignAssets() {
 
-		jr assets = game.assetManager;
+		AssetManager assets = game.assetManager;
 
-		game.font20 = applyFont(assets.a("ar20.fnt", ml.class));
-		game.font30 = applyFont(assets.a("ar30.fnt", ml.class));
-		game.font35 = applyFont(assets.a("ar35.fnt", ml.class));
-		game.font40 = applyFont(assets.a("ar40.fnt", ml.class));
-		game.font45 = applyFont(assets.a("ar45.fnt", ml.class));
-		game.font50 = applyFont(assets.a("ar50.fnt", ml.class));
+		game.font20 = applyFont(assets.get("ar20.fnt", BitmapFont.class));
+		game.font30 = applyFont(assets.get("ar30.fnt", BitmapFont.class));
+		game.font35 = applyFont(assets.get("ar35.fnt", BitmapFont.class));
+		game.font40 = applyFont(assets.get("ar40.fnt", BitmapFont.class));
+		game.font45 = applyFont(assets.get("ar45.fnt", BitmapFont.class));
+		game.font50 = applyFont(assets.get("ar50.fnt", BitmapFont.class));
 
-		game.music = assets.a("sound/music.mp3", kk.class);
-		game.music.a(true);
-		game.music.a(0.2f);
+		game.music = assets.get("sound/music.mp3", Music.class);
+		game.music.setLooping(true);
+		game.music.setVolume(0.2f);
 
-		game.buttonSound = assets.a("sound/click.mp3", kl.class);
-		game.winSound = assets.a("sound/win.mp3", kl.class);
-		game.errorSound = assets.a("sound/undo.mp3", kl.class);
-		game.captureSound = assets.a("sound/token-cut.mp3", kl.class);
-		game.moveSound = assets.a("sound/token-move.mp3", kl.class);
-		game.kingSound = assets.a("sound/king.mp3", kl.class);
+		game.buttonSound = assets.get("sound/click.mp3", Sound.class);
+		game.winSound = assets.get("sound/win.mp3", Sound.class);
+		game.errorSound = assets.get("sound/undo.mp3", Sound.class);
+		game.captureSound = assets.get("sound/token-cut.mp3", Sound.class);
+		game.moveSound = assets.get("sound/token-move.mp3", Sound.class);
+		game.kingSound = assets.get("sound/king.mp3", Sound.class);
 
 		MessageToast.setFont(game.font30);
 	}
 
 	// font rendering settings
-	private ml applyFont(ml font) {
-		font.e().p().a(md.a.Linear, md.a.Linear);
+	private BitmapFont applyFont(BitmapFont font) {
+		font.getRegion().getTexture().setFilter(TextureFilter.Linear, TextureFilter.Linear);
 		return font;
 	}
 
 	// set smooth filter for scaled images
 	private void applyAtlasFilters() {
-		mv atlas = game.assetManager.a("graphics.atlas", mv.class);
-		Iterator texIter = atlas.b().b();
+		TextureAtlas atlas = game.assetManager.get("graphics.atlas", TextureAtlas.class);
+		Iterator texIter = atlas.getTextures().iterator();
 		while (texIter.hasNext()) {
-			((md) texIter.next()).a(md.a.Linear, md.a.Linear);
+			((Texture) texIter.next()).setFilter(TextureFilter.Linear, TextureFilter.Linear);
 		}
 
-		game.board = new rb(atlas);
+		game.board = new Skin(atlas);
 
 	}
 

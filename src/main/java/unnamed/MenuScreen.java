@@ -1,26 +1,38 @@
 package unnamed;
 
+import aurelienribon.tweenengine.BaseTween;
+import aurelienribon.tweenengine.Timeline;
+import aurelienribon.tweenengine.Tween;
+import aurelienribon.tweenengine.TweenCallback;
+import aurelienribon.tweenengine.TweenEquations;
+import com.badlogic.gdx.Gdx;
+import com.badlogic.gdx.InputMultiplexer;
+import com.badlogic.gdx.InputProcessor;
+import com.badlogic.gdx.Screen;
+import com.badlogic.gdx.graphics.g2d.Sprite;
+import com.badlogic.gdx.math.Vector3;
+
 /**
  * Main menu: draws the splash art and buttons, animates them in, and turns touches on them into
  * actions.
  */
-public class MenuScreen implements ji, jm {
+public class MenuScreen implements InputProcessor, Screen {
 
 	// resources
-	private mt background;
-	private mt crossoverLogo;
-	private mt splashCoin;
-	private mt leftStrip;
-	private mt rightStrip;
-	private mt singlePlayerButton;
-	private mt multiPlayerButton;
-	private mt ropeImage;
-	private mt helpButton;
+	private Sprite background;
+	private Sprite crossoverLogo;
+	private Sprite splashCoin;
+	private Sprite leftStrip;
+	private Sprite rightStrip;
+	private Sprite singlePlayerButton;
+	private Sprite multiPlayerButton;
+	private Sprite ropeImage;
+	private Sprite helpButton;
 
-	private mt musicOnButton;
-	private mt musicOffButton;
-	private mt noAdsButton;
-	private mt shareButton;
+	private Sprite musicOnButton;
+	private Sprite musicOffButton;
+	private Sprite noAdsButton;
+	private Sprite shareButton;
 
 	// game
 	private CheckersScreen game;
@@ -31,67 +43,67 @@ public class MenuScreen implements ji, jm {
 		game = espGame;
 
 		// background
-		background = game.board.d("bg");
+		background = game.board.getSprite("bg");
 
 		// crossover logo
-		crossoverLogo = game.board.d("crossover");
+		crossoverLogo = game.board.getSprite("crossover");
 
 		// splash animation
-		splashCoin = new mt(game.board.d("splash-coin2"));
+		splashCoin = new Sprite(game.board.getSprite("splash-coin2"));
 
 		// background selection strips
-		leftStrip = new mt(game.board.d("transparent-strip"));
-		rightStrip = new mt(game.board.d("transparent-strip"));
+		leftStrip = new Sprite(game.board.getSprite("transparent-strip"));
+		rightStrip = new Sprite(game.board.getSprite("transparent-strip"));
 
 		// single player button
-		singlePlayerButton = game.board.d("single-player2");
-		singlePlayerButton.a();
+		singlePlayerButton = game.board.getSprite("single-player2");
+		singlePlayerButton.setOriginCenter();
 
 		// multi player button
-		multiPlayerButton = game.board.d("multi-player2");
-		multiPlayerButton.a();
+		multiPlayerButton = game.board.getSprite("multi-player2");
+		multiPlayerButton.setOriginCenter();
 
-		ropeImage = new mt(game.board.d("rope"));
-		ropeImage.b(655, 1175);
+		ropeImage = new Sprite(game.board.getSprite("rope"));
+		ropeImage.setPosition(655, 1175);
 
-		helpButton = game.board.d("help-button2");
+		helpButton = game.board.getSprite("help-button2");
 
-		musicOnButton = new mt(game.board.d("music-on"));
-		musicOffButton = new mt(game.board.d("music-off"));
-		noAdsButton = new mt(game.board.d("no-ads button2"));
-		shareButton = game.board.d("share-button2");
+		musicOnButton = new Sprite(game.board.getSprite("music-on"));
+		musicOffButton = new Sprite(game.board.getSprite("music-off"));
+		noAdsButton = new Sprite(game.board.getSprite("no-ads button2"));
+		shareButton = game.board.getSprite("share-button2");
 	}
 
 	@Override
-	public void a() {
-		game.tweenManager.a();
+	public void show() {
+		game.tweenManager.killAll();
 		
-		game.viewport.e();
+		game.viewport.clear();
 		
-		jh inputMultiplexer = new jh();
+		InputMultiplexer inputMultiplexer = new InputMultiplexer();
 		// The viewport is added before this screen, so it gets each input event first.
-		inputMultiplexer.a(game.viewport);
-		inputMultiplexer.a(this);
+		inputMultiplexer.addProcessor(game.viewport);
+		inputMultiplexer.addProcessor(this);
 		
-		jd.d.a(inputMultiplexer);
+		Gdx.input.setInputProcessor(inputMultiplexer);
 
 		// Positions are reset on every show, before animateIn, so a menu shown again starts from
 		// the same layout.
-		crossoverLogo.b(360 - crossoverLogo.g() / 2, 1300);
-		splashCoin.b(360 - splashCoin.g() / 2, 1427);
-		helpButton.b(10, 1280);
-		shareButton.b(636, 1138);
+		crossoverLogo.setPosition(360 - crossoverLogo.getWidth() / 2, 1300);
+		splashCoin.setPosition(360 - splashCoin.getWidth() / 2, 1427);
+		helpButton.setPosition(10, 1280);
+		shareButton.setPosition(636, 1138);
 		// Both music buttons share one spot. Only the one matching isMusicOn is drawn each frame.
-		musicOnButton.b(636, 1072);
-		musicOffButton.b(636, 1072);
-		noAdsButton.b(636, 1006);
-		leftStrip.b(-720, 610);
-		rightStrip.b(1280, 430);
-		singlePlayerButton.b(-720, 620);
-		multiPlayerButton.b(1280, 440);
+		musicOnButton.setPosition(636, 1072);
+		musicOffButton.setPosition(636, 1072);
+		noAdsButton.setPosition(636, 1006);
+		leftStrip.setPosition(-720, 610);
+		rightStrip.setPosition(1280, 430);
+		singlePlayerButton.setPosition(-720, 620);
+		multiPlayerButton.setPosition(1280, 440);
 		// Scale is reset to 1 so a scale left over from an earlier pulse does not carry over.
-		singlePlayerButton.e(1, 1);
-		multiPlayerButton.e(1, 1);
+		singlePlayerButton.setScale(1, 1);
+		multiPlayerButton.setScale(1, 1);
 
 		// animate in
 		animateIn();
@@ -103,8 +115,8 @@ public class MenuScreen implements ji, jm {
 		game.rules.topScore = 0;
 
 		MoreAppsBar moreApps = new MoreAppsBar(game, "com.example.crossover",	false);
-		moreApps.a(0, 180);
-		game.viewport.b(moreApps);
+		moreApps.setPosition(0, 180);
+		game.viewport.addActor(moreApps);
 		
 		// check for tutorial
 		if (game.isFirstTimeLaunched())
@@ -112,59 +124,64 @@ public class MenuScreen implements ji, jm {
 	}
 
 	@Override
-	public void a(float delta) {
+	public void render(float delta) {
 
 
 		// draw
-		background.a(game.stage);
-		helpButton.a(game.stage);
-		leftStrip.a(game.stage);
-		rightStrip.a(game.stage);
-		singlePlayerButton.a(game.stage);
-		multiPlayerButton.a(game.stage);
-		ropeImage.a(game.stage);
+		background.draw(game.stage);
+		helpButton.draw(game.stage);
+		leftStrip.draw(game.stage);
+		rightStrip.draw(game.stage);
+		singlePlayerButton.draw(game.stage);
+		multiPlayerButton.draw(game.stage);
+		ropeImage.draw(game.stage);
 
 		// music button
 		if (game.isMusicStatus())
-			musicOnButton.a(game.stage);
+			musicOnButton.draw(game.stage);
 		else
-			musicOffButton.a(game.stage);
+			musicOffButton.draw(game.stage);
 
-		noAdsButton.a(game.stage);
-		shareButton.a(game.stage);
+		noAdsButton.draw(game.stage);
+		shareButton.draw(game.stage);
 
-		crossoverLogo.a(game.stage);
-		splashCoin.a(game.stage);
+		crossoverLogo.draw(game.stage);
+		splashCoin.draw(game.stage);
 
 	}
 
 	// not needed
 	@Override
-	public void b(int width, int height) {
+	public void resize(int width, int height) {
 	}
 
 	// not needed
 	@Override
-	public void b() {
+	public void pause() {
 	}
 
 	// not needed
 	@Override
-	public void c() {
+	public void resume() {
 	}
 
 	// not needed
 	@Override
-	public void d() {
+	public void hide() {
+	}
+
+	// not needed
+	@Override
+	public void dispose() {
 	}
 
 	@Override
-	public boolean a(int arg0) {
+	public boolean keyDown(int arg0) {
 		return false;
 	}
 
 	@Override
-	public boolean b(int keycode) {
+	public boolean keyUp(int keycode) {
 		// escape or back key
 		if (keycode == 131 || keycode == 4) {
 
@@ -176,58 +193,58 @@ public class MenuScreen implements ji, jm {
 	}
 
 	@Override
-	public boolean a(char arg0) {
+	public boolean keyTyped(char arg0) {
 		// no key typed
 		return false;
 	}
 
 	@Override
-	public boolean a(int arg0, int arg1, int arg2, int arg3) {
+	public boolean touchDown(int arg0, int arg1, int arg2, int arg3) {
 		// no touch down
 		return false;
 	}
 
 	@Override
-	public boolean b(int arg0, int arg1, int arg2, int arg3) {
+	public boolean touchUp(int arg0, int arg1, int arg2, int arg3) {
 		// touch point vector
-		ps touchPoint = new ps();
-		touchPoint.a(arg0, arg1, 0);
+		Vector3 touchPoint = new Vector3();
+		touchPoint.set(arg0, arg1, 0);
 		// Touch coordinates are passed through the camera before the hit tests below.
-		game.camera.a(touchPoint);
+		game.camera.unproject(touchPoint);
 
 		// check if single player button is pressed
-		if (singlePlayerButton.d().a(touchPoint.x, touchPoint.y)) {
+		if (singlePlayerButton.getBoundingRectangle().contains(touchPoint.x, touchPoint.y)) {
 			//play button tap sound
 			game.playButtonSound();
 			
 			animateModeSelect(singlePlayerButton, "vsCpu");
 		}
 		// check if multi player button is pressed
-		else if (multiPlayerButton.d().a(touchPoint.x, touchPoint.y)) {
+		else if (multiPlayerButton.getBoundingRectangle().contains(touchPoint.x, touchPoint.y)) {
 			//play button tap sound
 			game.playButtonSound();
 			
 			animateModeSelect(multiPlayerButton, "2player");
 		}
 		// check if help button is pressed
-		else if (helpButton.d()	.a(touchPoint.x, touchPoint.y)) {
+		else if (helpButton.getBoundingRectangle()	.contains(touchPoint.x, touchPoint.y)) {
 			game.playButtonSound();
 			pressButton("help");
 
 		}
 		// check if no ads button is pressed
-		else if (noAdsButton.d().a(touchPoint.x, touchPoint.y)) {
+		else if (noAdsButton.getBoundingRectangle().contains(touchPoint.x, touchPoint.y)) {
 			game.playButtonSound();
 			pressButton("noAds");
 		}
 		// check if share button is pressed
-		else if (shareButton.d().a(touchPoint.x, touchPoint.y)) {
+		else if (shareButton.getBoundingRectangle().contains(touchPoint.x, touchPoint.y)) {
 			game.playButtonSound();
 			pressButton("share");
 		}
 		// check music buttons
-		else if (musicOnButton.d().a(touchPoint.x, touchPoint.y)
-				|| musicOffButton.d().a(touchPoint.x, touchPoint.y)) {
+		else if (musicOnButton.getBoundingRectangle().contains(touchPoint.x, touchPoint.y)
+				|| musicOffButton.getBoundingRectangle().contains(touchPoint.x, touchPoint.y)) {
 			game.playButtonSound();
 			// Picks the animation for the button now shown. The actual toggle happens in
 			// pressButton's callback.
@@ -241,52 +258,57 @@ public class MenuScreen implements ji, jm {
 	}
 
 	@Override
-	public boolean a(int arg0, int arg1, int arg2) {
+	public boolean touchDragged(int arg0, int arg1, int arg2) {
 		return false;
 	}
 
 	@Override
-	public boolean a(int arg0, int arg1) {
+	public boolean mouseMoved(int arg0, int arg1) {
 		return false;
 	}
 
 	@Override
-	public boolean c(int arg0) {
+	public boolean scrolled(float arg0, float arg1) {
+		return false;
+	}
+
+	@Override
+	public boolean touchCancelled(int arg0, int arg1, int arg2, int arg3) {
 		return false;
 	}
 
 	private void animateIn() {
-		gf animationSequence = gf.q();
+		Timeline animationSequence = Timeline.createParallel();
 
-		animationSequence.a(gg.a(crossoverLogo, 7, 1).d(1300 - 470)
-				.a(gk.A));
+		animationSequence.push(Tween.to(crossoverLogo, 7, 1).target(1300 - 470)
+				.ease(TweenEquations.easeOutBounce));
 
 		// animate splash timer
-		animationSequence.a(gg.a(splashCoin, 7, 1).d(1432 - 472)
-				.a(gk.A));
+		animationSequence.push(Tween.to(splashCoin, 7, 1).target(1432 - 472)
+				.ease(TweenEquations.easeOutBounce));
 
 		// side background pieces
-		animationSequence.a(gg.a(leftStrip, 8, 1).d(0));
-		animationSequence.a(gg.a(rightStrip, 8, 1).d(0));
+		animationSequence.push(Tween.to(leftStrip, 8, 1).target(0));
+		animationSequence.push(Tween.to(rightStrip, 8, 1).target(0));
 
 		// mode selection buttons
-		animationSequence.a(gg.a(singlePlayerButton, 8, 1).d(620 - 502));
-		animationSequence.a(gg.a(multiPlayerButton, 8, 1).d(440 - 327.5f));
+		animationSequence.push(Tween.to(singlePlayerButton, 8, 1).target(620 - 502));
+		animationSequence.push(Tween.to(multiPlayerButton, 8, 1).target(440 - 327.5f));
 
 		// combine the animations above with the help button animation
-		gf parallelAnimations = gf.p();
+		Timeline parallelAnimations = Timeline.createSequence();
 
 		// add item animations to the animator
-		parallelAnimations.a(animationSequence);
-		parallelAnimations.a(gg.a(helpButton, 7, 0.6f).d(1280 - 85));
+		parallelAnimations.push(animationSequence);
+		parallelAnimations.push(Tween.to(helpButton, 7, 0.6f).target(1280 - 85));
 
 		// scale buttons up & down
-		parallelAnimations.a(new gi() {
+		parallelAnimations.setCallback(new TweenCallback() {
 			@Override
-			public void a(int pT, gd<?> pTween) {
+			public void onEvent(int pT, BaseTween<?> pTween) {
 				// initial scale for buttons
-				singlePlayerButton.e(1, 1);
-				multiPlayerButton.e(1, 1);
+				singlePlayerButton.setScale(1, 1);
+				multiPlayerButton.setScale(1, 1);
 
 				// start pulsing
 				pulseButtons();
@@ -294,29 +316,29 @@ public class MenuScreen implements ji, jm {
 		});
 
 		// start animator
-		parallelAnimations.a(game.tweenManager);
+		parallelAnimations.start(game.tweenManager);
 
 	}
 
 	// makes the buttons pulse
 	private void pulseButtons() {
 
-		gf pulseAnimation1 = gf.p();
+		Timeline pulseAnimation1 = Timeline.createSequence();
 
-		pulseAnimation1.a(gg.a(singlePlayerButton, 3, 0.7f)
-				.a(1.07f, 1.07f));
+		pulseAnimation1.push(Tween.to(singlePlayerButton, 3, 0.7f)
+				.target(1.07f, 1.07f));
 		pulseAnimation1
-				.a(gg.a(singlePlayerButton, 3, 0.7f).a(1, 1));
-		pulseAnimation1.a(gg.a(multiPlayerButton, 3, 0.7f).a(
+				.push(Tween.to(singlePlayerButton, 3, 0.7f).target(1, 1));
+		pulseAnimation1.push(Tween.to(multiPlayerButton, 3, 0.7f).target(
 				1.07f, 1.07f));
 		pulseAnimation1
-				.a(gg.a(multiPlayerButton, 3, 0.7f).a(1, 1));
+				.push(Tween.to(multiPlayerButton, 3, 0.7f).target(1, 1));
 
 		// repeat forever
-		pulseAnimation1.a(-1, 0);
+		pulseAnimation1.repeat(-1, 0);
 
 		// start animator
-		pulseAnimation1.a(game.tweenManager);
+		pulseAnimation1.start(game.tweenManager);
 	}
 
 	// animate button press
@@ -324,41 +346,41 @@ public class MenuScreen implements ji, jm {
 
 		// The action runs from the callback added below, not at the moment of the touch. Names
 		// other than the five handled here get neither an animation nor an action.
-		gf buttonAnimation = gf.p();
+		Timeline buttonAnimation = Timeline.createSequence();
 
 		// button scales up & down
 		if (buttonName.equals("share")) {
-			buttonAnimation.a(gg.a(shareButton, 3, 0.2f).a(1.1f, 1.1f));
-			buttonAnimation.a(gg.a(shareButton, 3, 0.2f).a(1, 1));
+			buttonAnimation.push(Tween.to(shareButton, 3, 0.2f).target(1.1f, 1.1f));
+			buttonAnimation.push(Tween.to(shareButton, 3, 0.2f).target(1, 1));
 		}
 
 		else if (buttonName.equals("musicOn")) {
-			buttonAnimation.a(gg.a(musicOnButton, 3, 0.2f).a(1.1f,
+			buttonAnimation.push(Tween.to(musicOnButton, 3, 0.2f).target(1.1f,
 					1.1f));
 			buttonAnimation
-					.a(gg.a(musicOnButton, 3, 0.2f).a(1, 1));
+					.push(Tween.to(musicOnButton, 3, 0.2f).target(1, 1));
 		} else if (buttonName.equals("musicOff")) {
-			buttonAnimation.a(gg.a(musicOffButton, 3, 0.2f).a(1.1f,
+			buttonAnimation.push(Tween.to(musicOffButton, 3, 0.2f).target(1.1f,
 					1.1f));
-			buttonAnimation.a(gg.a(musicOffButton, 3, 0.2f).a(1,
+			buttonAnimation.push(Tween.to(musicOffButton, 3, 0.2f).target(1,
 					1));
 		}
 
 		else if (buttonName.equals("noAds")) {
-			buttonAnimation.a(gg.a(noAdsButton, 3, 0.2f).a(1.1f,
+			buttonAnimation.push(Tween.to(noAdsButton, 3, 0.2f).target(1.1f,
 					1.1f));
 			buttonAnimation
-					.a(gg.a(noAdsButton, 3, 0.2f).a(1, 1));
+					.push(Tween.to(noAdsButton, 3, 0.2f).target(1, 1));
 		}
 
 		else if (buttonName.equals("help")) {
-			buttonAnimation.a(gg.a(helpButton, 3, 0.2f).a(1.1f, 1.1f));
-			buttonAnimation.a(gg.a(helpButton, 3, 0.2f).a(1, 1));
+			buttonAnimation.push(Tween.to(helpButton, 3, 0.2f).target(1.1f, 1.1f));
+			buttonAnimation.push(Tween.to(helpButton, 3, 0.2f).target(1, 1));
 		}
 
-		buttonAnimation.a(new gi() {
+		buttonAnimation.setCallback(new TweenCallback() {
 			@Override
-			public void a(int pT, gd<?> pTween) {
+			public void onEvent(int pT, BaseTween<?> pTween) {
 				if (buttonName.equals("share")) {
 					game.setFlag(
 							"splashScreen_clicked_share_button", true);
@@ -386,21 +408,21 @@ public class MenuScreen implements ji, jm {
 			}
 		});
 
-		buttonAnimation.a(game.tweenManager);
+		buttonAnimation.start(game.tweenManager);
 	}
 
-	private void animateModeSelect(mt modeButton, final String mode) {
+	private void animateModeSelect(Sprite modeButton, final String mode) {
 
-		gf buttonAnimation = gf.p();
+		Timeline buttonAnimation = Timeline.createSequence();
 		buttonAnimation
-				.a(gg.a(modeButton, 5, 0.2f).d(0.4f));
-		buttonAnimation.a(gg.a(modeButton, 5, 0.2f).d(1));
+				.push(Tween.to(modeButton, 5, 0.2f).target(0.4f));
+		buttonAnimation.push(Tween.to(modeButton, 5, 0.2f).target(1));
 
 		// vsCpu goes through SettingsScreen first. 2player sets vsCpu to false and switches
 		// straight to the game screen held in game.rules.
-		buttonAnimation.a(new gi() {
+		buttonAnimation.setCallback(new TweenCallback() {
 			@Override
-			public void a(int pT, gd<?> pTween) {
+			public void onEvent(int pT, BaseTween<?> pTween) {
 				// switch screens
 				if (mode.equals("vsCpu")) {
 					// single player
@@ -413,12 +435,12 @@ public class MenuScreen implements ji, jm {
 					game.rules.vsCpu = false;
 					game.trackEvent("playing_game_against",
 							"twoPlayer");
-					game.a(game.rules);
+					game.setScreen(game.rules);
 				}
 			}
 		});
 
 		// start animation
-		buttonAnimation.a(game.tweenManager);
+		buttonAnimation.start(game.tweenManager);
 	}
 }

@@ -1,14 +1,36 @@
 package unnamed;
 
+import com.badlogic.gdx.Gdx;
+import com.badlogic.gdx.Net.HttpRequest;
+import com.badlogic.gdx.Net.HttpResponse;
+import com.badlogic.gdx.Net.HttpResponseListener;
+import com.badlogic.gdx.Preferences;
+import com.badlogic.gdx.files.FileHandle;
+import com.badlogic.gdx.graphics.Color;
+import com.badlogic.gdx.graphics.OrthographicCamera;
+import com.badlogic.gdx.graphics.Texture;
+import com.badlogic.gdx.graphics.Texture.TextureFilter;
+import com.badlogic.gdx.graphics.g2d.Batch;
+import com.badlogic.gdx.graphics.g2d.Sprite;
+import com.badlogic.gdx.graphics.glutils.ShapeRenderer;
+import com.badlogic.gdx.graphics.glutils.ShapeRenderer.ShapeType;
+import com.badlogic.gdx.scenes.scene2d.Actor;
+import com.badlogic.gdx.scenes.scene2d.Group;
+import com.badlogic.gdx.scenes.scene2d.InputEvent;
+import com.badlogic.gdx.scenes.scene2d.ui.Image;
+import com.badlogic.gdx.scenes.scene2d.ui.ScrollPane;
+import com.badlogic.gdx.scenes.scene2d.ui.Table;
+import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
+import com.badlogic.gdx.utils.Json;
 import com.veldenex.crossover.util.Apps;
 
 import java.util.ArrayList;
 import java.util.Calendar;
 
-public class MoreAppsBar extends rg {
+public class MoreAppsBar extends Group {
 	private CheckersScreen host;
-	private rc bar;
-	private final jl prefs;
+	private Table bar;
+	private final Preferences prefs;
 	private boolean built,dataReady, fetching, localFallback, iconsLoading;
 	private boolean isExitScreen;
 	private ArrayList<Apps> apps;
@@ -23,8 +45,8 @@ public class MoreAppsBar extends rg {
 		this.host = host;
 		this.packageName = packageUrl;
 		this.isExitScreen = isExitScreen;
-		c(720f, 145f);
-		prefs = jd.a.a("tt");
+		setSize(720f, 145f);
+		prefs = Gdx.app.getPreferences("tt");
 		// no package name: use the bundled icons
 		if (packageName == null) {
 			buildLocalBar();
@@ -32,18 +54,18 @@ public class MoreAppsBar extends rg {
 	}
 
 	private void addMoreFunIcon() {
-		md wwfTexture = new md(jd.e.b("icons/more-fun.png"));
-		wwfTexture.a(md.a.Linear, md.a.Linear);
-		qy sprite=new qy(wwfTexture);
-		sprite.a(5f, m()-2f-sprite.m());
-		b(sprite);
+		Texture wwfTexture = new Texture(Gdx.files.internal("icons/more-fun.png"));
+		wwfTexture.setFilter(TextureFilter.Linear, TextureFilter.Linear);
+		Image sprite=new Image(wwfTexture);
+		sprite.setPosition(5f, getHeight()-2f-sprite.getHeight());
+		addActor(sprite);
 	}
 
 	@Override
-	public void a(mk batch, float parentAlpha) {
+	public void draw(Batch batch, float parentAlpha) {
 		if (built)
-			drawBackground(batch, parentAlpha, host.shapeRenderer, host.camera, j(), k(), l(), m());
-		super.a(batch, parentAlpha);
+			drawBackground(batch, parentAlpha, host.shapeRenderer, host.camera, getX(), getY(), getWidth(), getHeight());
+		super.draw(batch, parentAlpha);
 		if (!localFallback) {
 			showWhenReady();
 		}
@@ -60,29 +82,29 @@ public class MoreAppsBar extends rg {
 		if (dataReady && !iconsLoading && !built) {
 			built = true;
 			buildBar();
-			a(true);
+			setVisible(true);
 		}
 	}
 
 	private void buildBar() {
-		bar = new rc();
-		ra barLayout = new ra(bar);
-		barLayout.c(l(), 120f);
-		bar.c(l(), 120f);
+		bar = new Table();
+		ScrollPane barLayout = new ScrollPane(bar);
+		barLayout.setSize(getWidth(), 120f);
+		bar.setSize(getWidth(), 120f);
 		//1. add game apps to start of bar
 		for (int i = 0; i < apps.size(); i++) {
 			Apps appObj = apps.get(i);
 			if (isExitScreen ? appObj.is_forExitScreen : appObj.is_forMoreApps) {
 				if (isIconCached(appObj.icon_url)) {
 					try {
-						lq iconFile = jd.e.c("downloadedIcons/" + fileNameOf(appObj.icon_url));
-						md iconTexture = new md(iconFile);
-						iconTexture.a(md.a.Linear, md.a.Linear);
-						qy sprite=new qy(iconTexture);
-						sprite.a(appObj.app_name);
-						sprite.a(appObj);
+						FileHandle iconFile = Gdx.files.local("downloadedIcons/" + fileNameOf(appObj.icon_url));
+						Texture iconTexture = new Texture(iconFile);
+						iconTexture.setFilter(TextureFilter.Linear, TextureFilter.Linear);
+						Image sprite=new Image(iconTexture);
+						sprite.setName(appObj.app_name);
+						sprite.setUserObject(appObj);
 						// icons size
-						bar.d(sprite).a(102f).b(102f);
+						bar.add(sprite).width(102f).height(102f);
 					} catch (Exception e) {
 
 					}
@@ -91,20 +113,20 @@ public class MoreAppsBar extends rg {
 		}
 		//2. add more games app icon at last 
 		try {
-			md moreIconTexture = new md(jd.e.b("icons/more-apps" + ".png"));
-			moreIconTexture.a(md.a.Linear, md.a.Linear);
-			qy sprite=new qy(moreIconTexture);
-			sprite.a("more-apps");
-			sprite.a((Object) "more");
-			bar.d(sprite).a(102f).b(102f);
+			Texture moreIconTexture = new Texture(Gdx.files.internal("icons/more-apps" + ".png"));
+			moreIconTexture.setFilter(TextureFilter.Linear, TextureFilter.Linear);
+			Image sprite=new Image(moreIconTexture);
+			sprite.setName("more-apps");
+			sprite.setUserObject((Object) "more");
+			bar.add(sprite).width(102f).height(102f);
 		} catch (Exception ie) {
 			ie.printStackTrace();
 		}
 		// 3. add to view if has at least single icon
-		if (bar.T().size > 0) {
+		if (bar.getCells().size > 0) {
 			built = true;
-			bar.a(clickListener);
-			b(barLayout);
+			bar.addListener(clickListener);
+			addActor(barLayout);
 			addMoreFunIcon();// add after barLayout
 		} else {
 			buildLocalBar();// fall back to the bundled icons
@@ -113,9 +135,9 @@ public class MoreAppsBar extends rg {
 
 	private void fetchApps() {
 		fetching = true;
-		if (prefs.d("DATA" + packageName) && prefs.d("UPDATE_DATE")
-				&& prefs.b("UPDATE_DATE", "").equals(todayDate())) {
-			jd.a.a(new Runnable() {
+		if (prefs.contains("DATA" + packageName) && prefs.contains("UPDATE_DATE")
+				&& prefs.getString("UPDATE_DATE", "").equals(todayDate())) {
+			Gdx.app.postRunnable(new Runnable() {
 				@Override
 				public void run() {
 					parseCachedApps();
@@ -123,21 +145,21 @@ public class MoreAppsBar extends rg {
 			});
 			return;
 		}
-		jk.a req = new jk.a("GET");
-		req.a("http://apps.example/more_app_bar.php?pkg=" + packageName);
-		jd.f.a(req, new jk.c() {
+		HttpRequest req = new HttpRequest("GET");
+		req.setUrl("http://apps.example/more_app_bar.php?pkg=" + packageName);
+		Gdx.net.sendHttpRequest(req, new HttpResponseListener() {
 			@Override
-			public void a(jk.b hres) {
+			public void handleHttpResponse(HttpResponse hres) {
 				// an error status is a failed fetch, not the day's list
-				if (hres.c().a() != 200) {
+				if (hres.getStatus().getStatusCode() != 200) {
 					onFetchFailed();
 					return;
 				}
-				String jsonString = hres.b();
-				prefs.a("DATA" + packageName, jsonString).b();
-				prefs.a("UPDATE_DATE", todayDate()).b();
+				String jsonString = hres.getResultAsString();
+				prefs.putString("DATA" + packageName, jsonString).flush();
+				prefs.putString("UPDATE_DATE", todayDate()).flush();
 
-				jd.a.a(new Runnable() {
+				Gdx.app.postRunnable(new Runnable() {
 					@Override
 					public void run() {
 						parseCachedApps();
@@ -146,21 +168,25 @@ public class MoreAppsBar extends rg {
 			}
 
 			@Override
-			public void a(Throwable t) {
+			public void failed(Throwable t) {
 				onFetchFailed();
+			}
+
+			@Override
+			public void cancelled() {
 			}
 		});
 	}
 
 	private void parseCachedApps() {
 		try {
-			se json = new se();
-			apps = json.a(ArrayList.class, Apps.class, prefs.b("DATA" + packageName, ""));
+			Json json = new Json();
+			apps = json.fromJson(ArrayList.class, Apps.class, prefs.getString("DATA" + packageName, ""));
 			buildFromApps(apps);
 			dataReady = true;
-			a(true);
+			setVisible(true);
 		} catch (Exception e) {
-			prefs.a();
+			prefs.clear();
 			onFetchFailed();
 		}
 	}
@@ -178,33 +204,33 @@ public class MoreAppsBar extends rg {
 
 	private void buildLocalBar() {
 		localFallback = true;
-		bar = new rc();
-		ra lay = new ra(bar);
-		lay.c(l(), 120f);
-		bar.c(l(), 120f);
+		bar = new Table();
+		ScrollPane lay = new ScrollPane(bar);
+		lay.setSize(getWidth(), 120f);
+		bar.setSize(getWidth(), 120f);
 		for (int i = 0; i < appNames.length; i++) {
 			try {
-				md moreIconTexture = new md(jd.e.b("icons/" + appNames[i] + ".png"));
-				moreIconTexture.a(md.a.Linear, md.a.Linear);
-				qy sprite=new qy(moreIconTexture);
-				sprite.a(appNames[i]);
+				Texture moreIconTexture = new Texture(Gdx.files.internal("icons/" + appNames[i] + ".png"));
+				moreIconTexture.setFilter(TextureFilter.Linear, TextureFilter.Linear);
+				Image sprite=new Image(moreIconTexture);
+				sprite.setName(appNames[i]);
 				Object userObj = new Apps();
 				((Apps) userObj).click_url = clickUrls[i];
 				((Apps) userObj).pkg = packageNames[i];
 				if ("more".equals(((Apps) userObj).click_url))
 					userObj = "more";
-				sprite.a(userObj);
-				bar.d(sprite);
+				sprite.setUserObject(userObj);
+				bar.add(sprite);
 			} catch (Exception ie) {
 				// swallow
 			}
 		}
 		// add to dest view
-		if (bar.T().size > 0) {
+		if (bar.getCells().size > 0) {
 			built = true;
-			b(lay);
+			addActor(lay);
 			addMoreFunIcon();
-			bar.a(clickListener);
+			bar.addListener(clickListener);
 		} else
 			System.err.println("MoreAppBar local icons not available in assets");
 	}
@@ -224,26 +250,26 @@ public class MoreAppsBar extends rg {
 			iconsLoading = true;
 			loadIconAt(appList, 0);
 		} else {
-			bar = new rc();
-			ra lay = new ra(bar);
-			lay.c(l(), m());
-			bar.c(l(), m());
+			bar = new Table();
+			ScrollPane lay = new ScrollPane(bar);
+			lay.setSize(getWidth(), getHeight());
+			bar.setSize(getWidth(), getHeight());
 			// 1.2 add more games app icon at last
 			try {
-				md moreIconTexture = new md(jd.e.b("icons/more-apps" + ".png"));
-				moreIconTexture.a(md.a.Linear, md.a.Linear);
-				qy sprite=new qy(moreIconTexture);
-				sprite.a("more-apps");
-				sprite.a((Object) "more");
-				bar.d(sprite);
+				Texture moreIconTexture = new Texture(Gdx.files.internal("icons/more-apps" + ".png"));
+				moreIconTexture.setFilter(TextureFilter.Linear, TextureFilter.Linear);
+				Image sprite=new Image(moreIconTexture);
+				sprite.setName("more-apps");
+				sprite.setUserObject((Object) "more");
+				bar.add(sprite);
 			} catch (Exception ie) {
 				// swallow
 			}
-			if (bar.T().size > 0) {
-				b(lay);
-				bar.a(clickListener);
+			if (bar.getCells().size > 0) {
+				addActor(lay);
+				bar.addListener(clickListener);
 				built = true;
-				a(true);
+				setVisible(true);
 			} else {
 				System.err.println("MoreAppBar local icons not available in assets");
 			}
@@ -253,7 +279,7 @@ public class MoreAppsBar extends rg {
 	private void loadIconAt(final ArrayList<Apps> appList, final int index) {
 		loadIconBytes(appList.get(index).icon_url, new IconCallback() {
 			@Override
-			public void onLoaded(mt button) {
+			public void onLoaded(Sprite button) {
 				if (index + 1 < appList.size()) {
 					loadIconAt(appList, index + 1);
 				} else {
@@ -276,23 +302,23 @@ public class MoreAppsBar extends rg {
 			}
 			return;
 		}
-		final jk.a req = new jk.a("GET");
-		req.a(url);
-		req.a(true);
-		jd.f.a(req, new jk.c() {
+		final HttpRequest req = new HttpRequest("GET");
+		req.setUrl(url);
+		req.setFollowRedirects(true);
+		Gdx.net.sendHttpRequest(req, new HttpResponseListener() {
 			@Override
-			public void a(jk.b hres) {
-				int code = hres.c().a();
+			public void handleHttpResponse(HttpResponse hres) {
+				int code = hres.getStatus().getStatusCode();
 				if (code == 200) {
-					byte bytes[] = hres.a();
+					byte bytes[] = hres.getResult();
 					saveIcon(url, bytes, callback);
 				} // then redirection
 				else if (code >= 300 && code < 400) {
-					loadIconBytes(hres.a("location"), callback);
-					System.out.println(hres.a("location"));
+					loadIconBytes(hres.getHeader("location"), callback);
+					System.out.println(hres.getHeader("location"));
 				} else if (callback != null) {
 					// any other status: go on with the next icon
-					jd.a.a(new Runnable() {
+					Gdx.app.postRunnable(new Runnable() {
 						@Override
 						public void run() {
 							callback.onLoaded(null);
@@ -302,35 +328,39 @@ public class MoreAppsBar extends rg {
 			}
 
 			@Override
-			public void a(Throwable t) {
+			public void failed(Throwable t) {
 				System.out.println(t.getMessage());
 				if (callback != null) {
-					jd.a.a(new Runnable() {
+					Gdx.app.postRunnable(new Runnable() {
 						@Override
 						public void run() {
 							callback.onLoaded(null);
 						}
 					});
 				}
+			}
+
+			@Override
+			public void cancelled() {
 			}
 		});
 	}
 
 	private void saveIcon(final String url, final byte[] bytes, final IconCallback callback) {
-		jd.a.a(new Runnable() {
+		Gdx.app.postRunnable(new Runnable() {
 			@Override
 			public void run() {
 				try {
 					String name = fileNameOf(url);
-					lq iconFile = jd.e.c("downloadedIcons/");
-					if (!iconFile.d()) {
-						iconFile.p();
+					FileHandle iconFile = Gdx.files.local("downloadedIcons/");
+					if (!iconFile.exists()) {
+						iconFile.mkdirs();
 					}
-					iconFile = jd.e.c("downloadedIcons/" + name);
-					if (!iconFile.d()) {
-						iconFile.f().createNewFile();
+					iconFile = Gdx.files.local("downloadedIcons/" + name);
+					if (!iconFile.exists()) {
+						iconFile.file().createNewFile();
 					}
-					iconFile.a(bytes, false);
+					iconFile.writeBytes(bytes, false);
 					if (callback != null) {
 						callback.onLoaded(null);
 					}
@@ -345,23 +375,23 @@ public class MoreAppsBar extends rg {
 		});
 	}
 
-	rk clickListener = new rk() {
+	ClickListener clickListener = new ClickListener() {
 		@Override
-		public void b(qd event, float x, float y) {
-			event.a();
+		public void clicked(InputEvent event, float x, float y) {
+			event.stop();
 			host.playMoveSound();
-			pz target = event.d();
-			Object userObj = target.i();
+			Actor target = event.getTarget();
+			Object userObj = target.getUserObject();
 
 			if ("more".equals(userObj)) {
 				host.playSelectSound();
 				host.setFlag("MORE_APPS_CLICKED", true);
 			} else {
-				host.setFlag(target.y().toUpperCase() + "_CLICKED", true);
+				host.setFlag(target.getName().toUpperCase() + "_CLICKED", true);
 				if (userObj instanceof Apps) {
 					host.showAppPromo((Apps) userObj);
 				} else if (userObj instanceof String) {
-					jd.f.a(userObj.toString());
+					Gdx.net.openURI(userObj.toString());
 				}
 			}
 		}
@@ -381,8 +411,8 @@ public class MoreAppsBar extends rg {
 			return false;
 		}
 		String name = fileNameOf(imgURL);
-		lq iconFile = jd.e.c("downloadedIcons/" + name);
-		return iconFile.d();
+		FileHandle iconFile = Gdx.files.local("downloadedIcons/" + name);
+		return iconFile.exists();
 	}
 
 	/**
@@ -395,7 +425,7 @@ public class MoreAppsBar extends rg {
 			fetching = false;
 		} else {
 			// use local data
-			jd.a.a(new Runnable() {
+			Gdx.app.postRunnable(new Runnable() {
 				@Override
 				public void run() {
 					buildLocalBar();
@@ -404,22 +434,22 @@ public class MoreAppsBar extends rg {
 		}
 	}
 
-	public static void drawBackground(mk batch, float parentAlpha, pa shapeRenderer, ma camera,
+	public static void drawBackground(Batch batch, float parentAlpha, ShapeRenderer shapeRenderer, OrthographicCamera camera,
 			float x, float y, float w, float h) {
 		// translucent background rectangle behind the bar
-		batch.b();
-		jd.g.glEnable(3042); // GL_BLEND
-		jd.g.glBlendFunc(770, 771); // GL_SRC_ALPHA, GL_ONE_MINUS_SRC_ALPHA
-		shapeRenderer.a(camera.f);
-		shapeRenderer.a(pa.a.Filled);
-		shapeRenderer.a(ls.b);
-		shapeRenderer.a().a = Math.min(parentAlpha, 0.7f);
-		shapeRenderer.b(x, y, w, h);
-		shapeRenderer.e();
-		batch.a();
+		batch.end();
+		Gdx.gl.glEnable(3042); // GL_BLEND
+		Gdx.gl.glBlendFunc(770, 771); // GL_SRC_ALPHA, GL_ONE_MINUS_SRC_ALPHA
+		shapeRenderer.setProjectionMatrix(camera.combined);
+		shapeRenderer.begin(ShapeType.Filled);
+		shapeRenderer.setColor(Color.BLACK);
+		shapeRenderer.getColor().a = Math.min(parentAlpha, 0.7f);
+		shapeRenderer.rect(x, y, w, h);
+		shapeRenderer.end();
+		batch.begin();
 	}
 
 	interface IconCallback {
-		void onLoaded(mt button);
+		void onLoaded(Sprite button);
 	}
 }

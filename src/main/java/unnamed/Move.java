@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.badlogic.gdx.Gdx;
+
 /**
  * One step or jump of a piece, from one square to another. A jump spans two rows, and the piece it
  * captures stands on the square between its ends.
@@ -26,7 +28,7 @@ public class Move {
      * The running game's board cell between the two squares, where a jump's captured piece stands.
      */
     public OverlaySprite getCapturedCell() {
-        CheckersScreen game = (CheckersScreen) ServiceLocator.instance.get();
+        CheckersScreen game = (CheckersScreen) Gdx.app.getApplicationListener();
         return game.rules.board.cells[(fromRow + toRow) / 2][(fromColumn + toColumn) / 2];
     }
 }

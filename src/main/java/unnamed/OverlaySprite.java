@@ -1,6 +1,9 @@
 package unnamed;
 
-public class OverlaySprite extends qy
+import com.badlogic.gdx.graphics.g2d.Batch;
+import com.badlogic.gdx.scenes.scene2d.ui.Image;
+
+public class OverlaySprite extends Image
 {
    public float width;
    public float height;
@@ -13,19 +16,19 @@ public class OverlaySprite extends qy
     */
    OverlaySprite( float x, float y, boolean clickable )
    {
-      c( x, y );
+      setSize( x, y );
       this.clickable = clickable;
    }
 
    @Override
-   public void a( mk batch, float parentAlpha )
+   public void draw( Batch batch, float parentAlpha )
    {
       // If a listener Piece is set, it is drawn after the sprite itself, using the sprite's j(),
       // k(), l() and m() values.
-      super.a( batch, parentAlpha );
+      super.draw( batch, parentAlpha );
 
       if ( listener != null )
-         listener.draw( batch, j(), k(), l(), m() );
+         listener.draw( batch, getX(), getY(), getWidth(), getHeight() );
    }
 
    public void setClickable( boolean clickable )

@@ -1,5 +1,8 @@
 package unnamed;
 
+import com.badlogic.gdx.Gdx;
+import com.badlogic.gdx.graphics.g2d.Batch;
+import com.badlogic.gdx.graphics.g2d.Sprite;
 import java.util.ArrayList;
 
 /**
@@ -7,7 +10,7 @@ import java.util.ArrayList;
  */
 public class Piece{
 
-    private CheckersScreen game = (CheckersScreen) ServiceLocator.instance.get();
+    private CheckersScreen game = (CheckersScreen) Gdx.app.getApplicationListener();
     private int row;
     private int column;
     private int minRow = 0;
@@ -20,7 +23,7 @@ public class Piece{
     private Color color;
     private Direction direction;
     private boolean king;
-    public mt view;
+    public Sprite view;
 
     public enum Direction{
         TOP, BOTTOM;
@@ -36,7 +39,7 @@ public class Piece{
 
 
 
-    Piece(boolean king1, int row1, int column1, Color col, Direction dir, mt view1) {
+    Piece(boolean king1, int row1, int column1, Color col, Direction dir, Sprite view1) {
         this.king = king1;
         this.row = row1;
         this.column = column1;
@@ -45,17 +48,17 @@ public class Piece{
         this.view = view1;
         // The constructor always applies the 65 size, even for a king. Only setView uses 70 for
         // kings.
-        this.view.a(65f, 65f);
+        this.view.setSize(65f, 65f);
     }
 
     /**
      * Centres the view in the cell. For a cell at x = 12 with width 87 and a view 65 wide, the
      * view is drawn at 12 + 43.5 - 32.5 = 23. A null view draws nothing.
      */
-    public void  draw(mk batch, float parentX, float parentY, float width, float height){
+    public void  draw(Batch batch, float parentX, float parentY, float width, float height){
         if ( this.view == null ) return;
-        this.view.b(parentX + width/2-this.view.g()/2, parentY + height/2-this.view.h()/2);
-        this.view.a(batch);
+        this.view.setPosition(parentX + width/2-this.view.getWidth()/2, parentY + height/2-this.view.getHeight()/2);
+        this.view.draw(batch);
     }
 
     /**
@@ -63,7 +66,7 @@ public class Piece{
      * from the current one.
      */
     public Piece copy(){
-        return new Piece(king, row, column, this.color, this.direction, new mt(this.view));
+        return new Piece(king, row, column, this.color, this.direction, new Sprite(this.view));
     }
 
     Color getColor() {
@@ -72,12 +75,12 @@ public class Piece{
 
     public Direction getDirection() {return direction;}
 
-    public void setView(mt view1){
+    public void setView(Sprite view1){
         this.view = view1;
         if(king){
-            this.view.a(70f, 70f);
+            this.view.setSize(70f, 70f);
         }else{
-            this.view.a(65f, 65f);
+            this.view.setSize(65f, 65f);
         }
     }
 

@@ -1,5 +1,14 @@
 package unnamed;
 
+import com.badlogic.gdx.graphics.Color;
+import com.badlogic.gdx.graphics.g2d.Batch;
+import com.badlogic.gdx.math.MathUtils;
+import com.badlogic.gdx.scenes.scene2d.InputEvent;
+import com.badlogic.gdx.scenes.scene2d.actions.Actions;
+import com.badlogic.gdx.scenes.scene2d.ui.Image;
+import com.badlogic.gdx.scenes.scene2d.utils.ActorGestureListener;
+import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
+
 /**
  * Quit prompt laid out like ExitConfirmScreen, with the more-apps bar near the top. Every way of
  * closing it goes through the dismiss() override.
@@ -8,50 +17,50 @@ public class QuitConfirmScreen extends BaseScreen {
     private CheckersScreen game;
 
     public QuitConfirmScreen(final CheckersScreen screen) {
-        super(screen.font20,Color.c);
+        super(screen.font20,Color.WHITE);
         game = screen;
-        final Image box = new Image(screen.board.e("box"));
-        box.a(BaseScreen.screenWidth/2-box.l()/2,640f-box.m()/2);
-        b(box);
-        Image quit = new Image(screen.board.e("quit"));
-        quit.a(BaseScreen.screenWidth/2-quit.l()/2,620f);
-        b(quit);
-        final Image right = new Image(screen.board.e("right"));
-        right.a(220f,470f);
-        right.c(1);
-        b(right);
-        right.a(new ClickListener(){
+        final Image box = new Image(screen.board.getDrawable("box"));
+        box.setPosition(BaseScreen.screenWidth/2-box.getWidth()/2,640f-box.getHeight()/2);
+        addActor(box);
+        Image quit = new Image(screen.board.getDrawable("quit"));
+        quit.setPosition(BaseScreen.screenWidth/2-quit.getWidth()/2,620f);
+        addActor(quit);
+        final Image right = new Image(screen.board.getDrawable("right"));
+        right.setPosition(220f,470f);
+        right.setOrigin(1);
+        addActor(right);
+        right.addListener(new ClickListener(){
             @Override
-            public void b(InputEvent event, float x, float y) {
-                event.a();
+            public void clicked(InputEvent event, float x, float y) {
+                event.stop();
                 screen.playMoveSound();
                 animateChoice(right);
             }
         });
-        final Image wrong = new Image(screen.board.e("wrong"));
-        wrong.a(400f,470f);
-        wrong.c(1);
-        b(wrong);
-        wrong.a(new ClickListener(){
+        final Image wrong = new Image(screen.board.getDrawable("wrong"));
+        wrong.setPosition(400f,470f);
+        wrong.setOrigin(1);
+        addActor(wrong);
+        wrong.addListener(new ClickListener(){
             @Override
-            public void b(InputEvent event, float x, float y) {
-                event.a();
+            public void clicked(InputEvent event, float x, float y) {
+                event.stop();
                 screen.playMoveSound();
                 animateChoice(wrong);
             }
         });
         MoreAppsBar moreApps = new MoreAppsBar(screen,"com.mggames.crossover",true);
         // Keep this in step with the 1000 to 1140 band that the tap listener below skips.
-        moreApps.a(0f,1000f);
-        b(moreApps);
+        moreApps.setPosition(0f,1000f);
+        addActor(moreApps);
 
-        a(new ActorGestureListener(){
+        addListener(new ActorGestureListener(){
             @Override
-            public void a(InputEvent event, float x, float y, int pointer, int button) {
-                event.a();
+            public void touchDown(InputEvent event, float x, float y, int pointer, int button) {
+                event.stop();
                 // taps on the more-apps bar or inside the box keep the screen open
                 if(y>=1000f&&y<=1140f)return;
-                if(y<right.k()||y>box.k()+box.m())
+                if(y<right.getY()||y>box.getY()+box.getHeight())
                     dismiss();
 
             }
@@ -79,7 +88,7 @@ public class QuitConfirmScreen extends BaseScreen {
     @Override
     public void dismiss(){
         super.dismiss();
-        if(pl.a())
+        if(MathUtils.randomBoolean())
             game.showInterstitial();
     }
 
@@ -87,14 +96,14 @@ public class QuitConfirmScreen extends BaseScreen {
      * Takes 0.4s in total, then runs the choice. Drawables are compared by identity.
      */
     private void animateChoice(final Image choice){
-        choice.a(Actions.a(
-                Actions.b(0.9f,0.9f,0.2f),
-                Actions.b(1,1,0.2f),
-                Actions.a(new Runnable() {
+        choice.addAction(Actions.sequence(
+                Actions.scaleTo(0.9f,0.9f,0.2f),
+                Actions.scaleTo(1,1,0.2f),
+                Actions.run(new Runnable() {
                     @Override
                     public void run() {
                         // Both choices dismiss, but "right" shows the app promo first.
-                        if(choice.D()==game.board.e("right")) game.showAppPromo(game.players);
+                        if(choice.getDrawable()==game.board.getDrawable("right")) game.showAppPromo(game.players);
                         dismiss();
                     }
                 })

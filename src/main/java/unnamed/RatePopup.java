@@ -1,5 +1,26 @@
 package unnamed;
 
+import com.badlogic.gdx.Application.ApplicationType;
+import com.badlogic.gdx.Gdx;
+import com.badlogic.gdx.Preferences;
+import com.badlogic.gdx.graphics.Color;
+import com.badlogic.gdx.graphics.Pixmap;
+import com.badlogic.gdx.graphics.Texture;
+import com.badlogic.gdx.graphics.g2d.BitmapFont;
+import com.badlogic.gdx.scenes.scene2d.Action;
+import com.badlogic.gdx.scenes.scene2d.Actor;
+import com.badlogic.gdx.scenes.scene2d.InputEvent;
+import com.badlogic.gdx.scenes.scene2d.Stage;
+import com.badlogic.gdx.scenes.scene2d.ui.Button;
+import com.badlogic.gdx.scenes.scene2d.ui.Cell;
+import com.badlogic.gdx.scenes.scene2d.ui.Image;
+import com.badlogic.gdx.scenes.scene2d.ui.Label;
+import com.badlogic.gdx.scenes.scene2d.ui.Label.LabelStyle;
+import com.badlogic.gdx.scenes.scene2d.ui.Table;
+import com.badlogic.gdx.scenes.scene2d.ui.TextButton;
+import com.badlogic.gdx.scenes.scene2d.ui.TextButton.TextButtonStyle;
+import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
+import com.badlogic.gdx.scenes.scene2d.utils.Drawable;
 import java.util.concurrent.TimeUnit;
 
 /**
@@ -27,14 +48,14 @@ public class RatePopup extends BaseScreen {
         protected long delayDuration = 3;
         protected int launchStart = 5;
         protected int launchInterval = 2;
-        private Sprite logo;
+        private Image logo;
         private Object yesLabel = "Yes";
         private Object noLabel = "No";
         private FeedbackListener listener;
         private String appName;
         private String packageName;
-        private Font negativePlate;
-        private Font positivePlate;
+        private BitmapFont negativePlate;
+        private BitmapFont positivePlate;
         // The listeners the last showing put on the reused buttons, taken off before the next one.
         private ClickListener confirmClick, laterClick, noClick;
 
@@ -65,7 +86,7 @@ public class RatePopup extends BaseScreen {
          * The primary font styles the title. The secondary font styles the message and every
          * default button. A null font skips those defaults in build2.
          */
-        public RatePopupBuilder(String appName, String packageName, Font primary, Font secondary) {
+        public RatePopupBuilder(String appName, String packageName, BitmapFont primary, BitmapFont secondary) {
             this.appName = appName;
             this.packageName = packageName;
             this.positivePlate = primary;
@@ -118,7 +139,7 @@ public class RatePopup extends BaseScreen {
         }
 
         public RatePopupBuilder setLogo(Drawable logo) {
-            this.logo = new Sprite(logo);
+            this.logo = new Image(logo);
             return this;
         }
 
@@ -139,7 +160,7 @@ public class RatePopup extends BaseScreen {
          * Feedback dialog shown after a low rating. Listeners are attached to both buttons after
          * build, so yesLabel and noLabel must each be a String, Drawable or Button.
          */
-        protected void buildDialog(Font primary, Font secondary, Stage stage) {
+        protected void buildDialog(BitmapFont primary, BitmapFont secondary, Stage stage) {
 
             PopupBuilder builder = new PopupBuilder();
 
@@ -196,8 +217,8 @@ public class RatePopup extends BaseScreen {
         public boolean showIfReady(Stage stage, boolean isForced) {
             if (packageName == null || packageName.length() == 0 || packageName.trim().length() == 0) return false;
 
-            if (AppHub.hub.getPlatformType() != Platform.Type.Android
-                    && AppHub.hub.getPlatformType() != Platform.Type.Desktop) {
+            if (Gdx.app.getType() != ApplicationType.Android
+                    && Gdx.app.getType() != ApplicationType.Desktop) {
                 return false;
             }
             // Constructing the gate stores the first-seen time on the very first call.
@@ -250,7 +271,7 @@ public class RatePopup extends BaseScreen {
                             if (rating.getStarCount() >= threshold) {
                                 openStore(packageName);
                             } else if (feedbackAddress != null) {
-                                buildDialog(positivePlate == null ? new Font() : positivePlate, negativePlate == null ? new Font() : negativePlate, popup.getStage());
+                                buildDialog(positivePlate == null ? new BitmapFont() : positivePlate, negativePlate == null ? new BitmapFont() : negativePlate, popup.getStage());
                             }
                         } else {
                             // When the extra is not a StarRating, it goes straight to the store.
@@ -316,19 +337,19 @@ public class RatePopup extends BaseScreen {
          * Each call adds to buttonCount, which build uses to divide the width of the button row.
          */
         public RatePopupBuilder setPositiveButton(Drawable button) {
-            this.primaryButton = new Sprite(button);
+            this.primaryButton = new Image(button);
             buttonCount++;
             return this;
         }
 
         public RatePopupBuilder setNegativeButton(Drawable button) {
-            this.secondaryButton = new Sprite(button);
+            this.secondaryButton = new Image(button);
             buttonCount++;
             return this;
         }
 
         public RatePopupBuilder setNeutralButton(Drawable button) {
-            this.neutralButton = new Sprite(button);
+            this.neutralButton = new Image(button);
             buttonCount++;
             return this;
         }
@@ -348,7 +369,7 @@ public class RatePopup extends BaseScreen {
             }
 
             private void recordFirstSeen() {
-                Prefs prefs = AppHub.hub.getPrefs(packageName + "_dialog.prefs");
+                Preferences prefs = Gdx.app.getPreferences(packageName + "_dialog.prefs");
                 long firstSeen = prefs.getLong(packageName + "_dialog.days", -1);
                 // -1 means not yet recorded, so only the first call ever writes the time.
                 if (firstSeen == -1) {
@@ -370,7 +391,7 @@ public class RatePopup extends BaseScreen {
 
             @Deprecated
             private boolean hasElapsedDays(int initialDelay) {
-                Prefs prefs = AppHub.hub.getPrefs(packageName + "_dialog.prefs");
+                Preferences prefs = Gdx.app.getPreferences(packageName + "_dialog.prefs");
 
                 long firstSeen = prefs.getLong(packageName + "_dialog.days", -1);
                 if (firstSeen == -1) return false;
@@ -379,7 +400,7 @@ public class RatePopup extends BaseScreen {
             }
 
             private boolean hasElapsedDuration(TimeUnit delayUnit, long delayDuration) {
-                Prefs prefs = AppHub.hub.getPrefs(packageName + "_dialog.prefs");
+                Preferences prefs = Gdx.app.getPreferences(packageName + "_dialog.prefs");
 
                 long firstSeen = prefs.getLong(packageName + "_dialog.days", -1);
                 if (firstSeen == -1) return false;
@@ -389,7 +410,7 @@ public class RatePopup extends BaseScreen {
             }
 
             private boolean hasLaunchMultiple(int launchStart, int launchInterval) {
-                Prefs prefs = AppHub.hub.getPrefs(packageName + "_dialog.prefs");
+                Preferences prefs = Gdx.app.getPreferences(packageName + "_dialog.prefs");
                 long launchCount = prefs.getLong(packageName + "_dialog.launches", 0);
                 // True when the count has reached launchStart and sits a whole number of intervals
                 // past it. With start 5 and interval 2, counts 5 and 7 pass and 6 fails.
@@ -398,23 +419,23 @@ public class RatePopup extends BaseScreen {
             }
 
             private boolean isShowEnabled() {
-                Prefs prefs = AppHub.hub.getPrefs(packageName + "_dialog.prefs");
+                Preferences prefs = Gdx.app.getPreferences(packageName + "_dialog.prefs");
                 // The prompt stays enabled until disableShow stores false.
                 return prefs.getBoolean(packageName + "_dialog.show", true);
             }
 
             void countLaunch() {
-                Prefs prefs = AppHub.hub.getPrefs(packageName + "_dialog.prefs");
+                Preferences prefs = Gdx.app.getPreferences(packageName + "_dialog.prefs");
                 long launchCount = prefs.getLong(packageName + "_dialog.launches", 0);
 
                 // Read and write are separate steps, so two concurrent counts can lose one launch.
-                AppHub.hub.getPrefs(packageName + "_dialog.prefs")
+                Gdx.app.getPreferences(packageName + "_dialog.prefs")
                         .putLong(packageName + "_dialog.launches", launchCount + 1)
                         .flush();
             }
 
             void disableShow() {
-                AppHub.hub.getPrefs(packageName + "_dialog.prefs")
+                Gdx.app.getPreferences(packageName + "_dialog.prefs")
                         .putBoolean(packageName + "_dialog.show", false)
                         .flush();
             }
@@ -437,61 +458,61 @@ public class RatePopup extends BaseScreen {
         boolean autoClose = true;
         boolean restrictTouch = false;
         int buttonCount = 0;
-        Sprite backdrop;
+        Image backdrop;
         Actor primaryLabel, primaryButton;
         Actor secondaryLabel, secondaryButton;
         Actor neutralButton;
-        private Font secondaryPlate;
-        private Font primaryPlate;
+        private BitmapFont secondaryPlate;
+        private BitmapFont primaryPlate;
         Actor extra;
 
         public PopupBuilder() {
             // The default backdrop is a solid 600x450 fill, used until setBackdrop or a logo
             // replaces it.
             Pixmap pixmap = new Pixmap(600, 450, Pixmap.Format.RGB565);
-            Colors color = Colors.parse("#107896");
+            Color color = Color.valueOf("#107896");
             pixmap.setBlending(Pixmap.Blending.SourceOver);
             pixmap.setColor(color);
             pixmap.fill();
             Texture texture = new Texture(pixmap);
             pixmap.dispose();
             texture.setFilter(Texture.TextureFilter.Linear, Texture.TextureFilter.Linear);
-            this.backdrop = new Sprite(texture);
+            this.backdrop = new Image(texture);
         }
 
-        PopupBuilder addPrimaryLabel(String label, Font style) {
+        PopupBuilder addPrimaryLabel(String label, BitmapFont style) {
             // The label colour defaults to white.
-            return addPrimaryLabel(label, style, Colors.parse("#ffffff"));
+            return addPrimaryLabel(label, style, Color.valueOf("#ffffff"));
         }
 
-        PopupBuilder addPrimaryLabel(String label, Font style, Colors color) {
+        PopupBuilder addPrimaryLabel(String label, BitmapFont style, Color color) {
             primaryPlate = style;
-            primaryLabel = new TextBlock(label, new TextBlock.TextStyle(style, color));
+            primaryLabel = new Label(label, new LabelStyle(style, color));
             return this;
         }
 
-        PopupBuilder addSecondaryLabel(String label, Font style) {
-            return this.addSecondaryLabel(label, style, Colors.parse("#ffffff"));
+        PopupBuilder addSecondaryLabel(String label, BitmapFont style) {
+            return this.addSecondaryLabel(label, style, Color.valueOf("#ffffff"));
         }
 
-        PopupBuilder addSecondaryLabel(String label, Font style, Colors color) {
+        PopupBuilder addSecondaryLabel(String label, BitmapFont style, Color color) {
             secondaryPlate = style;
-            secondaryLabel = new TextBlock(label, new TextBlock.TextStyle(style, color));
-            ((TextBlock) secondaryLabel).setWrap(true);
+            secondaryLabel = new Label(label, new LabelStyle(style, color));
+            ((Label) secondaryLabel).setWrap(true);
             return this;
         }
 
-        PopupBuilder addPrimaryButton(String text, Font font, ClickListener listener) {
-            return addPrimaryButton(text, font, Colors.parse("#ffffff"), null, null, null, listener);
+        PopupBuilder addPrimaryButton(String text, BitmapFont font, ClickListener listener) {
+            return addPrimaryButton(text, font, Color.valueOf("#ffffff"), null, null, null, listener);
         }
 
-        PopupBuilder addPrimaryButton(String text, Font font, Colors colors, Drawable up, Drawable down, Drawable checked, ClickListener listener) {
-            TextButton.ButtonStyle style = new TextButton.ButtonStyle(up, down, checked, font);
+        PopupBuilder addPrimaryButton(String text, BitmapFont font, Color colors, Drawable up, Drawable down, Drawable checked, ClickListener listener) {
+            TextButtonStyle style = new TextButtonStyle(up, down, checked, font);
             style.fontColor = colors;
             return addPrimaryButton(text, style, listener);
         }
 
-        PopupBuilder addPrimaryButton(String text, TextButton.ButtonStyle style, ClickListener listener) {
+        PopupBuilder addPrimaryButton(String text, TextButtonStyle style, ClickListener listener) {
             this.primaryButton = new TextButton(text, style);
             buttonCount++;
             if (listener != null) primaryButton.addListener(listener);
@@ -499,13 +520,13 @@ public class RatePopup extends BaseScreen {
         }
 
         PopupBuilder setPrimaryButton(Button button) {
-            this.primaryButton = new Sprite(button);
+            this.primaryButton = new Image(button.getStyle().up);
             buttonCount++;
             return this;
         }
 
         PopupBuilder setPrimaryButton(Drawable button) {
-            this.primaryButton = new Sprite(button);
+            this.primaryButton = new Image(button);
             buttonCount++;
             return this;
         }
@@ -515,34 +536,34 @@ public class RatePopup extends BaseScreen {
             return this;
         }
 
-        PopupBuilder addSecondaryButton(String text, Font font, ClickListener listener) {
-            return addSecondaryButton(text, font, Colors.parse("#ffffff"), null, null, null, listener);
+        PopupBuilder addSecondaryButton(String text, BitmapFont font, ClickListener listener) {
+            return addSecondaryButton(text, font, Color.valueOf("#ffffff"), null, null, null, listener);
         }
 
-        PopupBuilder addSecondaryButton(String text, Font font, Colors colors, Drawable up, Drawable down, Drawable checked, ClickListener listener) {
-            TextButton.ButtonStyle style = new TextButton.ButtonStyle(up, down, checked, font);
+        PopupBuilder addSecondaryButton(String text, BitmapFont font, Color colors, Drawable up, Drawable down, Drawable checked, ClickListener listener) {
+            TextButtonStyle style = new TextButtonStyle(up, down, checked, font);
             style.fontColor = colors;
             return addSecondaryButton(text, style, listener);
         }
 
-        PopupBuilder addSecondaryButton(String text, TextButton.ButtonStyle style, ClickListener listener) {
+        PopupBuilder addSecondaryButton(String text, TextButtonStyle style, ClickListener listener) {
             this.secondaryButton = new TextButton(text, style);
             buttonCount++;
             if (listener != null) this.secondaryButton.addListener(listener);
             return this;
         }
 
-        PopupBuilder addNeutralButton(String text, Font font, ClickListener listener) {
-            return addNeutralButton(text, font, Colors.parse("#ffffff"), null, null, null, listener);
+        PopupBuilder addNeutralButton(String text, BitmapFont font, ClickListener listener) {
+            return addNeutralButton(text, font, Color.valueOf("#ffffff"), null, null, null, listener);
         }
 
-        PopupBuilder addNeutralButton(String text, Font font, Colors colors, Drawable up, Drawable down, Drawable checked, ClickListener listener) {
-            TextButton.ButtonStyle style = new TextButton.ButtonStyle(up, down, checked, font);
+        PopupBuilder addNeutralButton(String text, BitmapFont font, Color colors, Drawable up, Drawable down, Drawable checked, ClickListener listener) {
+            TextButtonStyle style = new TextButtonStyle(up, down, checked, font);
             style.fontColor = colors;
             return addNeutralButton(text, style, listener);
         }
 
-        PopupBuilder addNeutralButton(String text, TextButton.ButtonStyle style, ClickListener listener) {
+        PopupBuilder addNeutralButton(String text, TextButtonStyle style, ClickListener listener) {
             this.neutralButton = new TextButton(text, style);
             buttonCount++;
             if (listener != null) this.neutralButton.addListener(listener);
@@ -550,18 +571,18 @@ public class RatePopup extends BaseScreen {
         }
 
         public PopupBuilder setBackdrop(Drawable image) {
-            this.backdrop = new Sprite(image);
+            this.backdrop = new Image(image);
             return this;
         }
 
         PopupBuilder setSecondaryButton(Button button) {
-            this.secondaryButton = new Sprite(button);
+            this.secondaryButton = new Image(button.getStyle().up);
             buttonCount++;
             return this;
         }
 
         PopupBuilder setSecondaryButton(Drawable button) {
-            this.secondaryButton = new Sprite(button);
+            this.secondaryButton = new Image(button);
             buttonCount++;
             return this;
         }
@@ -574,7 +595,7 @@ public class RatePopup extends BaseScreen {
             final RatePopup popup = new RatePopup() {
                 // This cast runs when the popup is created, so build requires the current screen
                 // to be a CheckersScreen.
-                CheckersScreen checkersScreen = (CheckersScreen) AppHub.hub.getScreen();
+                CheckersScreen checkersScreen = (CheckersScreen) Gdx.app.getApplicationListener();
 
                 @Override
                 protected void onBackPressed() {
@@ -593,7 +614,7 @@ public class RatePopup extends BaseScreen {
                 }
             };
 
-            final Group group = new Group();
+            final Table group = new Table();
 
             if (backdrop != null) {
                 // The content group is 95% of the backdrop, for example 570x427.5 for the default
@@ -617,17 +638,17 @@ public class RatePopup extends BaseScreen {
             });
 
             if (this.primaryLabel != null)
-                group.addActor(primaryLabel).width(group.getWidth()).center().row();
+                group.add(primaryLabel).width(group.getWidth()).center().row();
 
             if (this.secondaryLabel != null)
-                group.addActor(secondaryLabel).width(group.getWidth()).center().padTop(this.primaryLabel != null ? 10 : 0).row();
+                group.add(secondaryLabel).width(group.getWidth()).center().padTop(this.primaryLabel != null ? 10 : 0).row();
 
             if (extra != null)
-                group.addActor(extra).align(1).row();
+                group.add(extra).align(1).row();
 
             if (primaryButton != null || secondaryButton != null || neutralButton != null) {
-                Group group1 = new Group();
-                group1.setAlignment(1);
+                Table group1 = new Table();
+                group1.align(1);
                 // The backdrop is read here, so the button row needs a non-null backdrop.
                 group1.setWidth(backdrop.getWidth() * .95f);
                 float height = 70;
@@ -637,15 +658,15 @@ public class RatePopup extends BaseScreen {
                 // Buttons are added left to right as secondary, neutral, then primary. height ends
                 // as the height of the last button added.
                 if (secondaryButton != null) {
-                    group1.addActor(secondaryButton).height(secondaryButton.getHeight()).expand().padBottom(space);
+                    group1.add(secondaryButton).height(secondaryButton.getHeight()).expand().padBottom(space);
                     height = secondaryButton.getHeight();
                 }
                 if (neutralButton != null) {
-                    group1.addActor(neutralButton).height(neutralButton.getHeight()).expand().padBottom(space);
+                    group1.add(neutralButton).height(neutralButton.getHeight()).expand().padBottom(space);
                     height = neutralButton.getHeight();
                 }
                 if (primaryButton != null) {
-                    Cell cell = group1.addActor(primaryButton).height(primaryButton.getHeight()).expand().padBottom(space);
+                    Cell cell = group1.add(primaryButton).height(primaryButton.getHeight()).expand().padBottom(space);
                     height = primaryButton.getHeight();
                     // A lone primary button uses alignment 16 instead of the centered 1.
                     if (neutralButton == null && secondaryButton == null) {
@@ -658,7 +679,7 @@ public class RatePopup extends BaseScreen {
                 group1.setPosition(360, (height / 2) + (backdrop.getY() + 30), 1);
                 popup.addActor(group1);
                 if (neutralButton == null && secondaryButton == null)
-                    group1.setAlignment(16);
+                    group1.align(16);
             }
             group.setPosition(popup.getWidth() / 2, popup.getHeight() / 2, 1);
             popup.addActor(group);

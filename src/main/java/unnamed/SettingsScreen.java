@@ -1,5 +1,13 @@
 package unnamed;
 
+import com.badlogic.gdx.graphics.g2d.Batch;
+import com.badlogic.gdx.graphics.g2d.Sprite;
+import com.badlogic.gdx.scenes.scene2d.InputEvent;
+import com.badlogic.gdx.scenes.scene2d.actions.Actions;
+import com.badlogic.gdx.scenes.scene2d.ui.Image;
+import com.badlogic.gdx.scenes.scene2d.utils.ActorGestureListener;
+import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
+
 /**
  * Settings panel centred on the 720x1280 screen. Holds the side choice, difficulty, sound, music
  * and undo toggles, plus rate-us and play. A touch outside the box closes it.
@@ -7,51 +15,51 @@ package unnamed;
 public class SettingsScreen extends BaseScreen
 {
    private CheckersScreen game;
-   private final mt onToken;
-   private final mt musicToggle;
-   private final mt undoToggle;
+   private final Sprite onToken;
+   private final Sprite musicToggle;
+   private final Sprite undoToggle;
 
    public SettingsScreen( final CheckersScreen game )
    {
       this.game = game;
 
-      qy settingBox = new qy( game.board.e( "setting-box" ) );
+      Image settingBox = new Image( game.board.getDrawable( "setting-box" ) );
 
       // 360 and 640 are half of 720 and 1280, so the box is centred on both axes.
-      settingBox.a( 360 - settingBox.l() / 2, 640 - settingBox.m() / 2 );
-      b( settingBox );
+      settingBox.setPosition( 360 - settingBox.getWidth() / 2, 640 - settingBox.getHeight() / 2 );
+      addActor( settingBox );
 
-      qy whiteToken = new qy( game.board.e( "white-token" ) );
+      Image whiteToken = new Image( game.board.getDrawable( "white-token" ) );
 
-      whiteToken.a( 162, 730 );
-      b( whiteToken );
+      whiteToken.setPosition( 162, 730 );
+      addActor( whiteToken );
 
-      qy blackToken = new qy( game.board.e( "black-token" ) );
+      Image blackToken = new Image( game.board.getDrawable( "black-token" ) );
 
-      blackToken.a( 347, 730 );
-      b( blackToken );
+      blackToken.setPosition( 347, 730 );
+      addActor( blackToken );
 
-      final qy tick = new qy( game.board.e( "tickk" ) );
+      final Image tick = new Image( game.board.getDrawable( "tickk" ) );
 
       // Each tick x is its token's x plus 78: 162 + 78 = 240 for white and 347 + 78 = 425 for
       // black. The tick y of 725 is 5 below the tokens' 730.
       if ( game.isPlayAsBlack() )
       {
-         tick.a( 425, 725 );
+         tick.setPosition( 425, 725 );
       }
       else
       {
-         tick.a( 240, 725 );
+         tick.setPosition( 240, 725 );
       }
 
-      b( tick );
+      addActor( tick );
 
-      whiteToken.a( new rk()
+      whiteToken.addListener( new ClickListener()
       {
          @Override
-         public void b( qd event, float x, float y )
+         public void clicked( InputEvent event, float x, float y )
          {
-            event.a();
+            event.stop();
 
             // The handler acts only when the choice changes, so tapping the side already chosen
             // plays no sound.
@@ -59,145 +67,145 @@ public class SettingsScreen extends BaseScreen
             {
                game.playMoveSound();
                game.setPlayAsBlack( false );
-               tick.a( 240, 725 );
+               tick.setPosition( 240, 725 );
             }
          }
       } );
 
-      blackToken.a( new rk()
+      blackToken.addListener( new ClickListener()
       {
          @Override
-         public void b( qd event, float x, float y )
+         public void clicked( InputEvent event, float x, float y )
          {
-            event.a();
+            event.stop();
 
             if ( !game.isPlayAsBlack() )
             {
                game.playMoveSound();
                game.setPlayAsBlack( true );
-               tick.a( 425, 725 );
+               tick.setPosition( 425, 725 );
             }
          }
       } );
 
-      qy easy = new qy( game.board.e( "easy" ) );
+      Image easy = new Image( game.board.getDrawable( "easy" ) );
 
-      easy.a( 250, 650 );
-      b( easy );
+      easy.setPosition( 250, 650 );
+      addActor( easy );
 
-      qy medium = new qy( game.board.e( "medium" ) );
+      Image medium = new Image( game.board.getDrawable( "medium" ) );
 
-      medium.a( 250, 580 );
-      b( medium );
+      medium.setPosition( 250, 580 );
+      addActor( medium );
 
-      qy hard = new qy( game.board.e( "hard" ) );
+      Image hard = new Image( game.board.getDrawable( "hard" ) );
 
-      hard.a( 250, 510 );
-      b( hard );
+      hard.setPosition( 250, 510 );
+      addActor( hard );
 
-      qy expert = new qy( game.board.e( "expert" ) );
+      Image expert = new Image( game.board.getDrawable( "expert" ) );
 
-      expert.a( 250, 440 );
-      b( expert );
+      expert.setPosition( 250, 440 );
+      addActor( expert );
 
-      final qy difficultyTick = new qy( game.board.e( "tickk" ) );
+      final Image difficultyTick = new Image( game.board.getDrawable( "tickk" ) );
 
       // Each difficulty tick y is its row's y minus 4: 650 becomes 646, 580 becomes 576, 510
       // becomes 506 and 440 becomes 436. All ticks share x 380.
-      difficultyTick.c( 48f, 44f );
+      difficultyTick.setSize( 48f, 44f );
 
       // getDifficulty() must not return null, because equals is called on it. Any value other than
       // easy, medium or hard puts the tick on the expert row.
       if ( game.getDifficulty().equals( "easy" ) )
       {
-         difficultyTick.a( 380, 646 );
+         difficultyTick.setPosition( 380, 646 );
       }
       else if ( game.getDifficulty().equals( "medium" ) )
       {
-         difficultyTick.a( 380, 576 );
+         difficultyTick.setPosition( 380, 576 );
       }
       else if ( game.getDifficulty().equals( "hard" ) )
       {
-         difficultyTick.a( 380, 506 );
+         difficultyTick.setPosition( 380, 506 );
       }
       else
       {
-         difficultyTick.a( 380, 436 );
+         difficultyTick.setPosition( 380, 436 );
       }
 
-      b( difficultyTick );
+      addActor( difficultyTick );
 
-      easy.a( new rk()
+      easy.addListener( new ClickListener()
       {
          @Override
-         public void b( qd event, float x, float y )
+         public void clicked( InputEvent event, float x, float y )
          {
-            event.a();
+            event.stop();
             if ( !game.getDifficulty().equals( "easy" ) )
             {
                game.playMoveSound();
                game.setDifficulty( "easy" );
-               difficultyTick.a( 380, 646 );
+               difficultyTick.setPosition( 380, 646 );
             }
          }
       } );
 
-      medium.a( new rk()
+      medium.addListener( new ClickListener()
       {
          @Override
-         public void b( qd event, float x, float y )
+         public void clicked( InputEvent event, float x, float y )
          {
-            event.a();
+            event.stop();
             if ( !game.getDifficulty().equals( "medium" ) )
             {
                game.playMoveSound();
                game.setDifficulty( "medium" );
-               difficultyTick.a( 380, 576 );
+               difficultyTick.setPosition( 380, 576 );
             }
          }
       } );
 
-      hard.a( new rk()
+      hard.addListener( new ClickListener()
       {
          @Override
-         public void b( qd event, float x, float y )
+         public void clicked( InputEvent event, float x, float y )
          {
-            event.a();
+            event.stop();
             if ( !game.getDifficulty().equals( "hard" ) )
             {
                game.playMoveSound();
                game.setDifficulty( "hard" );
-               difficultyTick.a( 380, 506 );
+               difficultyTick.setPosition( 380, 506 );
             }
          }
       } );
 
-      expert.a( new rk()
+      expert.addListener( new ClickListener()
       {
          @Override
-         public void b( qd event, float x, float y )
+         public void clicked( InputEvent event, float x, float y )
          {
-            event.a();
+            event.stop();
             if ( !game.getDifficulty().equals( "expert" ) )
             {
                game.playMoveSound();
                game.setDifficulty( "expert" );
-               difficultyTick.a( 380, 436 );
+               difficultyTick.setPosition( 380, 436 );
             }
          }
       } );
 
-      qy rateUs = new qy( game.board.e( "rate-us2" ) );
+      Image rateUs = new Image( game.board.getDrawable( "rate-us2" ) );
 
-      rateUs.a( 530, 780 );
-      b( rateUs );
+      rateUs.setPosition( 530, 780 );
+      addActor( rateUs );
 
-      rateUs.a( new rk()
+      rateUs.addListener( new ClickListener()
       {
          @Override
-         public void b( qd event, float x, float y )
+         public void clicked( InputEvent event, float x, float y )
          {
-            event.a();
+            event.stop();
 
             game.playMoveSound();
             SettingsScreen.this.dismiss();
@@ -207,17 +215,17 @@ public class SettingsScreen extends BaseScreen
          }
       } );
 
-      qy volume = new qy( game.board.e( "volume-2" ) );
+      Image volume = new Image( game.board.getDrawable( "volume-2" ) );
 
-      volume.a( 530, 720 );
-      b( volume );
+      volume.setPosition( 530, 720 );
+      addActor( volume );
 
-      volume.a( new rk()
+      volume.addListener( new ClickListener()
       {
          @Override
-         public void b( qd event, float x, float y )
+         public void clicked( InputEvent event, float x, float y )
          {
-            event.a();
+            event.stop();
 
             game.playMoveSound();
             game.setSoundStatus( !game.isSoundStatus() );
@@ -226,21 +234,21 @@ public class SettingsScreen extends BaseScreen
 
       // The three "off2" overlays are drawn in a() only while their status is off, on top of the
       // matching icon.
-      onToken = new mt( game.board.d( "off2" ) );
+      onToken = new Sprite( game.board.getSprite( "off2" ) );
 
-      onToken.b( 525, 713 );
+      onToken.setPosition( 525, 713 );
 
-      qy music = new qy( game.board.e( "music-2" ) );
+      Image music = new Image( game.board.getDrawable( "music-2" ) );
 
-      music.a( 530, 656 );
-      b( music );
+      music.setPosition( 530, 656 );
+      addActor( music );
 
-      music.a( new rk()
+      music.addListener( new ClickListener()
       {
          @Override
-         public void b( qd event, float x, float y )
+         public void clicked( InputEvent event, float x, float y )
          {
-            event.a();
+            event.stop();
 
             game.playMoveSound();
             game.setMusicStatus( !game.isMusicStatus() );
@@ -252,42 +260,42 @@ public class SettingsScreen extends BaseScreen
          }
       } );
 
-      musicToggle = new mt( game.board.d( "off2" ) );
+      musicToggle = new Sprite( game.board.getSprite( "off2" ) );
 
-      musicToggle.b( 524, 650 );
+      musicToggle.setPosition( 524, 650 );
 
-      qy undo = new qy( game.board.e( "undo-2" ) );
+      Image undo = new Image( game.board.getDrawable( "undo-2" ) );
 
-      undo.a( 528, 592 );
-      b( undo );
+      undo.setPosition( 528, 592 );
+      addActor( undo );
 
-      undo.a( new rk()
+      undo.addListener( new ClickListener()
       {
          @Override
-         public void b( qd event, float x, float y )
+         public void clicked( InputEvent event, float x, float y )
          {
-            event.a();
+            event.stop();
             game.playMoveSound();
             game.setUndoStatus( !game.isUndoStatus() );
          }
       } );
 
-      undoToggle = new mt( game.board.d( "off2" ) );
+      undoToggle = new Sprite( game.board.getSprite( "off2" ) );
 
-      undoToggle.b( 523, 586 );
+      undoToggle.setPosition( 523, 586 );
 
-      qy playButton = new qy( game.board.e( "play-button-2" ) );
+      Image playButton = new Image( game.board.getDrawable( "play-button-2" ) );
 
-      playButton.a( 430, 350 );
-      playButton.c( 1 );
-      b( playButton );
+      playButton.setPosition( 430, 350 );
+      playButton.setOrigin( 1 );
+      addActor( playButton );
 
-      playButton.a( new rk()
+      playButton.addListener( new ClickListener()
       {
          @Override
-         public void b( qd event, float x, float y )
+         public void clicked( InputEvent event, float x, float y )
          {
-            event.a();
+            event.stop();
             game.playMoveSound();
 
             // The flag name embeds the difficulty, for example
@@ -301,22 +309,22 @@ public class SettingsScreen extends BaseScreen
          }
       } );
 
-      playButton.e( 1f, 1f );
+      playButton.setScale( 1f, 1f );
 
       pulseForever( playButton );
 
       // Dismiss when touched outside the settings box.
-      a( new rh()
+      addListener( new ActorGestureListener()
       {
          @Override
-         public void b( qd event, float x, float y, int pointer, int button )
+         public void touchUp( InputEvent event, float x, float y, int pointer, int button )
          {
-            event.a();
+            event.stop();
 
             // The bottom bound uses playButton's y instead of the box's own bottom edge. Touches
             // down to the play button therefore count as inside.
-            if ( x < settingBox.j() || x > settingBox.j() + settingBox.l()
-               || y < playButton.k() || y > settingBox.k() + settingBox.m() )
+            if ( x < settingBox.getX() || x > settingBox.getX() + settingBox.getWidth()
+               || y < playButton.getY() || y > settingBox.getY() + settingBox.getHeight() )
                SettingsScreen.this.dismiss();
          }
       } );
@@ -330,30 +338,30 @@ public class SettingsScreen extends BaseScreen
    }
 
    @Override
-   public void a( mk batch, float parentAlpha )
+   public void draw( Batch batch, float parentAlpha )
    {
-      super.a( batch, parentAlpha );
+      super.draw( batch, parentAlpha );
 
       if ( !game.isSoundStatus() )
       {
-         onToken.a( batch );
+         onToken.draw( batch );
       }
 
       if ( !game.isMusicStatus() )
       {
-         musicToggle.a( batch );
+         musicToggle.draw( batch );
       }
 
       if ( !game.isUndoStatus() )
       {
-         undoToggle.a( batch );
+         undoToggle.draw( batch );
       }
    }
 
-   private void pulseForever( final qy sprite )
+   private void pulseForever( final Image sprite )
    {
       // Alternates between 1.15 and 1 with 0.8 per step. Nothing shown ever stops it.
-      sprite.a( qh.b( qh.a( qh.b( 1.15f, 1.15f, 0.8f ),
-         qh.b( 1, 1, 0.8f ) ) ) );
+      sprite.addAction( Actions.forever( Actions.sequence( Actions.scaleTo( 1.15f, 1.15f, 0.8f ),
+         Actions.scaleTo( 1, 1, 0.8f ) ) ) );
    }
 }

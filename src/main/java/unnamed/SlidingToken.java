@@ -1,36 +1,43 @@
 package unnamed;
 
+import aurelienribon.tweenengine.BaseTween;
+import aurelienribon.tweenengine.Timeline;
+import aurelienribon.tweenengine.Tween;
+import aurelienribon.tweenengine.TweenCallback;
+import com.badlogic.gdx.Gdx;
+import com.badlogic.gdx.graphics.g2d.Sprite;
+
 /**
  * Copy of a token that moves from (x, y) to (x2, y2) over 0.35.
  */
-public class SlidingToken extends mt
+public class SlidingToken extends Sprite
 {
-   private CheckersScreen game = (CheckersScreen) jd.a.a();
+   private CheckersScreen game = (CheckersScreen) Gdx.app.getApplicationListener();
    public boolean arrived = false;
 
-   public SlidingToken( mt token, float x, float y, float x2, float y2 )
+   public SlidingToken( Sprite token, float x, float y, float x2, float y2 )
    {
-      super( new mt( token ) );
+      super( new Sprite( token ) );
 
-      a( 64f, 64f );
-      b( x, y );
+      setSize( 64f, 64f );
+      setPosition( x, y );
 
       slideTo( x2, y2 );
    }
 
    private void slideTo( float x2, float y2 )
    {
-      gf slide = gf.q();
+      Timeline slide = Timeline.createParallel();
 
-      slide.a(
-         gg.a( SlidingToken.this, 1, 0.35f )
-         .a( x2, y2 ) );
+      slide.push(
+         Tween.to( SlidingToken.this, 1, 0.35f )
+         .target( x2, y2 ) );
 
       slide
-         .a( new gi()
+         .setCallback( new TweenCallback()
          {
             @Override
-            public void a( int type, gd<?> source )
+            public void onEvent( int type, BaseTween<?> source )
             {
                // arrived becomes true only here, in the effect's callback, never by checking the
                // position.
@@ -38,6 +45,6 @@ public class SlidingToken extends mt
             }
          } );
 
-      slide.a( game.tweenManager );
+      slide.start( game.tweenManager );
    }
 }

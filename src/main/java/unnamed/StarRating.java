@@ -1,5 +1,13 @@
 package unnamed;
 
+import com.badlogic.gdx.Gdx;
+import com.badlogic.gdx.graphics.Texture;
+import com.badlogic.gdx.graphics.g2d.Batch;
+import com.badlogic.gdx.graphics.g2d.TextureRegion;
+import com.badlogic.gdx.scenes.scene2d.InputEvent;
+import com.badlogic.gdx.scenes.scene2d.InputListener;
+import com.badlogic.gdx.scenes.scene2d.ui.Image;
+
 public class StarRating extends Image {
     private TextureRegion starSprite;
     /**
@@ -10,9 +18,9 @@ public class StarRating extends Image {
     private int starCount;
 
     static {
-        fiveStarTexture = new Texture(Gdx.e.b("fivestar.png"));
-        fiveStarTexture.a(Texture.TextureFilter.Linear, Texture.TextureFilter.Linear);
-        starTexture = new Texture(Gdx.e.b("star.png"));
+        fiveStarTexture = new Texture(Gdx.files.internal("fivestar.png"));
+        fiveStarTexture.setFilter(Texture.TextureFilter.Linear, Texture.TextureFilter.Linear);
+        starTexture = new Texture(Gdx.files.internal("star.png"));
     }
 
     public StarRating(){
@@ -20,23 +28,23 @@ public class StarRating extends Image {
         starSprite = new TextureRegion(starTexture);
         // The rating follows the pointer on press, drag and release. The press handler returns
         // true so the later drag and release events reach this listener.
-        a(new InputListener() {
+        addListener(new InputListener() {
             @Override
-            public boolean a(InputEvent event, float x, float y, int pointer, int button) {
-                event.a();
+            public boolean touchDown(InputEvent event, float x, float y, int pointer, int button) {
+                event.stop();
                 updateRating(x,y);
                 return true;
             }
 
             @Override
-            public void b(InputEvent event, float x, float y, int pointer, int button) {
-                event.a();
+            public void touchUp(InputEvent event, float x, float y, int pointer, int button) {
+                event.stop();
                 updateRating(x,y);
             }
 
             @Override
-            public void a(InputEvent event, float x, float y, int pointer) {
-                event.a();
+            public void touchDragged(InputEvent event, float x, float y, int pointer) {
+                event.stop();
                 updateRating(x,y);
             }
         });
@@ -47,30 +55,30 @@ public class StarRating extends Image {
         super.draw(batch, alpha);
         // 770 and 771 are GL_SRC_ALPHA and GL_ONE_MINUS_SRC_ALPHA, ordinary alpha blending for the
         // star overlays.
-        batch.a(770, 771);
-        batch.c().a = x().a;
+        batch.setBlendFunction(770, 771);
+        batch.getColor().a = getColor().a;
         // Case n draws the first n stars. The sizes mirror around the 106×106 middle star: 68×66,
         // 76×78, 106×106, 76×78, 68×66. A count of 0, before any touch, draws none.
         switch(starCount){
-            case 5:batch.a(starSprite,j(),21+k(),starSprite.s()/2,starSprite.t()/2,68,66,u(),v(),w());
-                batch.a(starSprite,79+j(),13+k(),starSprite.s()/2,starSprite.t()/2,76,78,u(),v(),w());
-                batch.a(starSprite,173+j(),k()-1,starSprite.s()/2,starSprite.t()/2,106,106,u(),v(),w());
-                batch.a(starSprite,288+j(),13+k(),starSprite.s()/2,starSprite.t()/2,76,78,u(),v(),w());
-                batch.a(starSprite,375+j(),20+k(),starSprite.s()/2,starSprite.t()/2,68,66,u(),v(),w());
+            case 5:batch.draw(starSprite,getX(),21+getY(),starSprite.getRegionWidth()/2,starSprite.getRegionHeight()/2,68,66,getScaleX(),getScaleY(),getRotation());
+                batch.draw(starSprite,79+getX(),13+getY(),starSprite.getRegionWidth()/2,starSprite.getRegionHeight()/2,76,78,getScaleX(),getScaleY(),getRotation());
+                batch.draw(starSprite,173+getX(),getY()-1,starSprite.getRegionWidth()/2,starSprite.getRegionHeight()/2,106,106,getScaleX(),getScaleY(),getRotation());
+                batch.draw(starSprite,288+getX(),13+getY(),starSprite.getRegionWidth()/2,starSprite.getRegionHeight()/2,76,78,getScaleX(),getScaleY(),getRotation());
+                batch.draw(starSprite,375+getX(),20+getY(),starSprite.getRegionWidth()/2,starSprite.getRegionHeight()/2,68,66,getScaleX(),getScaleY(),getRotation());
                 break;
-            case 4:batch.a(starSprite,j(),21+k(),starSprite.s()/2,starSprite.t()/2,68,66,u(),v(),w());
-                batch.a(starSprite,79+j(),13+k(),starSprite.s()/2,starSprite.t()/2,76,78,u(),v(),w());
-                batch.a(starSprite,173+j(),k()-1,starSprite.s()/2,starSprite.t()/2,106,106,u(),v(),w());
-                batch.a(starSprite,288+j(),13+k(),starSprite.s()/2,starSprite.t()/2,76,78,u(),v(),w());
+            case 4:batch.draw(starSprite,getX(),21+getY(),starSprite.getRegionWidth()/2,starSprite.getRegionHeight()/2,68,66,getScaleX(),getScaleY(),getRotation());
+                batch.draw(starSprite,79+getX(),13+getY(),starSprite.getRegionWidth()/2,starSprite.getRegionHeight()/2,76,78,getScaleX(),getScaleY(),getRotation());
+                batch.draw(starSprite,173+getX(),getY()-1,starSprite.getRegionWidth()/2,starSprite.getRegionHeight()/2,106,106,getScaleX(),getScaleY(),getRotation());
+                batch.draw(starSprite,288+getX(),13+getY(),starSprite.getRegionWidth()/2,starSprite.getRegionHeight()/2,76,78,getScaleX(),getScaleY(),getRotation());
                 break;
-            case 3:batch.a(starSprite,j(),21+k(),starSprite.s()/2,starSprite.t()/2,68,66,u(),v(),w());
-                batch.a(starSprite,79+j(),13+k(),starSprite.s()/2,starSprite.t()/2,76,78,u(),v(),w());
-                batch.a(starSprite,173+j(),k()-1,starSprite.s()/2,starSprite.t()/2,106,106,u(),v(),w());
+            case 3:batch.draw(starSprite,getX(),21+getY(),starSprite.getRegionWidth()/2,starSprite.getRegionHeight()/2,68,66,getScaleX(),getScaleY(),getRotation());
+                batch.draw(starSprite,79+getX(),13+getY(),starSprite.getRegionWidth()/2,starSprite.getRegionHeight()/2,76,78,getScaleX(),getScaleY(),getRotation());
+                batch.draw(starSprite,173+getX(),getY()-1,starSprite.getRegionWidth()/2,starSprite.getRegionHeight()/2,106,106,getScaleX(),getScaleY(),getRotation());
                 break;
-            case 2:batch.a(starSprite,j(),21+k(),starSprite.s()/2,starSprite.t()/2,68,66,u(),v(),w());
-                batch.a(starSprite,79+j(),13+k(),starSprite.s()/2,starSprite.t()/2,76,78,u(),v(),w());
+            case 2:batch.draw(starSprite,getX(),21+getY(),starSprite.getRegionWidth()/2,starSprite.getRegionHeight()/2,68,66,getScaleX(),getScaleY(),getRotation());
+                batch.draw(starSprite,79+getX(),13+getY(),starSprite.getRegionWidth()/2,starSprite.getRegionHeight()/2,76,78,getScaleX(),getScaleY(),getRotation());
                 break;
-            case 1:batch.a(starSprite,j(),21+k(),starSprite.s()/2,starSprite.t()/2,68,66,u(),v(),w());
+            case 1:batch.draw(starSprite,getX(),21+getY(),starSprite.getRegionWidth()/2,starSprite.getRegionHeight()/2,68,66,getScaleX(),getScaleY(),getRotation());
                 break;
         }
     }
@@ -78,7 +86,7 @@ public class StarRating extends Image {
     protected void updateRating(float x,float y){
         // Touches above or below the image are ignored. Any x below 72.5, including negative
         // values, gives one star, and x of 371 or more gives five.
-        if(y<0||y>m())return;
+        if(y<0||y>getHeight())return;
         if(x<72.5f)starCount=1;
         else if(x<164) starCount=2;
         else if(x<284)starCount=3;

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.badlogic.gdx.Gdx;
+import com.badlogic.gdx.graphics.g2d.Sprite;
 import java.util.ArrayList;
 
 public class TokenSetup{
@@ -15,12 +17,12 @@ public class TokenSetup{
 	//constructors
 	public TokenSetup(Piece.Direction side, boolean white){
 		// The application object must be a CheckersScreen, or this cast throws ClassCastException.
-		game =(CheckersScreen) jd.a.a();
+		game =(CheckersScreen) Gdx.app.getApplicationListener();
 		this.side = side;
 		this.white = white;
 	}
 	TokenSetup(Piece.Direction side, boolean white, Board board){
-		game =(CheckersScreen) jd.a.a();
+		game =(CheckersScreen) Gdx.app.getApplicationListener();
 		this.side = side;
 		this.white = white;
 		// Places pieces at once, so game.rules and game.board must already exist. LoadingScreen
@@ -56,14 +58,14 @@ public class TokenSetup{
 		                {
 		                 // The listener is set before it is read back, so the list holds the same
 		                 // Piece as the cell.
-		                 board.cells[r][c].setListener(new Piece(false, r, c, Piece.Color.WHITE, Piece.Direction.TOP, new mt(game.board.d("game-play-token-2"))));
+		                 board.cells[r][c].setListener(new Piece(false, r, c, Piece.Color.WHITE, Piece.Direction.TOP, new Sprite(game.board.getSprite("game-play-token-2"))));
 		                 tokens.add(board.cells[r][c].getListener());
 		                 board.cells[r][c].setClickable(true);
 		                }
 		              }
 		              else if (c % 2 == 0)
 		              {
-		                board.cells[r][c].setListener(new Piece(false, r, c, Piece.Color.WHITE, Piece.Direction.TOP, new mt(game.board.d("game-play-token-2"))));
+		                board.cells[r][c].setListener(new Piece(false, r, c, Piece.Color.WHITE, Piece.Direction.TOP, new Sprite(game.board.getSprite("game-play-token-2"))));
 		                tokens.add(board.cells[r][c].getListener());
 		                board.cells[r][c].setClickable(true);
 		              }
@@ -83,14 +85,14 @@ public class TokenSetup{
 		                }
 		                else
 		                {
-		                 board.cells[r][c].setListener(new Piece(false, r, c, Piece.Color.BLACK, Piece.Direction.TOP, new mt(game.board.d("game-play-token"))));
+		                 board.cells[r][c].setListener(new Piece(false, r, c, Piece.Color.BLACK, Piece.Direction.TOP, new Sprite(game.board.getSprite("game-play-token"))));
 		                 tokens.add(board.cells[r][c].getListener());
 		                 board.cells[r][c].setClickable(true);
 		                }
 		              }
 		              else if (c % 2 == 0)
 		              {
-		                board.cells[r][c].setListener(new Piece(false, r, c, Piece.Color.BLACK, Piece.Direction.TOP, new mt(game.board.d("game-play-token"))));
+		                board.cells[r][c].setListener(new Piece(false, r, c, Piece.Color.BLACK, Piece.Direction.TOP, new Sprite(game.board.getSprite("game-play-token"))));
 		                tokens.add(board.cells[r][c].getListener());
 		                board.cells[r][c].setClickable(true);
 		              }
@@ -113,14 +115,14 @@ public class TokenSetup{
 		                }
 		                else
 		                {
-		                 board.cells[r][c].setListener(new Piece(false, r, c, Piece.Color.WHITE, Piece.Direction.BOTTOM, new mt(game.board.d("game-play-token-2"))));
+		                 board.cells[r][c].setListener(new Piece(false, r, c, Piece.Color.WHITE, Piece.Direction.BOTTOM, new Sprite(game.board.getSprite("game-play-token-2"))));
 		                 tokens.add(board.cells[r][c].getListener());
 		                 board.cells[r][c].setClickable(true);
 		                }
 		              }
 		              else if (c % 2 == 0)
 		              {
-		                board.cells[r][c].setListener(new Piece(false, r, c, Piece.Color.WHITE, Piece.Direction.BOTTOM, new mt(game.board.d("game-play-token-2"))));
+		                board.cells[r][c].setListener(new Piece(false, r, c, Piece.Color.WHITE, Piece.Direction.BOTTOM, new Sprite(game.board.getSprite("game-play-token-2"))));
 		                tokens.add(board.cells[r][c].getListener());
 		                board.cells[r][c].setClickable(true);
 		              }
@@ -140,14 +142,14 @@ public class TokenSetup{
 		                }
 		                else
 		                {
-		                 board.cells[r][c].setListener(new Piece(false, r, c, Piece.Color.BLACK, Piece.Direction.BOTTOM, new mt(game.board.d("game-play-token"))));
+		                 board.cells[r][c].setListener(new Piece(false, r, c, Piece.Color.BLACK, Piece.Direction.BOTTOM, new Sprite(game.board.getSprite("game-play-token"))));
 		                 tokens.add(board.cells[r][c].getListener());
 		                 board.cells[r][c].setClickable(true);
 		                }
 		              }
 		              else if (c % 2 == 0)
 		              {
-		                board.cells[r][c].setListener(new Piece(false, r, c, Piece.Color.BLACK, Piece.Direction.BOTTOM, new mt(game.board.d("game-play-token"))));
+		                board.cells[r][c].setListener(new Piece(false, r, c, Piece.Color.BLACK, Piece.Direction.BOTTOM, new Sprite(game.board.getSprite("game-play-token"))));
 		                tokens.add(board.cells[r][c].getListener());
 		                board.cells[r][c].setClickable(true);
 		              }

@@ -1,5 +1,18 @@
 package unnamed;
 
+import com.badlogic.gdx.graphics.Color;
+import com.badlogic.gdx.graphics.g2d.Batch;
+import com.badlogic.gdx.graphics.g2d.Sprite;
+import com.badlogic.gdx.graphics.glutils.ShapeRenderer.ShapeType;
+import com.badlogic.gdx.scenes.scene2d.InputEvent;
+import com.badlogic.gdx.scenes.scene2d.actions.Actions;
+import com.badlogic.gdx.scenes.scene2d.ui.Image;
+import com.badlogic.gdx.scenes.scene2d.ui.Label;
+import com.badlogic.gdx.scenes.scene2d.ui.Label.LabelStyle;
+import com.badlogic.gdx.scenes.scene2d.ui.Table;
+import com.badlogic.gdx.scenes.scene2d.utils.ActorGestureListener;
+import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
+
 /**
  * Two-page tutorial. rulesPage and howToPage sit one 720-wide screen apart, and a swipe or Next
  * slides one into view. Skip and Play close the tutorial.
@@ -11,177 +24,177 @@ public class TutorialScreen extends BaseScreen
     */
    private boolean firstPageShown = true;
    private CheckersScreen game;
-   private final mt crossoverLogo;
-   private final mt blackLineLogo;
-   private final rc pageGroup;
-   private final rc rulesPage;
-   private final rc howToPage;
-   private final qy skipButton;
-   private final qy nextButton;
-   private final qy playButton;
+   private final Sprite crossoverLogo;
+   private final Sprite blackLineLogo;
+   private final Table pageGroup;
+   private final Table rulesPage;
+   private final Table howToPage;
+   private final Image skipButton;
+   private final Image nextButton;
+   private final Image playButton;
 
    public TutorialScreen( final CheckersScreen game )
    {
       this.game = game;
       game.showBanner();
-      game.font50.a( ls.c );
+      game.font50.setColor( Color.WHITE );
       // The flag is cleared as soon as the tutorial is built, so a later HowToPlayScreen close
       // goes straight to the interstitial.
       game.setFirstTimeLaunched( false );
 
-      qy board = new qy( game.board.e( "bg" ) );
+      Image board = new Image( game.board.getDrawable( "bg" ) );
 
-      board.a( 0, 0 );
-      b( board );
+      board.setPosition( 0, 0 );
+      addActor( board );
 
       // The logos are kept as fields instead of being added as children because a() draws them
       // after super.a(). That places them over the sliding pages.
-      crossoverLogo = new mt( game.board.d( "crossover" ) );
+      crossoverLogo = new Sprite( game.board.getSprite( "crossover" ) );
 
-      crossoverLogo.b( 360 - crossoverLogo.g() / 2, 1095 );
-      blackLineLogo = new mt( game.board.d( "black-line" ) );
+      crossoverLogo.setPosition( 360 - crossoverLogo.getWidth() / 2, 1095 );
+      blackLineLogo = new Sprite( game.board.getSprite( "black-line" ) );
 
-      blackLineLogo.b( 360 - blackLineLogo.g() / 2, 1080 );
+      blackLineLogo.setPosition( 360 - blackLineLogo.getWidth() / 2, 1080 );
 
-      pageGroup = new rc();
-      pageGroup.c( 720f, 1280f );
+      pageGroup = new Table();
+      pageGroup.setSize( 720f, 1280f );
 
-      rulesPage = new rc();
-      rulesPage.e( 3 );
-      rulesPage.c( 720f, 1280f );
-      rulesPage.a( 0, 0 );
+      rulesPage = new Table();
+      rulesPage.align( 3 );
+      rulesPage.setSize( 720f, 1280f );
+      rulesPage.setPosition( 0, 0 );
 
-      rulesPage.b( game.board.e( "bg" ) );
+      rulesPage.background( game.board.getDrawable( "bg" ) );
 
-      rulesPage.d( new qz( "\n\n\n\n\n\n", new qz.a( game.font30, ls.c ) ) );
-      rulesPage.S();
+      rulesPage.add( new Label( "\n\n\n\n\n\n", new LabelStyle( game.font30, Color.WHITE ) ) );
+      rulesPage.row();
 
-      rulesPage.d( new qy( game.board.e( "movement-1" ) ) )
-         .a( 500f )
-         .b( 500f );
+      rulesPage.add( new Image( game.board.getDrawable( "movement-1" ) ) )
+         .width( 500f )
+         .height( 500f );
 
-      rulesPage.S();
+      rulesPage.row();
 
-      rulesPage.d( new qz( "\nCrossOver is played by 2 players. Each player\nbegins the game with 12 colored discs. Each\nplayer places his or her pieces on the 12 dark\nsquares closest to him or her. Silver moves\nfirst. Players then alternate moves.\n\nThe Board consists of 64 squares, alternating\nbetween 32 dark and 32 light squares.\n",
-         new qz.a( game.font30, ls.c ) ) );
+      rulesPage.add( new Label( "\nCrossOver is played by 2 players. Each player\nbegins the game with 12 colored discs. Each\nplayer places his or her pieces on the 12 dark\nsquares closest to him or her. Silver moves\nfirst. Players then alternate moves.\n\nThe Board consists of 64 squares, alternating\nbetween 32 dark and 32 light squares.\n",
+         new LabelStyle( game.font30, Color.WHITE ) ) );
 
-      rulesPage.S();
+      rulesPage.row();
 
-      howToPage = new rc();
-      howToPage.e( 3 );
+      howToPage = new Table();
+      howToPage.align( 3 );
 
-      howToPage.c( 720f, 1280f );
+      howToPage.setSize( 720f, 1280f );
       // howToPage starts at x 720, one page-width right of rulesPage at 0.
-      howToPage.a( 720f, 0 );
+      howToPage.setPosition( 720f, 0 );
 
-      howToPage.b( game.board.e( "bg" ) );
+      howToPage.background( game.board.getDrawable( "bg" ) );
 
-      howToPage.d( new qz( "\n\n\n\n\n\n", new qz.a( game.font30, ls.c ) ) );
-      howToPage.S();
+      howToPage.add( new Label( "\n\n\n\n\n\n", new LabelStyle( game.font30, Color.WHITE ) ) );
+      howToPage.row();
 
-      howToPage.d( new qz( "A player wins game when the opponent cannot\nmake a move.\n",
-         new qz.a( game.font30, ls.c ) ) );
+      howToPage.add( new Label( "A player wins game when the opponent cannot\nmake a move.\n",
+         new LabelStyle( game.font30, Color.WHITE ) ) );
 
-      howToPage.S();
+      howToPage.row();
 
-      howToPage.d( new qy( game.board.e( "5" ) ) )
-         .a( 650f )
-         .b( 315f );
-      howToPage.S();
+      howToPage.add( new Image( game.board.getDrawable( "5" ) ) )
+         .width( 650f )
+         .height( 315f );
+      howToPage.row();
 
-      howToPage.d( new qz( "\nMoves are allowed only on dark squares. A\npiece making a capturing move (jump) leaps\nover one of the opponent's pieces, landing in a\nstraight diagonal line on other side.\n\nWhen a piece reaches the furthest row from the\nplayer who controls that piece, it is crowned\nand becomes KING.\n\nKings may move both forward and backward.\n",
-         new qz.a( game.font30, ls.c ) ) );
+      howToPage.add( new Label( "\nMoves are allowed only on dark squares. A\npiece making a capturing move (jump) leaps\nover one of the opponent's pieces, landing in a\nstraight diagonal line on other side.\n\nWhen a piece reaches the furthest row from the\nplayer who controls that piece, it is crowned\nand becomes KING.\n\nKings may move both forward and backward.\n",
+         new LabelStyle( game.font30, Color.WHITE ) ) );
 
-      howToPage.S();
+      howToPage.row();
 
-      pageGroup.b( rulesPage );
+      pageGroup.addActor( rulesPage );
 
-      pageGroup.b( howToPage );
-      b( pageGroup );
+      pageGroup.addActor( howToPage );
+      addActor( pageGroup );
 
-      new rc()
+      new Table()
       {
          @Override
-         public void a( mk batch, float parentAlpha )
+         public void draw( Batch batch, float parentAlpha )
          {
-            super.a( batch, parentAlpha );
+            super.draw( batch, parentAlpha );
          }
-      }.c( 720f, 105f );
+      }.setSize( 720f, 105f );
 
       // This is re-evaluated on every frame, so the controls follow isPurchaseReady as it changes.
       // The page dots in a() switch between y 170 and 52 on the same condition.
-      rc controlsGroup = new rc()
+      Table controlsGroup = new Table()
       {
          @Override
-         public void a( mk batch, float parentAlpha )
+         public void draw( Batch batch, float parentAlpha )
          {
-            super.a( batch, parentAlpha );
+            super.draw( batch, parentAlpha );
 
             if ( game.isPurchaseReady() )
-               c( 120f );
+               setY( 120f );
             else
-               c( 10f );
+               setY( 10f );
          }
       };
 
-      controlsGroup.c( 720f, 105f );
+      controlsGroup.setSize( 720f, 105f );
 
-      skipButton = new qy( game.board.e( "skip" ) );
-      skipButton.a( 30, 20 );
-      skipButton.c( 1 );
+      skipButton = new Image( game.board.getDrawable( "skip" ) );
+      skipButton.setPosition( 30, 20 );
+      skipButton.setOrigin( 1 );
 
-      nextButton = new qy( game.board.e( "next" ) );
-      nextButton.a( 518, 20 );
-      nextButton.c( 1 );
+      nextButton = new Image( game.board.getDrawable( "next" ) );
+      nextButton.setPosition( 518, 20 );
+      nextButton.setOrigin( 1 );
 
-      playButton = new qy( game.board.e( "play" ) );
+      playButton = new Image( game.board.getDrawable( "play" ) );
       // Play shares Next's position (518, 20). Every place that changes one passes the opposite
       // flag to the other, so they always switch as a pair.
-      playButton.a( 518, 20 );
-      playButton.c( 1 );
-      playButton.a( false );
+      playButton.setPosition( 518, 20 );
+      playButton.setOrigin( 1 );
+      playButton.setVisible( false );
 
       // Controls
-      skipButton.a( new rk()
+      skipButton.addListener( new ClickListener()
       {
          @Override
-         public void b( qd event, float x, float y )
+         public void clicked( InputEvent event, float x, float y )
          {
-            event.a();
+            event.stop();
             game.playMoveSound();
             pressButton( skipButton );
          }
       } );
 
-      nextButton.a( new rk()
+      nextButton.addListener( new ClickListener()
       {
          @Override
-         public void b( qd event, float x, float y )
+         public void clicked( InputEvent event, float x, float y )
          {
-            event.a();
+            event.stop();
             game.playMoveSound();
-            pageGroup.b( howToPage );
+            pageGroup.addActor( howToPage );
 
             pressButton( nextButton );
          }
       } );
 
-      playButton.a( new rk()
+      playButton.addListener( new ClickListener()
       {
          @Override
-         public void b( qd event, float x, float y )
+         public void clicked( InputEvent event, float x, float y )
          {
-            event.a();
+            event.stop();
             game.playMoveSound();
             pressButton( playButton );
          }
       } );
 
       // Horizontal swipes switch between the two pages.
-      a( new rh()
+      addListener( new ActorGestureListener()
       {
          @Override
-         public void a( qd event, float x, float y, int pointer )
+         public void fling( InputEvent event, float x, float y, int pointer )
          {
             // Only gestures where |x| is larger than |y| count, and x of 0 is ignored. Positive x
             // goes back to rulesPage and negative x goes on to howToPage. Each direction does
@@ -192,31 +205,31 @@ public class TutorialScreen extends BaseScreen
                {
                   if ( !firstPageShown )
                   {
-                     pageGroup.b( rulesPage );
+                     pageGroup.addActor( rulesPage );
                      slidePage( rulesPage, 0f );
-                     nextButton.a( true );
-                     playButton.a( false );
+                     nextButton.setVisible( true );
+                     playButton.setVisible( false );
                   }
                }
                else
                {
                   if ( firstPageShown )
                   {
-                     pageGroup.b( howToPage );
+                     pageGroup.addActor( howToPage );
                      slidePage( howToPage, 0f );
-                     nextButton.a( false );
-                     playButton.a( true );
+                     nextButton.setVisible( false );
+                     playButton.setVisible( true );
                   }
                }
             }
          }
       } );
 
-      controlsGroup.b( skipButton );
-      controlsGroup.b( nextButton );
-      controlsGroup.b( playButton );
+      controlsGroup.addActor( skipButton );
+      controlsGroup.addActor( nextButton );
+      controlsGroup.addActor( playButton );
 
-      b( controlsGroup );
+      addActor( controlsGroup );
    }
 
    @Override
@@ -229,56 +242,56 @@ public class TutorialScreen extends BaseScreen
     * The logos and page dots are drawn after the children so they appear on top.
     */
    @Override
-   public void a( mk batch, float parentAlpha )
+   public void draw( Batch batch, float parentAlpha )
    {
-      super.a( batch, parentAlpha );
+      super.draw( batch, parentAlpha );
 
-      crossoverLogo.a( batch );
-      blackLineLogo.a( batch );
+      crossoverLogo.draw( batch );
+      blackLineLogo.draw( batch );
 
       // The shape drawing has to stay between batch.b() and batch.a(). batch.a() must be the last
       // call.
-      batch.b();
+      batch.end();
       // Page indicator dots.
-      game.shapeRenderer.a( pa.a.Filled );
+      game.shapeRenderer.begin( ShapeType.Filled );
 
       // The dot for the page in view is drawn after shapeRenderer.a(ls.s), and the other dot after
       // a(ls.c). The left dot is at x 345 and the right dot at x 364.
       if ( firstPageShown )
       {
-         game.shapeRenderer.a( ls.s );
+         game.shapeRenderer.setColor( Color.YELLOW );
 
          if ( game.isPurchaseReady() )
-            game.shapeRenderer.a( 345f, 170f, 5f );
+            game.shapeRenderer.circle( 345f, 170f, 5f );
          else
-            game.shapeRenderer.a( 345f, 52f, 5f );
+            game.shapeRenderer.circle( 345f, 52f, 5f );
 
-         game.shapeRenderer.a( ls.c );
+         game.shapeRenderer.setColor( Color.WHITE );
 
          if ( game.isPurchaseReady() )
-            game.shapeRenderer.a( 364f, 170f, 5f );
+            game.shapeRenderer.circle( 364f, 170f, 5f );
          else
-            game.shapeRenderer.a( 364f, 52f, 5f );
+            game.shapeRenderer.circle( 364f, 52f, 5f );
       }
       else
       {
-         game.shapeRenderer.a( ls.c );
+         game.shapeRenderer.setColor( Color.WHITE );
 
          if ( game.isPurchaseReady() )
-            game.shapeRenderer.a( 345f, 170f, 5f );
+            game.shapeRenderer.circle( 345f, 170f, 5f );
          else
-            game.shapeRenderer.a( 345f, 52f, 5f );
+            game.shapeRenderer.circle( 345f, 52f, 5f );
 
-         game.shapeRenderer.a( ls.s );
+         game.shapeRenderer.setColor( Color.YELLOW );
 
          if ( game.isPurchaseReady() )
-            game.shapeRenderer.a( 364f, 170f, 5f );
+            game.shapeRenderer.circle( 364f, 170f, 5f );
          else
-            game.shapeRenderer.a( 364f, 52f, 5f );
+            game.shapeRenderer.circle( 364f, 52f, 5f );
       }
 
-      game.shapeRenderer.e();
-      batch.a();
+      game.shapeRenderer.end();
+      batch.begin();
    }
 
    @Override
@@ -294,9 +307,9 @@ public class TutorialScreen extends BaseScreen
     * that slid in, in the Runnable that follows the move, so a second slide of the same page
     * leaves it as the first one did.
     */
-   private void slidePage( final rc page, final float x )
+   private void slidePage( final Table page, final float x )
    {
-      page.a( qh.a( qh.a( x, 0, 0.2f ), qh.a( new Runnable()
+      page.addAction( Actions.sequence( Actions.moveTo( x, 0, 0.2f ), Actions.run( new Runnable()
       {
          @Override
          public void run()
@@ -307,13 +320,13 @@ public class TutorialScreen extends BaseScreen
             {
                // The page that just left is parked one width off the side it returns from:
                // rulesPage at -720 (left) and howToPage at 720 (right).
-               rulesPage.b( -720f );
-               pageGroup.c( rulesPage );
+               rulesPage.setX( -720f );
+               pageGroup.removeActor( rulesPage );
             }
             else
             {
-               howToPage.b( 720f );
-               pageGroup.c( howToPage );
+               howToPage.setX( 720f );
+               pageGroup.removeActor( howToPage );
             }
          }
       } ) ) );
@@ -324,24 +337,24 @@ public class TutorialScreen extends BaseScreen
     * is identified by comparing D() with ==, which relies on game.board.e returning the same
     * object for the same name.
     */
-   private void pressButton( final qy button )
+   private void pressButton( final Image button )
    {
-      button.a( qh.a( qh.b( 0.9f, 0.9f, 0.1f ),
-         qh.b( 1, 1, 0.1f ),
-         qh.a( new Runnable()
+      button.addAction( Actions.sequence( Actions.scaleTo( 0.9f, 0.9f, 0.1f ),
+         Actions.scaleTo( 1, 1, 0.1f ),
+         Actions.run( new Runnable()
          {
             @Override
             public void run()
             {
-               if ( button.D() == game.board.e( "next" ) )
+               if ( button.getDrawable() == game.board.getDrawable( "next" ) )
                {
-                  nextButton.a( false );
-                  playButton.a( true );
+                  nextButton.setVisible( false );
+                  playButton.setVisible( true );
 
                   slidePage( howToPage, 0f );
                }
-               else if ( button.D() == game.board.e( "skip" ) ||
-                  button.D() == game.board.e( "play" ) )
+               else if ( button.getDrawable() == game.board.getDrawable( "skip" ) ||
+                  button.getDrawable() == game.board.getDrawable( "play" ) )
                {
                   // Skip and Play both close the tutorial. dismiss() also requests the
                   // interstitial before the app promo call.

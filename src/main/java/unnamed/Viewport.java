@@ -1,5 +1,11 @@
 package unnamed;
 
+import com.badlogic.gdx.graphics.Camera;
+import com.badlogic.gdx.graphics.glutils.HdpiUtils;
+import com.badlogic.gdx.math.Rectangle;
+import com.badlogic.gdx.math.Vector2;
+import com.badlogic.gdx.math.Vector3;
+import com.badlogic.gdx.scenes.scene2d.utils.ScissorStack;
 import com.badlogic.gdx.math.Matrix4;
 
 /**
@@ -10,7 +16,7 @@ public abstract class Viewport {
   /**
    * Must be set with setCamera before apply or project is called.
    */
-  private ViewCamera camera;
+  private Camera camera;
   private float worldWidth, worldHeight;
   /**
    * All four stay 0 until setScreenBounds runs, so applying earlier gives a zero-size GL viewport.
@@ -19,7 +25,7 @@ public abstract class Viewport {
   /**
    * Reused by project to avoid allocating; calls on one instance must not overlap.
    */
-  private final Vec3 tmpVector = new Vec3();
+  private final Vector3 tmpVector = new Vector3();
 
   /**
    * Sets the GL viewport to the screen bounds and updates the camera with the world size.
@@ -28,7 +34,7 @@ public abstract class Viewport {
   public void apply(final boolean centerCamera) {
     // The GL viewport and the unproject bounds use the same four values, so input mapping matches
     // what is drawn.
-    GlViewport.set(screenX, screenY, screenWidth, screenHeight);
+    HdpiUtils.glViewport(screenX, screenY, screenWidth, screenHeight);
     camera.viewportWidth = worldWidth;
     camera.viewportHeight = worldHeight;
     if (centerCamera) {
@@ -52,7 +58,7 @@ public abstract class Viewport {
    * @return The vector that was passed in, transformed to world coordinates.
    * @see ViewCamera#unproject(Vec3, int, int, int, int)
    */
-  public Vec2 project(final Vec2 worldCoords) {
+  public Vector2 project(final Vector2 worldCoords) {
     // z is set to 1 before unprojecting.
     tmpVector.set(worldCoords.x, worldCoords.y, 1);
     camera.unproject(tmpVector, screenX, screenY, screenWidth, screenHeight);
@@ -64,8 +70,8 @@ public abstract class Viewport {
   /**
    * @see Scissors#calculateScissors(ViewCamera, int, int, int, int, Matrix4, Rect, Rect)
    */
-  public void calculateScissors(final Matrix4 batchTransform, final Rect area, final Rect scissor) {
-    Scissors.calculateScissors(camera, screenX, screenY, screenWidth, screenHeight, batchTransform, area, scissor);
+  public void calculateScissors(final Matrix4 batchTransform, final Rectangle area, final Rectangle scissor) {
+    ScissorStack.calculateScissors(camera, screenX, screenY, screenWidth, screenHeight, batchTransform, area, scissor);
   }
 
   // -- glViewport and camera --
@@ -73,14 +79,14 @@ public abstract class Viewport {
   /**
    * @return The camera that controls the projection.
    */
-  public ViewCamera getCamera() {
+  public Camera getCamera() {
     return camera;
   }
 
   /**
    * @param camera the camera whose projection this viewport controls.
    */
-  public void setCamera(final ViewCamera camera) {
+  public void setCamera(final Camera camera) {
     this.camera = camera;
   }
 

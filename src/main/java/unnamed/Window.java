@@ -1,5 +1,20 @@
 package unnamed;
 
+import com.badlogic.gdx.Gdx;
+import com.badlogic.gdx.graphics.Color;
+import com.badlogic.gdx.graphics.g2d.Batch;
+import com.badlogic.gdx.graphics.g2d.BitmapFont;
+import com.badlogic.gdx.graphics.g2d.BitmapFontCache;
+import com.badlogic.gdx.graphics.g2d.GlyphLayout;
+import com.badlogic.gdx.math.Vector2;
+import com.badlogic.gdx.scenes.scene2d.Actor;
+import com.badlogic.gdx.scenes.scene2d.InputEvent;
+import com.badlogic.gdx.scenes.scene2d.InputListener;
+import com.badlogic.gdx.scenes.scene2d.Stage;
+import com.badlogic.gdx.scenes.scene2d.Touchable;
+import com.badlogic.gdx.scenes.scene2d.ui.Table;
+import com.badlogic.gdx.scenes.scene2d.utils.Drawable;
+
 /**
  * Table with an optional title, press-drag moving and edge resizing, and an optional backdrop that
  * spans the stage.
@@ -11,12 +26,14 @@ public class Window extends Table {
      */
     private static final Vector2 originOffset = new Vector2();
     private static final Vector2 sizeOffset = new Vector2();
-    private static Color tint = new Color(Color.a);
+    private static Color tint = new Color(Color.CLEAR);
 
     private WindowStyle style;
 
     private String title;
     private BitmapFontCache titleLabel;
+    /** The title's layout, kept from setText: the cache keeps none for an empty title. */
+    private GlyphLayout titleLayout = new GlyphLayout();
 
 
     boolean movable;
@@ -29,7 +46,7 @@ public class Window extends Table {
     boolean keepInside = true;
     Table titleBar;
 
-    private Color clearColor= Color.a("00000023");
+    private Color clearColor= Color.valueOf("00000023");
 
 
     public Window(String title, WindowStyle style) {
@@ -37,34 +54,34 @@ public class Window extends Table {
         if (title == null) throw new IllegalArgumentException("title cannot be null.");
         this.title = title;
 
-        a(Touchable.enabled);
-        e(true);
+        setTouchable(Touchable.enabled);
+        setClip(true);
         // title is assigned before this call, so setStyle builds the font cache and applies the
         // text in one go.
         setStyle(style);
-        d(150);
-        e(150f);
+        setWidth(150);
+        setHeight(150f);
         setTitle(title);
         titleBar = new Table();
-        b(titleBar);
+        addActor(titleBar);
 
 
         // Returns false so this capture listener never claims the press.
-        c(new InputListener(){
-            public boolean a (InputEvent event, float x, float y, int pointer, int button) {
-                z();
+        addCaptureListener(new InputListener(){
+            public boolean touchDown (InputEvent event, float x, float y, int pointer, int button) {
+                toFront();
                 return false;
             }
         });
 
-        a(new InputListener() {
+        addListener(new InputListener() {
             // edge bits: 8 left, 16 right, 4 bottom, 2 top, 32 move
             int edge;
             float startX, startY, lastX, lastY;
-            public boolean a (InputEvent event, float x, float y, int pointer, int button) {
+            public boolean touchDown (InputEvent event, float x, float y, int pointer, int button) {
                 if (button == 0) {
                     int border = edgeSize;
-                    float width = l(), height = m();
+                    float width = getWidth(), height = getHeight();
                     edge = 0;
                     if (resizable) {
                         // The first pass uses the 8px border. If any edge hits, the border widens
@@ -83,7 +100,7 @@ public class Window extends Table {
                     }
                     // Title drag is used only when no resize edge hit and the press lies in the
                     // top band W() high.
-                    if (draggableTitle && edge == 0 && y <= height && y >= height - W() && x >= 0 && x <= width) {
+                    if (draggableTitle && edge == 0 && y <= height && y >= height - getPadTop() && x >= 0 && x <= width) {
                         edge = 32;
                     }
                     dragging = edge != 0;
@@ -96,18 +113,18 @@ public class Window extends Table {
                 return edge != 0 || movable;
             }
 
-            public void b (InputEvent event, float x, float y, int pointer, int button) {
+            public void touchUp (InputEvent event, float x, float y, int pointer, int button) {
                 dragging = false;
             }
 
-            public void a (InputEvent event, float x, float y, int pointer) {
+            public void touchDragged (InputEvent event, float x, float y, int pointer) {
                 if (!dragging) return;
-                float width = l(), height = m();
-                float windowX = j(), windowY = k();
-                float minWidth = O(), minHeight = P();
-                Stage stage = e();
+                float width = getWidth(), height = getHeight();
+                float windowX = getX(), windowY = getY();
+                float minWidth = getMinWidth(), minHeight = getMinHeight();
+                Stage stage = getStage();
                 // Clamping applies only when keepInside is set and the parent is the stage root.
-                boolean clampPosition = keepInside && f() == stage.k(); // Only clamp to the stage if in the stage's root.
+                boolean clampPosition = keepInside && getParent() == stage.getRoot(); // Only clamp to the stage if in the stage's root.
 
                 // Move, left and bottom use the delta from the press point, because the window
                 // shifts with the pointer. Right and top use the delta since the last event,
@@ -137,42 +154,42 @@ public class Window extends Table {
                     float amountX = x - lastX;
                     if (width + amountX < minWidth) amountX = minWidth - width;
                     // Keeps the right edge from passing the stage width.
-                    if (clampPosition && windowX + width + amountX > stage.i()) amountX = stage.i() - windowX - width;
+                    if (clampPosition && windowX + width + amountX > stage.getWidth()) amountX = stage.getWidth() - windowX - width;
                     width += amountX;
                 }
                 if ((edge & 2) != 0) {
                     float amountY = y - lastY;
                     if (height + amountY < minHeight) amountY = minHeight - height;
-                    if (clampPosition && windowY + height + amountY > stage.j())
-                        amountY = stage.j() - windowY - height;
+                    if (clampPosition && windowY + height + amountY > stage.getHeight())
+                        amountY = stage.getHeight() - windowY - height;
                     height += amountY;
                 }
                 lastX = x;
                 lastY = y;
                 // Position and size are rounded to whole pixels.
-                Window.this.a(Math.round(windowX), Math.round(windowY), Math.round(width), Math.round(height));
+                Window.this.setBounds(Math.round(windowX), Math.round(windowY), Math.round(width), Math.round(height));
 
 
             }
 
             // The remaining events are consumed only when the window is movable.
-            public boolean a (InputEvent event, float x, float y) {
+            public boolean mouseMoved (InputEvent event, float x, float y) {
                 return movable;
             }
 
-            public boolean b (InputEvent event, float x, float y, int pointer) {
+            public boolean scrolled (InputEvent event, float x, float y, float amountX, float amountY) {
                 return movable;
             }
 
-            public boolean a (InputEvent event, int keycode) {
+            public boolean keyDown (InputEvent event, int keycode) {
                 return movable;
             }
 
-            public boolean b (InputEvent event, int keycode) {
+            public boolean keyUp (InputEvent event, int keycode) {
                 return movable;
             }
 
-            public boolean a (InputEvent event, char character) {
+            public boolean keyTyped (InputEvent event, char character) {
                 return movable;
             }
 
@@ -183,14 +200,14 @@ public class Window extends Table {
     public void setStyle (WindowStyle style) {
         if (style == null) throw new IllegalArgumentException("style cannot be null.");
         this.style = style;
-        if (style.background != null) a(style.background);
+        if (style.background != null) setBackground(style.background);
         if (style.font != null) {
             titleLabel = new BitmapFontCache(style.font);
-            titleLabel.c(style.fontColor);
+            titleLabel.setColor(style.fontColor);
         }
         if (title != null)
             setTitle(title);
-        I();
+        invalidateHierarchy();
     }
 
     /**
@@ -198,32 +215,32 @@ public class Window extends Table {
      */
     void clampToStage () {
         if (keepInside) {
-            Stage stage = e();
-            if (f() == stage.k()) {
-                float stageWidth = stage.i(), stageHeight = stage.j();
-                if (j() < 0) b(0);
-                if (o() > stageWidth) b(stageWidth - l());
-                if (k() < 0) c(0f);
-                if (n() > stageHeight) c(stageHeight - m());
+            Stage stage = getStage();
+            if (getParent() == stage.getRoot()) {
+                float stageWidth = stage.getWidth(), stageHeight = stage.getHeight();
+                if (getX() < 0) setX(0);
+                if (getRight() > stageWidth) setX(stageWidth - getWidth());
+                if (getY() < 0) setY(0f);
+                if (getTop() > stageHeight) setY(stageHeight - getHeight());
             }
         }
     }
 
     @Override
     public void draw (Batch batch, float parentAlpha) {
-        Stage stage = e();
+        Stage stage = getStage();
         // Runs every frame: if nothing has keyboard focus, this window takes it.
-        if (stage.g() == null) stage.d(this);
+        if (stage.getKeyboardFocus() == null) stage.setKeyboardFocus(this);
         clampToStage();
         if (style.backdrop != null) {
-            a(originOffset.a(0,0));
-            a(sizeOffset.a(stage.i(),stage.j()));
-            drawBackground(batch,parentAlpha,j() + originOffset.x,k() + originOffset.y,j() + sizeOffset.x,k() + sizeOffset.y);
-        } else if(Gdx.b.a()){
+            stageToLocalCoordinates(originOffset.set(0,0));
+            stageToLocalCoordinates(sizeOffset.set(stage.getWidth(),stage.getHeight()));
+            drawBackground(batch,parentAlpha,getX() + originOffset.x,getY() + originOffset.y,getX() + sizeOffset.x,getY() + sizeOffset.y);
+        } else if(Gdx.graphics.isGL30Available()){
             // Only sets the clear colour. Nothing here clears the screen.
-            Gdx.i.glClearColor(clearColor.r,clearColor.g,((com.badlogic.gdx.graphics.Color) clearColor).b,((com.badlogic.gdx.graphics.Color) clearColor).a);
+            Gdx.gl30.glClearColor(clearColor.r,clearColor.g,((com.badlogic.gdx.graphics.Color) clearColor).b,((com.badlogic.gdx.graphics.Color) clearColor).a);
         }else {
-            Gdx.g.glClearColor(clearColor.r,clearColor.g,((com.badlogic.gdx.graphics.Color) clearColor).b,((com.badlogic.gdx.graphics.Color) clearColor).a);
+            Gdx.gl.glClearColor(clearColor.r,clearColor.g,((com.badlogic.gdx.graphics.Color) clearColor).b,((com.badlogic.gdx.graphics.Color) clearColor).a);
         }
         try {
             super.draw(batch, parentAlpha);
@@ -232,22 +249,22 @@ public class Window extends Table {
     }
 
     protected void drawBackground (Batch batch, float parentAlpha, float x, float y,float width,float height) {
-        com.badlogic.gdx.graphics.Color color = x();
+        com.badlogic.gdx.graphics.Color color = getColor();
         // The backdrop fades with the parent alpha.
-        batch.a(color.r, color.g, color.b, color.a * parentAlpha);
-        style.backdrop.a(batch, x, y, width, height);
+        batch.setColor(color.r, color.g, color.b, color.a * parentAlpha);
+        style.backdrop.draw(batch, x, y, width, height);
     }
 
     @Override
-    protected void a (Batch batch, float parentAlpha, float x, float y) {
-        float width = l(), height = m(), padTop = W();
+    protected void drawBackground (Batch batch, float parentAlpha, float x, float y) {
+        float width = getWidth(), height = getHeight(), padTop = getPadTop();
 
-        super.a(batch, parentAlpha, x, y);
-        titleBar.x().a = x().a;
-        titleBar.aa();
+        super.drawBackground(batch, parentAlpha, x, y);
+        titleBar.getColor().a = getColor().a;
+        titleBar.pack();
         // Pins titleBar to the top right. y is the lower of height minus padTop and height minus
         // the bar height. For example, min(1280-6, 1280-40) gives 1240.
-        titleBar.a(width-titleBar.l(),Math.min(height - padTop,height - titleBar.m()));
+        titleBar.setPosition(width-titleBar.getWidth(),Math.min(height - padTop,height - titleBar.getHeight()));
         titleBar.draw(batch,parentAlpha);
         if (titleLabel != null) {
             y += height;
@@ -255,42 +272,42 @@ public class Window extends Table {
             // The bits follow the alignment field. With no side bit the title is centred. For
             // example, width 720 and text 200 give titleX = x + 260.
             if ((alignment & 8) != 0){
-                titleX += X();
+                titleX += getPadLeft();
                     }
             else if ((alignment & 0x10) != 0)
-                titleX += width - ((GlyphLayout)titleLabel.d().c()).width - Z();
+                titleX += width - titleLayout.width - getPadRight();
             else
-                titleX += (width - ((GlyphLayout)titleLabel.d().c()).width) / 2;
+                titleX += (width - titleLayout.width) / 2;
             // The top bit keeps the title at the top edge. Otherwise it drops by the gap between
             // padTop and the text height, in full for the bottom bit and by half otherwise.
             if ((alignment & 2) == 0) {
                 if ((alignment & 4) != 0)
-                    titleY -= padTop - ((GlyphLayout)titleLabel.d().c()).height;
+                    titleY -= padTop - titleLayout.height;
                 else
-                    titleY -= (padTop - ((GlyphLayout)titleLabel.d().c()).height) / 2;
+                    titleY -= (padTop - titleLayout.height) / 2;
             }
-            titleLabel.a(tint.a(x()).b(style.fontColor));
+            titleLabel.tint(tint.set(getColor()).mul(style.fontColor));
 
             // The casts snap the title to whole pixels.
-            titleLabel.a((int)titleX,(int) titleY);
+            titleLabel.setPosition((int)titleX,(int) titleY);
             titleLabel.draw(batch, parentAlpha);
         }
     }
 
     @Override
-    public Actor a (float x, float y, boolean touchable) {
-        Actor hit = super.a(x, y, touchable);
+    public Actor hit (float x, float y, boolean touchable) {
+        Actor hit = super.hit(x, y, touchable);
         // Empty space in a movable, touchable window returns this window, so a drag can start
         // anywhere on it.
-        if (hit == null && movable && (!touchable || g() == Touchable.enabled)) return this;
-        float height = m();
+        if (hit == null && movable && (!touchable || getTouchable() == Touchable.enabled)) return this;
+        float height = getHeight();
         if (hit != null && hit != this) {
-            if (y <= height && y >= height - W() && x >= 0 && x <= l()) {
+            if (y <= height && y >= height - getPadTop() && x >= 0 && x <= getWidth()) {
                 Actor actor = hit;
                 // Climbs to the direct child of this window that holds the hit.
-                while (actor.f() != this)
-                    actor = actor.f();
-                if (e(actor) != null) return this; // Hit the title bar, don't use the hit child if it is in the Window.
+                while (actor.getParent() != this)
+                    actor = actor.getParent();
+                if (getCell(actor) != null) return this; // Hit the title bar, don't use the hit child if it is in the Window.
             }
         }
         return hit;
@@ -303,7 +320,7 @@ public class Window extends Table {
         this.title = title;
         // Before a style with a font is set, only the text is kept. setStyle applies it later.
         if(titleLabel!=null)
-            titleLabel.a(title,0,0);
+            titleLayout = titleLabel.setText(title,0,0);
     }
 
     public boolean isMovable () {
@@ -316,13 +333,13 @@ public class Window extends Table {
 
 
     public float getTitleWidth () {
-        return titleLabel == null ? 0 : ((GlyphLayout)titleLabel.d().c()).width;
+        return titleLabel == null ? 0 : titleLayout.width;
     }
 
     @Override
-    public float M () {
+    public float getPrefWidth () {
         // Wide enough for the title plus the X() and Z() paddings.
-        return Math.max(super.M(), getTitleWidth() + X() + Z());
+        return Math.max(super.getPrefWidth(), getTitleWidth() + getPadLeft() + getPadRight());
     }
 
 
@@ -337,7 +354,7 @@ public class Window extends Table {
             this.background = background;
             this.font = font;
             // The given colour is applied to this style's own fontColor instance.
-            this.fontColor.a(color);
+            this.fontColor.set(color);
         }
 
         public BitmapFont font;

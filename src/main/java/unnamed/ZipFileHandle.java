@@ -1,5 +1,8 @@
 package unnamed;
 
+import com.badlogic.gdx.Files.FileType;
+import com.badlogic.gdx.files.FileHandle;
+import com.badlogic.gdx.utils.GdxRuntimeException;
 import java.io.File;
 import java.io.IOException;
 import java.io.InputStream;
@@ -7,7 +10,7 @@ import java.util.zip.ZipEntry;
 import java.util.zip.ZipFile;
 
 /** Implementation of a {@link lq} for files in a zip archive. The file handles are read-only. **/
-public class ZipFileHandle extends lq {
+public class ZipFileHandle extends FileHandle {
 
 	final ZipFile archive;
 	/**
@@ -22,7 +25,7 @@ public class ZipFileHandle extends lq {
 	 * @param fileName
 	 *            the path to the file */
 	public ZipFileHandle(ZipFile archive, File fileName) {
-		super(fileName, jb.a.Classpath);
+		super(fileName, FileType.Classpath);
 		this.archive = archive;
 
 		entry = this.archive.getEntry(fileName.getPath());
@@ -36,40 +39,40 @@ public class ZipFileHandle extends lq {
 	 *            the path to the file */
 	public ZipFileHandle(ZipFile archive, String fileName) {
 		// Backslashes become forward slashes because zip entry names use '/'.
-		super(fileName.replace('\\', '/'), jb.a.Local);
+		super(fileName.replace('\\', '/'), FileType.Local);
 		this.archive = archive;
 
 		entry = archive.getEntry(fileName.replace('\\', '/'));
 	}
 
 	@Override
-	public lq a(String name) {
+	public FileHandle child(String name) {
 		name = name.replace('\\', '/');
 		// The empty root is handled apart because a File built on an empty parent resolves to
 		// "/name", which would match no entry.
-		if (a.getPath().length() == 0)
+		if (file.getPath().length() == 0)
 			return new ZipFileHandle(archive, new File(name));
 
-		return new ZipFileHandle(archive, new File(a, name));
+		return new ZipFileHandle(archive, new File(file, name));
 	}
 
 	@Override
-	public lq b(String name) {
+	public FileHandle sibling(String name) {
 		name = name.replace('\\', '/');
-		if (a.getPath().length() == 0)
-			throw new sb("Cannot get the sibling of the root.");
+		if (file.getPath().length() == 0)
+			throw new GdxRuntimeException("Cannot get the sibling of the root.");
 
-		return new ZipFileHandle(archive, new File(a.getParent(), name));
+		return new ZipFileHandle(archive, new File(file.getParent(), name));
 	}
 
 	@Override
-	public lq a() {
+	public FileHandle parent() {
 		// At the top level getParentFile is null, so the parent falls back to "/" for Absolute
 		// handles and to the empty root otherwise.
-		File parent = a.getParentFile();
+		File parent = file.getParentFile();
 
 		if (parent == null) {
-			if (b == jb.a.Absolute)
+			if (type == FileType.Absolute)
 				parent = new File("/");
 			else
 				parent = new File("");
@@ -79,21 +82,21 @@ public class ZipFileHandle extends lq {
 	}
 
 	@Override
-	public InputStream b() {
+	public InputStream read() {
 		try {
 			return archive.getInputStream(entry);
 		} catch (IOException e) {
-			throw new sb("File not found: " + a + " (Archive)");
+			throw new GdxRuntimeException("File not found: " + file + " (Archive)");
 		}
 	}
 
 	@Override
-	public boolean d() {
+	public boolean exists() {
 		return entry != null;
 	}
 
 	@Override
-	public long e() {
+	public long length() {
 		return entry.getSize();
 	}
 }

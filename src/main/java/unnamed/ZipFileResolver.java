@@ -1,12 +1,14 @@
 package unnamed;
 
+import com.badlogic.gdx.assets.loaders.FileHandleResolver;
+import com.badlogic.gdx.files.FileHandle;
 import java.util.zip.ZipFile;
 
 /**
  * Every handle it returns reads from the archive given to the constructor. The no-arg constructor
  * leaves that archive null.
  */
-public class ZipFileResolver implements jx {
+public class ZipFileResolver implements FileHandleResolver {
 	private ZipFile archive;
 
 	public ZipFileResolver() {
@@ -18,7 +20,7 @@ public class ZipFileResolver implements jx {
 	}
 
 	@Override
-	public lq a(String fileName) {
+	public FileHandle resolve(String fileName) {
 		return new ZipFileHandle(archive, fileName);
 	}
 }

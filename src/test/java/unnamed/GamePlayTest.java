@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.badlogic.gdx.graphics.g2d.Sprite;
+import com.badlogic.gdx.scenes.scene2d.utils.Drawable;
 import static unnamed.AppHarness.field;
 
 import static org.junit.Assert.assertEquals;
@@ -53,7 +55,7 @@ public class GamePlayTest {
     }
 
     /** Taps the centre of a sprite the game draws itself (menu and undo buttons). */
-    static void tapSprite(AppHarness app, mt sprite) throws Exception {
+    static void tapSprite(AppHarness app, Sprite sprite) throws Exception {
         app.tap(sprite.getX() + sprite.getWidth() / 2, sprite.getY() + sprite.getHeight() / 2);
     }
 
@@ -68,7 +70,7 @@ public class GamePlayTest {
     /** Starts a game from the menu by tapping its button; single player goes through the settings panel. */
     static void startFromMenu(AppHarness app, boolean vsCpu) throws Exception {
         if (app.shown(TutorialScreen.class)) app.back();
-        mt button = (mt) field(app.game.menuScreen, vsCpu ? "singlePlayerButton" : "multiPlayerButton");
+        Sprite button = (Sprite) field(app.game.menuScreen, vsCpu ? "singlePlayerButton" : "multiPlayerButton");
         app.waitUntil(() -> button.getX() == (vsCpu ? 118f : 112.5f));
         tapSprite(app, button);
         app.frames(40);
@@ -103,12 +105,12 @@ public class GamePlayTest {
                         boolean bottom = Character.toLowerCase(k) == 'b';
                         p = new Piece(Character.isUpperCase(k), r, c, bottom ? Piece.Color.BLACK : Piece.Color.WHITE,
                                 bottom ? Piece.Direction.BOTTOM : Piece.Direction.TOP,
-                                new mt(game.board.d(bottom ? "game-play-token" : "game-play-token-2")));
+                                new Sprite(game.board.getSprite(bottom ? "game-play-token" : "game-play-token-2")));
                         tokens.add(p);
                     }
                     cells[r][c].setListener(p);
                     cells[r][c].setClickable(p != null);
-                    cells[r][c].setDrawable((rm) null);
+                    cells[r][c].setDrawable((Drawable) null);
                 }
         });
     }
@@ -131,8 +133,8 @@ public class GamePlayTest {
         return s.toString();
     }
 
-    static rm highlight(AppHarness app, int row, int col) throws Exception {
-        return app.onGame(() -> app.game.rules.board.cells[row][col].D());
+    static Drawable highlight(AppHarness app, int row, int col) throws Exception {
+        return app.onGame(() -> app.game.rules.board.cells[row][col].getDrawable());
     }
 
     /** A two-player game tapped on the board. */
@@ -147,7 +149,7 @@ public class GamePlayTest {
 
             // A tap on a movable piece shows its moves; a tap on a highlighted square moves it.
             tapCell(app, 5, 2);
-            rm move = game.board.e("color-2");
+            Drawable move = game.board.getDrawable("color-2");
             assertSame(move, highlight(app, 5, 2));
             assertSame(move, highlight(app, 4, 1));
             assertSame(move, highlight(app, 4, 3));
@@ -169,7 +171,7 @@ public class GamePlayTest {
 
             // A jump removes the jumped piece and shows it in the captured row.
             tapCell(app, 4, 3);
-            assertSame(game.board.e("color-1"), highlight(app, 3, 2));
+            assertSame(game.board.getDrawable("color-1"), highlight(app, 3, 2));
             tapCell(app, 2, 1);
             waitTurn(app, true);
             assertNull(rules.board.cells[3][2].getListener());
@@ -183,7 +185,7 @@ public class GamePlayTest {
             // A multi-jump with two ways on: the mover taps the next square; the far row crowns.
             position(app, "........", "..t.t...", "........", "..t.....", ".b......", "........", "........", "........");
             tapCell(app, 4, 1);
-            assertSame(game.board.e("color-1"), highlight(app, 3, 2));
+            assertSame(game.board.getDrawable("color-1"), highlight(app, 3, 2));
             tapCell(app, 2, 3);
             until(app, () -> (Boolean) field(rules, "continuingJump") && (Boolean) field(rules, "canMove"));
             assertSame(move, highlight(app, 0, 5));
@@ -194,7 +196,7 @@ public class GamePlayTest {
             until(app, () -> ((List<?>) field(rules, "tokenViews")).size() == 3);
 
             // Undo takes the whole last turn back: both jumps, the crown, and the turn.
-            tapSprite(app, (mt) field(rules, "undoButton"));
+            tapSprite(app, (Sprite) field(rules, "undoButton"));
             waitTurn(app, false);
             assertBoard(app, "......../..t.t.../......../..t...../.b....../......../......../......../");
             assertEquals(4, rules.undoCount);
@@ -216,7 +218,7 @@ public class GamePlayTest {
             position(app, ".B......", "..t.....", "........", "..t.t...", "........", "..t.t...", "........", "........");
             tapCell(app, 0, 1);
             for (int[] square : new int[][] {{2, 3}, {4, 1}, {6, 3}, {4, 5}})
-                assertSame(game.board.e("color-1"), highlight(app, square[0], square[1]));
+                assertSame(game.board.getDrawable("color-1"), highlight(app, square[0], square[1]));
 
             // A single way on is taken by itself; a side left without a move loses.
             position(app, "........", "....t...", "........", "..t.....", ".b......", "........", "........", "........");
@@ -287,7 +289,7 @@ public class GamePlayTest {
             exchange(app);
 
             // Undo against the CPU takes back its answer and the player's move with it.
-            tapSprite(app, (mt) field(rules, "undoButton"));
+            tapSprite(app, (Sprite) field(rules, "undoButton"));
             until(app, () -> before.equals(board(app)));
             waitTurn(app, false);
             assertEquals(4, rules.undoCount);
@@ -340,7 +342,7 @@ public class GamePlayTest {
     }
 
     static UndoShopScene openShop(AppHarness app) throws Exception {
-        tapSprite(app, (mt) field(app.game.rules, "undoButton"));
+        tapSprite(app, (Sprite) field(app.game.rules, "undoButton"));
         until(app, () -> app.shown(UndoShopScene.class));
         app.frames(30);
         return app.panel(UndoShopScene.class);
@@ -418,7 +420,7 @@ public class GamePlayTest {
     @Test
     public void moveRules() throws Exception {
         try (AppHarness app = AppHarness.launch()) {
-            app.onGame(() -> { app.game.rules.vsCpu = false; app.game.a(app.game.rules); });
+            app.onGame(() -> { app.game.rules.vsCpu = false; app.game.setScreen(app.game.rules); });
             position(app, "........", "..t.t...", "........", "..t.....", ".b...B..", "....t...", "......t.", "........");
             String live = board(app);
             app.onGame(() -> {

@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.badlogic.gdx.graphics.g2d.Sprite;
 import static unnamed.AppHarness.field;
 
 import static org.junit.Assert.assertEquals;
@@ -21,7 +22,7 @@ public class MenuTest {
 
     /** Waits until the menu's slide-in has ended (the last button is in place). */
     static void menuInPlace(AppHarness app) throws Exception {
-        mt multi = (mt) field(app.game.menuScreen, "multiPlayerButton");
+        Sprite multi = (Sprite) field(app.game.menuScreen, "multiPlayerButton");
         app.waitUntil(() -> multi.getX() == 112.5f);
     }
 

@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.badlogic.gdx.graphics.g2d.Sprite;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -20,10 +21,10 @@ public class MenuTweenTest {
         try (AppHarness app = AppHarness.launch()) {
             CheckersScreen game = app.game;
             Object menu = game.menuScreen;
-            mt[] pieces = new mt[6];
+            Sprite[] pieces = new Sprite[6];
             String[] names = {"crossoverLogo", "splashCoin", "leftStrip", "rightStrip", "singlePlayerButton", "multiPlayerButton"};
-            for (int i = 0; i < 6; i++) pieces[i] = (mt) AppHarness.field(menu, names[i]);
-            mt help = (mt) AppHarness.field(menu, "helpButton");
+            for (int i = 0; i < 6; i++) pieces[i] = (Sprite) AppHarness.field(menu, names[i]);
+            Sprite help = (Sprite) AppHarness.field(menu, "helpButton");
             float[] from = {1300, 1427, -720, 1280, -720, 1280};
             float[] to = {830, 960, 0, 0, 118, 112.5f};
 
@@ -54,7 +55,7 @@ public class MenuTweenTest {
             app.waitUntil(() -> help.getY() == 1195);
 
             // The pulse: each mode button grows towards 1.07 and shrinks back, one after the other, again and again.
-            mt single = pieces[4], multi = pieces[5];
+            Sprite single = pieces[4], multi = pieces[5];
             app.waitUntil(() -> single.getScaleX() > 1.03f);
             float[] singleThen = new float[1]; // read with multi's in one frame: the pulse goes on meanwhile
             GamePlayTest.until(app, () -> app.onGame(() -> { singleThen[0] = single.getScaleX(); return multi.getScaleX() > 1.03f; }));

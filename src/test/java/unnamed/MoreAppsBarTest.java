@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.badlogic.gdx.scenes.scene2d.ui.Image;
+import com.badlogic.gdx.scenes.scene2d.ui.Table;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
@@ -43,7 +45,7 @@ public class MoreAppsBarTest {
     }
 
     static void collect(Actor a, Map<String, Actor> icons) {
-        if (a instanceof qy && a.getName() != null && a.getParent() instanceof rc) icons.put(a.getName(), a);
+        if (a instanceof Image && a.getName() != null && a.getParent() instanceof Table) icons.put(a.getName(), a);
         if (a instanceof Group) for (Actor c : ((Group) a).getChildren()) collect(c, icons);
     }
 

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.badlogic.gdx.graphics.Color;
+import com.badlogic.gdx.scenes.scene2d.ui.Image;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -18,9 +20,9 @@ import org.robolectric.shadows.ShadowLog;
 public class PanelsTest {
 
     /** The image of the open panel drawn with the skin's region of that name. */
-    static qy image(AppHarness app, Class<?> panel, String region) throws Exception {
-        Object drawable = app.onGame(() -> app.game.board.e(region));
-        return (qy) app.find(a -> a instanceof qy && ((qy) a).getDrawable() == drawable && panel.isInstance(a.getParent()));
+    static Image image(AppHarness app, Class<?> panel, String region) throws Exception {
+        Object drawable = app.onGame(() -> app.game.board.getDrawable(region));
+        return (Image) app.find(a -> a instanceof Image && ((Image) a).getDrawable() == drawable && panel.isInstance(a.getParent()));
     }
 
     /** Stage coordinates of the actor's middle. */
@@ -47,10 +49,10 @@ public class PanelsTest {
 
             // Exit: the box in the middle; taps on the bar's band or inside the box keep it, one outside closes it.
             app.back();
-            qy box = image(app, ExitConfirmScreen.class, "box");
+            Image box = image(app, ExitConfirmScreen.class, "box");
             assertEquals(360, middle(box)[0], 0.5f);
             assertEquals(640, middle(box)[1], 0.5f);
-            qy wrong = image(app, ExitConfirmScreen.class, "wrong");
+            Image wrong = image(app, ExitConfirmScreen.class, "wrong");
             assertEquals(400, wrong.getX(), 0);
             app.tap(600, 310);
             app.tap(360, 640);
@@ -86,7 +88,7 @@ public class PanelsTest {
 
             // Congratulations: centred, Done below; back closes it.
             app.onGame(() -> new CongratsScreen(app.game).showCentered(app.game.viewport));
-            qy congrats = image(app, CongratsScreen.class, "congrats");
+            Image congrats = image(app, CongratsScreen.class, "congrats");
             assertEquals(640, middle(congrats)[1], 0.5f);
             assertEquals(485, image(app, CongratsScreen.class, "done-button").getY(), 0);
             app.back();
@@ -99,7 +101,7 @@ public class PanelsTest {
             GamePlayTest.until(app, () -> open(app, GameOverScreen.class)); // shown 0.3 s later
             assertTrue(ShadowLog.getLogsForTag("AndroidLauncher").stream()
                     .anyMatch(l -> l.msg.equals("flag cpu_wins_game_on_medium_level_against_cpu = true")));
-            qy board = image(app, GameOverScreen.class, "pause-board");
+            Image board = image(app, GameOverScreen.class, "pause-board");
             assertEquals(550, board.getWidth(), 0);
             assertEquals(640, middle(board)[1], 0.5f);
             assertNotNull(image(app, GameOverScreen.class, "cpu (3)"));
@@ -109,7 +111,7 @@ public class PanelsTest {
             assertTrue(open(app, GameOverScreen.class));
 
             // The loading bar, panels and their titles leave the named colours as they are.
-            assertEquals(List.of("00000000", "000000ff", "ff0000ff"), List.of(ls.a.toString(), ls.b.toString(), ls.z.toString()));
+            assertEquals(List.of("00000000", "000000ff", "ff0000ff"), List.of(Color.CLEAR.toString(), Color.BLACK.toString(), Color.RED.toString()));
         }
     }
 }

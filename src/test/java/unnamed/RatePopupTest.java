@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.badlogic.gdx.Preferences;
+import com.badlogic.gdx.scenes.scene2d.ui.TextButton;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -26,7 +28,7 @@ public class RatePopupTest {
     /** Sets the gate's stored first-seen time (days ago), launch count and show flag, as RatePopup stores them. */
     static void store(AppHarness app, String pkg, long daysAgo, long launches, Boolean show) throws Exception {
         app.onGame(() -> {
-            Prefs prefs = AppHub.hub.getPrefs(pkg + "_dialog.prefs");
+            Preferences prefs = Gdx.app.getPreferences(pkg + "_dialog.prefs");
             prefs.putLong(pkg + "_dialog.days", System.currentTimeMillis() - daysAgo).putLong(pkg + "_dialog.launches", launches);
             if (show != null) prefs.putBoolean(pkg + "_dialog.show", show);
             prefs.flush();
@@ -34,11 +36,11 @@ public class RatePopupTest {
     }
 
     static long launches(AppHarness app) throws Exception {
-        return app.onGame(() -> AppHub.hub.getPrefs(PKG + "_dialog.prefs").getLong(PKG + "_dialog.launches", -1));
+        return app.onGame(() -> Gdx.app.getPreferences(PKG + "_dialog.prefs").getLong(PKG + "_dialog.launches", -1));
     }
 
     static boolean asking(AppHarness app) throws Exception {
-        return app.onGame(() -> AppHub.hub.getPrefs(PKG + "_dialog.prefs").getBoolean(PKG + "_dialog.show", true));
+        return app.onGame(() -> Gdx.app.getPreferences(PKG + "_dialog.prefs").getBoolean(PKG + "_dialog.show", true));
     }
 
     static Actor popup(AppHarness app) throws Exception {
@@ -140,7 +142,7 @@ public class RatePopupTest {
                 assertEquals(c[1] + " launches", c[2] == 1, app.onGame(() -> builder.showIfReady(app.game.viewport, false)));
                 assertEquals(c[2] == 1, popup(app) != null);
                 app.onGame(() -> app.game.viewport.getActors().forEach(a -> { if (a instanceof RatePopup) ((RatePopup) a).dismiss(); }));
-                assertEquals(c[1] + 1, (long) app.onGame(() -> AppHub.hub.getPrefs(pkg + "_dialog.prefs").getLong(pkg + "_dialog.launches", 0)));
+                assertEquals(c[1] + 1, (long) app.onGame(() -> Gdx.app.getPreferences(pkg + "_dialog.prefs").getLong(pkg + "_dialog.launches", 0)));
             }
             // Only Android and Desktop ask; another platform neither shows nor counts a launch.
             store(app, pkg, 4 * DAY, 5, true);
@@ -155,7 +157,7 @@ public class RatePopupTest {
                 }
             });
             assertFalse(shown);
-            assertEquals(5L, (long) app.onGame(() -> AppHub.hub.getPrefs(pkg + "_dialog.prefs").getLong(pkg + "_dialog.launches", 0)));
+            assertEquals(5L, (long) app.onGame(() -> Gdx.app.getPreferences(pkg + "_dialog.prefs").getLong(pkg + "_dialog.launches", 0)));
         }
     }
 }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.badlogic.gdx.scenes.scene2d.ui.Image;
+import com.badlogic.gdx.scenes.scene2d.ui.Table;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -24,8 +26,8 @@ public class TutorialTest {
                     if (a instanceof TutorialScreen) return (TutorialScreen) a;
                 return null;
             });
-            rc howToPage = (rc) AppHarness.field(tutorial, "howToPage");
-            qy play = (qy) AppHarness.field(tutorial, "playButton");
+            Table howToPage = (Table) AppHarness.field(tutorial, "howToPage");
+            Image play = (Image) AppHarness.field(tutorial, "playButton");
 
             app.swipe(360, 500, 360, 900); // an upward swipe turns no page
             app.frames(30);

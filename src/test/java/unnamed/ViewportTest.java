@@ -1,5 +1,8 @@
 package unnamed;
 
+import com.badlogic.gdx.graphics.OrthographicCamera;
+import com.badlogic.gdx.math.Vector2;
+import com.badlogic.gdx.utils.Scaling;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 
@@ -13,8 +16,8 @@ import org.junit.Test;
 /** The project's FitViewport (stretch scaling): screen bounds, GL viewport, camera and unprojection. */
 public class ViewportTest {
 
-    private static Vec2 unproject(Viewport viewport, float x, float y) {
-        Vec2 v = new Vec2();
+    private static Vector2 unproject(Viewport viewport, float x, float y) {
+        Vector2 v = new Vector2();
         v.set(x, y);
         return viewport.project(v);
     }
@@ -36,8 +39,8 @@ public class ViewportTest {
             }
             return null;
         });
-        ViewCamera camera = new ViewCamera();
-        FitViewport viewport = new FitViewport(ScaleMode.stretch, 720f, 1280f, camera);
+        OrthographicCamera camera = new OrthographicCamera();
+        FitViewport viewport = new FitViewport(Scaling.stretch, 720f, 1280f, camera);
 
         // A square screen would letterbox a 720x1280 world under a fit; stretch fills it all.
         viewport.update(1000, 1000, true);
@@ -50,13 +53,13 @@ public class ViewportTest {
         assertEquals(640f, camera.position.y, 0f);
 
         // Screen y runs down from the top; world y up from the bottom.
-        Vec2 centre = unproject(viewport, 500, 500);
+        Vector2 centre = unproject(viewport, 500, 500);
         assertEquals(360f, centre.x, 0.01f);
         assertEquals(640f, centre.y, 0.01f);
-        Vec2 topLeft = unproject(viewport, 0, 0);
+        Vector2 topLeft = unproject(viewport, 0, 0);
         assertEquals(0f, topLeft.x, 0.01f);
         assertEquals(1280f, topLeft.y, 0.01f);
-        Vec2 point = unproject(viewport, 250, 750);
+        Vector2 point = unproject(viewport, 250, 750);
         assertEquals(180f, point.x, 0.01f);
         assertEquals(320f, point.y, 0.01f);
 
@@ -67,7 +70,7 @@ public class ViewportTest {
         viewport.update(360, 640, false);
         assertArrayEquals(new int[] {0, 0, 360, 640}, glViewport);
         assertEquals(0f, camera.position.x, 0f);
-        Vec2 moved = unproject(viewport, 180, 320);
+        Vector2 moved = unproject(viewport, 180, 320);
         assertEquals(0f, moved.x, 0.01f);
         assertEquals(0f, moved.y, 0.01f);
     }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.badlogic.gdx.utils.GdxRuntimeException;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -35,7 +36,7 @@ public class ZipFileHandleTest {
     @Test
     public void handlesWalkAndReadTheArchive() throws Exception {
         ZipFile zip = pack("graphics.atlas", "atlas", "fonts/ar20.fnt", "font twenty", "fonts/ar30.fnt", "thirty");
-        FileHandle font = new ZipFileResolver(zip).a("fonts\\ar20.fnt");
+        FileHandle font = new ZipFileResolver(zip).resolve("fonts\\ar20.fnt");
         assertTrue(font.exists());
         assertEquals(11, font.length());
         assertEquals("font twenty", font.readString());
@@ -50,7 +51,7 @@ public class ZipFileHandleTest {
         try {
             folderHandle.parent().sibling("x");
             fail("the root has no sibling");
-        } catch (sb expected) {
+        } catch (GdxRuntimeException expected) {
         }
     }
 }

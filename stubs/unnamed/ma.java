@@ -1,5 +1,0 @@
-// Stand-in name for libgdx's OrthographicCamera (see lr).
-package unnamed;
-
-public class ma extends ViewCamera {
-}
