@@ -5,7 +5,7 @@ import com.badlogic.gdx.graphics.Color;
 import com.badlogic.gdx.graphics.g2d.Sprite;
 
 /**
- * Tween accessor for the position, scale, rotation and color of an mt.
+ * Tween accessor for the position, scale, rotation and color of a Sprite.
  */
 public class ActorAccessor implements TweenAccessor<Sprite> {
 
@@ -53,12 +53,12 @@ public class ActorAccessor implements TweenAccessor<Sprite> {
 			returnValues[0] = target.getRotation();
 			return 1;
 		case ALPHA:
-			returnValues[0] = ((com.badlogic.gdx.graphics.Color) target.getColor()).a;
+			returnValues[0] = target.getColor().a;
 			return 1;
 		case RGB:
 			returnValues[0] = target.getColor().r;
 			returnValues[1] = target.getColor().g;
-			returnValues[2] = ((com.badlogic.gdx.graphics.Color) target.getColor()).b;
+			returnValues[2] = target.getColor().b;
 			return 3;
 
 		default:
@@ -96,12 +96,12 @@ public class ActorAccessor implements TweenAccessor<Sprite> {
 			break;
 		case ALPHA:
 			Color c = target.getColor();
-			c.set(c.r, c.g, ((com.badlogic.gdx.graphics.Color) c).b,newValues[0]);
+			c.set(c.r, c.g, c.b,newValues[0]);
 			target.setColor(c);
 			break;
 		case RGB:
 			Color c1 = target.getColor();
-			c1.set(newValues[0], newValues[1], newValues[2],((com.badlogic.gdx.graphics.Color) c1).a);
+			c1.set(newValues[0], newValues[1], newValues[2],c1.a);
 			target.setColor(c1);
 			break;
 		default:

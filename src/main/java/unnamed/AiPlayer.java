@@ -10,7 +10,7 @@ import java.util.Random;
  */
 public class AiPlayer extends TokenSetup implements ButtonFactory{
 
-    private CheckersScreen game2 = (CheckersScreen) Gdx.app.getApplicationListener();
+    private CheckersScreen game = (CheckersScreen) Gdx.app.getApplicationListener();
     private Move jump;
     /**
      * The number of plies searched, counting the root move as one.
@@ -27,14 +27,14 @@ public class AiPlayer extends TokenSetup implements ButtonFactory{
         OverlaySprite[][] cells = board.cells;
         Move m = pickBestMove(cells, depth, getSide(), true);
         if(m!=null) {
-            game2.playWinSound();
-            game2.rules.movePiece(board.cells[m.fromRow][m.fromColumn], board.cells[m.toRow][m.toColumn],  m, m.isCapture());
+            game.playWinSound();
+            game.gameScreen.movePiece(board.cells[m.fromRow][m.fromColumn], board.cells[m.toRow][m.toColumn],  m, m.isCapture());
         }else{
             // Having no move means the AI cannot play, so the game is marked finished and the
             // result announced.
-            game2.rules.gameOver = true;
-            game2.rules.topScore++;
-            game2.rules.showGameOver(!game2.isPlayAsBlack(),"you");
+            game.gameScreen.gameOver = true;
+            game.gameScreen.topScore++;
+            game.gameScreen.showGameOver(!game.isPlayAsBlack(),"you");
         }
         return null;
     }
@@ -51,7 +51,7 @@ public class AiPlayer extends TokenSetup implements ButtonFactory{
         // The jump field carries a pending multi-jump into the nested call. It is cleared at once,
         // so only that one call continues the chain.
         if(jump==null) {
-            moves = game2.rules.topRules.getAvailableMoves(nodeCells, collectPieces(nodeCells), side);
+            moves = game.gameScreen.topRules.getAvailableMoves(nodeCells, collectPieces(nodeCells), side);
         }else{
             // continue a multi-jump from the square the previous jump landed on
             moves = nodeCells[jump.toRow][jump.toColumn].getListener().jumpMovesFor(nodeCells, jump.toRow, jump.toColumn, side);
@@ -72,7 +72,7 @@ public class AiPlayer extends TokenSetup implements ButtonFactory{
             Piece mover = childNode[moving.fromRow][moving.fromColumn].getListener();
             // A move whose application throws scores lowest, so every score stays beside its move.
             try {
-                mr = game2.rules.board.applyMove(childNode, moving, mover.getDirection());
+                mr = game.gameScreen.board.applyMove(childNode, moving, mover.getDirection());
             }catch(Exception e){
                 values.add(Double.NEGATIVE_INFINITY);
             }
@@ -84,7 +84,7 @@ public class AiPlayer extends TokenSetup implements ButtonFactory{
                     jump = new Move(moving.fromRow, moving.fromColumn, mover.getRow(), mover.getColumn());
                     Move jumpMove = pickBestMove(childNode, depth, side, maximize);
                     if (jumpMove != null) {
-                        game2.rules.board.applyMove(childNode, jumpMove, childNode[jumpMove.fromRow][jumpMove.fromColumn].getListener().getDirection());
+                        game.gameScreen.board.applyMove(childNode, jumpMove, childNode[jumpMove.fromRow][jumpMove.fromColumn].getListener().getDirection());
                     }
                     value = alphaBeta(childNode, depth-1, opposite(side), !maximize, Double.NEGATIVE_INFINITY, Double.POSITIVE_INFINITY);
                     values.add(value);
@@ -124,7 +124,7 @@ public class AiPlayer extends TokenSetup implements ButtonFactory{
         if(depth==0) {
             return evaluate(nodeCells);
         }
-       ArrayList<Move> moves = game2.rules.bottomRules.getAvailableMoves(nodeCells, collectPieces(nodeCells), side);
+       ArrayList<Move> moves = game.gameScreen.bottomRules.getAvailableMoves(nodeCells, collectPieces(nodeCells), side);
        OverlaySprite[][] childNode;
         if(maximize){
             for(int i = 0; i < moves.size(); i++) {
@@ -132,7 +132,7 @@ public class AiPlayer extends TokenSetup implements ButtonFactory{
                 Move moving = moves.get(i);
                 // An empty source square ends this node with a score of 0.
                 if(childNode[moving.fromRow][moving.fromColumn].getListener()!=null) {
-                    game2.rules.board.applyMove(childNode, moving, childNode[moving.fromRow][moving.fromColumn].getListener().getDirection());
+                    game.gameScreen.board.applyMove(childNode, moving, childNode[moving.fromRow][moving.fromColumn].getListener().getDirection());
                 }else{return 0;}
                 double value = alphaBeta(childNode, depth-1, opposite(side), !maximize, alpha, beta);
                 // The minimizer above will not allow a score this high, so the remaining moves are
@@ -148,7 +148,7 @@ public class AiPlayer extends TokenSetup implements ButtonFactory{
                 childNode = copyBoard(nodeCells);
                 Move moving = moves.get(i);
                 if(childNode[moving.fromRow][moving.fromColumn].getListener()!=null) {
-                    game2.rules.board.applyMove(childNode, moving, childNode[moving.fromRow][moving.fromColumn].getListener().getDirection());
+                    game.gameScreen.board.applyMove(childNode, moving, childNode[moving.fromRow][moving.fromColumn].getListener().getDirection());
                 }else{return 0;}
                 double value = alphaBeta(childNode, depth-1, opposite(side), !maximize, alpha, beta);
                 // The maximizer above already has something at least this good, so the remaining
@@ -244,7 +244,7 @@ public class AiPlayer extends TokenSetup implements ButtonFactory{
                 cell = cells[row][column];
                 newCells[row][column] = new OverlaySprite(cell.getWidth(), cell.getHeight(), cell.isClickable());
                 if(cell.getListener()!=null){
-                    Piece p = (Piece) cell.getListener().copy();
+                    Piece p = cell.getListener().copy();
                     newCells[row][column].setListener(p);
                 }else{
                     newCells[row][column].setListener(null);

@@ -25,14 +25,14 @@ public class AnimatedToken extends Sprite
 
    public AnimatedToken( float x, float y )
    {
-      set( new Sprite( game.board.getSprite( "game-play-token-2" ) ) );
+      set( new Sprite( game.skin.getSprite( "game-play-token-2" ) ) );
 
       setSize( 70f, 70f );
 
       setPosition( x, y );
 
       frameSource = new TextureRegion( new Texture( Gdx.files.internal( "cut.png" ) ) );
-      // Dividing s() by 4 with t() unchanged gives frames[0] four cells. At 0.075 each that is 4 ×
+      // Dividing getRegionWidth() by 4 with getRegionHeight() unchanged gives frames[0] four cells. At 0.075 each that is 4 ×
       // 0.075 = 0.3, the same 0.3 given to the effect below.
       frames = frameSource.split( frameSource.getRegionWidth() / 4, frameSource.getRegionHeight() );
 

@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.badlogic.gdx.Input.Keys;
 import com.badlogic.gdx.graphics.Color;
 import com.badlogic.gdx.graphics.Pixmap;
 import com.badlogic.gdx.graphics.Texture;
@@ -38,7 +39,7 @@ public class BaseScreen extends Window {
                 Pixmap.Format.Alpha);
         Color bgColor = new Color(Color.BLACK);
         fbo.setBlending(Pixmap.Blending.SourceOver);
-        ((com.badlogic.gdx.graphics.Color) bgColor).a = 0.6f;
+        bgColor.a = 0.6f;
         fbo.setColor(bgColor);
         fbo.fill();
         Texture bgTexture = new Texture(fbo);
@@ -102,7 +103,7 @@ public class BaseScreen extends Window {
                 if (actionMap.containsKey(button)) {
                     while (button.getParent() != content)
                         button = button.getParent();
-                    onAction(actionMap.get((Actor)button));
+                    onAction(actionMap.get(button));
                     // onAction can set transitioning to keep the screen open. The flag is cleared
                     // after every handled action.
                     if (!transitioning)
@@ -140,8 +141,7 @@ public class BaseScreen extends Window {
             @Override
             public boolean keyUp(InputEvent event, int keycode) {
                 boolean handled;
-                // 131 = escape, 4 = back
-                if ((keycode == 131 || keycode == 4)) {
+                if ((keycode == Keys.ESCAPE || keycode == Keys.BACK)) {
                     onBackPressed();
                     handled = true;
                 } else {
@@ -214,7 +214,7 @@ public class BaseScreen extends Window {
     /** Hides the screen and restores the remembered focus. If an action is given, it is run before the screen
      * is removed from the stage. */
     public void hideWith(Action action) {
-        // A remembered actor whose e() is null is forgotten. Focus is handed back only if current
+        // A remembered actor whose getStage() is null is forgotten. Focus is handed back only if current
         // focus is empty or inside this screen, so focus moved elsewhere is left alone.
         Stage stage = getStage();
         if (stage != null) {

@@ -10,13 +10,13 @@ import java.util.ArrayList;
  */
 public class Board extends Table {
 
-    private CheckersScreen game2 = (CheckersScreen) Gdx.app.getApplicationListener();
+    private CheckersScreen game = (CheckersScreen) Gdx.app.getApplicationListener();
     public OverlaySprite[][] cells;
     /**
-     * Read once from the game's rules when the board is built. It sets the promotion row for TOP
+     * Read once from the game screen when the board is built. It sets the promotion row for TOP
      * pieces, whatever the size of the grid passed to applyMove.
      */
-    private int rowCount = game2.rules.boardRows;
+    private int rowCount = game.gameScreen.boardRows;
 
     public Board(int rows, int columns) {
         super();
@@ -29,8 +29,8 @@ public class Board extends Table {
         int bottomRowPadding = 50;
         // Integer division runs before the float conversion. With 8 columns the width is 700/8 =
         // 87, not 87.5, so the board is 696 wide.
-        float cellWidth = 700/game2.rules.boardCols;
-        float cellHeight = 700/game2.rules.boardRows;
+        float cellWidth = 700/game.gameScreen.boardCols;
+        float cellHeight = 700/game.gameScreen.boardRows;
         float rowPadding = 0f;
         float colPadding = 0f;
         float boardWidth = ((cells[0].length * cellWidth) + ((cells[0].length - 1) * colPadding));
@@ -94,7 +94,7 @@ public class Board extends Table {
                 cell = board.cells[row][column];
                 newCells[row][column] = new OverlaySprite(cell.getWidth(), cell.getHeight(), cell.isClickable());
                 if(cell.getListener()!=null){
-                    Piece p = (Piece) cell.getListener().copy();
+                    Piece p = cell.getListener().copy();
                     newCells[row][column].setListener(p);
                 }else newCells[row][column].setListener(null);
                 newCells[row][column].width = cell.width;

@@ -31,11 +31,11 @@ public class CheckersScreen extends Game {
     private static final int GL_ONE_MINUS_SRC_ALPHA = 771;
 
     // Stage
-    public SpriteBatch stage;
-    public Skin board;
-    public Stage viewport;
+    public SpriteBatch batch;
+    public Skin skin;
+    public Stage stage;
     public Apps players;
-    public GameScreen rules;
+    public GameScreen gameScreen;
     public MenuScreen menuScreen;
 
     // Cameras and util objects
@@ -77,14 +77,14 @@ public class CheckersScreen extends Game {
         preferences = Gdx.app.getPreferences("my_checkers_preferences");
 
         // Init the scene
-        stage = new SpriteBatch();
+        batch = new SpriteBatch();
 
         // Camera - initial construction
         camera = new OrthographicCamera();
         // Same 720 by 1280 world as the viewport below, so both agree on coordinates.
         camera.setToOrtho(false, 720f, 1280f);
         camera.update();
-        viewport = new Stage(new ServedViewport(new FitViewport(Scaling.stretch, 720f, 1280f, camera)));
+        stage = new Stage(new ServedViewport(new FitViewport(Scaling.stretch, 720f, 1280f, camera)));
 
         // custom loader for font resources
         Tween.registerAccessor(Sprite.class, new ActorAccessor());
@@ -108,28 +108,28 @@ public class CheckersScreen extends Game {
         Gdx.gl.glClear(GL_COLOR_BUFFER_BIT);
 
         // Set before begin so the batch draws with this frame's camera matrices.
-        stage.setProjectionMatrix(camera.combined);
+        batch.setProjectionMatrix(camera.combined);
 
         // Advanced before the screens render, so they see this frame's time.
         tweenManager.update(Gdx.graphics.getDeltaTime());
 
-        stage.begin();
+        batch.begin();
         super.render();
-        stage.end();
+        batch.end();
 
-        viewport.act();
-        viewport.draw();
+        stage.act();
+        stage.draw();
         // A second pass after the scene, so toasts draw on top of everything.
-        stage.begin();
-        MessageToast.drawAll(stage);
-        stage.end();
+        batch.begin();
+        MessageToast.drawAll(batch);
+        batch.end();
     }
 
     @Override
     public void resize(int width, int height) {
         super.resize(width, height);
         // The stage's FitViewport maps touches to the 720x1280 world only once it knows the screen size.
-        viewport.getViewport().update(width, height, true);
+        stage.getViewport().update(width, height, true);
     }
 
     /**
@@ -158,7 +158,7 @@ public class CheckersScreen extends Game {
      * start (it counts the launch and shows itself only when its days and launches have passed).
      */
     public void onMenuShown() {
-        ratePopup.showIfReady(viewport, false);
+        ratePopup.showIfReady(stage, false);
     }
 
     /**
@@ -166,15 +166,15 @@ public class CheckersScreen extends Game {
      * starts from a fresh board.
      */
     public void reset() {
-        rules.newGame();
+        gameScreen.newGame();
     }
 
     @Override
     public void dispose() {
-        stage.dispose();
+        batch.dispose();
         assetManager.dispose();
 
-        viewport.dispose();
+        stage.dispose();
         shapeRenderer.dispose();
 
         AssetLoader.clearAssets();

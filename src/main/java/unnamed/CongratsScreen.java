@@ -17,12 +17,12 @@ public class CongratsScreen extends BaseScreen
    {
       this.game = game;
 
-      Image congrats = new Image( game.board.getDrawable( "congrats" ) );
+      Image congrats = new Image( game.skin.getDrawable( "congrats" ) );
 
       congrats.setPosition( 360 - congrats.getWidth() / 2, 640 - congrats.getHeight() / 2 );
       addActor( congrats );
 
-      final Image doneButton = new Image( game.board.getDrawable( "done-button" ) );
+      final Image doneButton = new Image( game.skin.getDrawable( "done-button" ) );
 
       doneButton.setPosition( 360 - doneButton.getWidth() / 2, 485 );
       doneButton.setOrigin( 1 );
@@ -57,8 +57,8 @@ public class CongratsScreen extends BaseScreen
             public void run()
             {
                // Compares with == against the region looked up by name, which relies on
-               // game.board.e returning the same object each time.
-               if ( sprite.getDrawable() == game.board.getDrawable( "done-button" ) )
+               // game.skin.getDrawable returning the same object each time.
+               if ( sprite.getDrawable() == game.skin.getDrawable( "done-button" ) )
                {
                   dismiss();
                }

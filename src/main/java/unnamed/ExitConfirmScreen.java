@@ -18,15 +18,15 @@ public class ExitConfirmScreen extends BaseScreen {
     public ExitConfirmScreen(final CheckersScreen screen) {
         super(screen.font20,Color.WHITE);
         game = screen;
-        final Image box = new Image(screen.board.getDrawable("box"));
+        final Image box = new Image(screen.skin.getDrawable("box"));
         // Centres the box horizontally and puts its middle at y 640, half the 1280 screen height.
         // For example, a 400-high box lands at y 440.
         box.setPosition(BaseScreen.screenWidth/2-box.getWidth()/2,640f-box.getHeight()/2);
         addActor(box);
-        Image exit = new Image(screen.board.getDrawable("exit"));
+        Image exit = new Image(screen.skin.getDrawable("exit"));
         exit.setPosition(BaseScreen.screenWidth/2-exit.getWidth()/2,620f);
         addActor(exit);
-        final Image right = new Image(screen.board.getDrawable("right"));
+        final Image right = new Image(screen.skin.getDrawable("right"));
         right.setPosition(220f,470f);
         right.setOrigin(1);
         addActor(right);
@@ -38,7 +38,7 @@ public class ExitConfirmScreen extends BaseScreen {
                 animateChoice(right);
             }
         });
-        final Image wrong = new Image(screen.board.getDrawable("wrong"));
+        final Image wrong = new Image(screen.skin.getDrawable("wrong"));
         wrong.setPosition(400f,470f);
         wrong.setOrigin(1);
         addActor(wrong);
@@ -61,7 +61,7 @@ public class ExitConfirmScreen extends BaseScreen {
                 event.stop();
                 // taps on the more-apps bar or inside the box keep the screen open
                 if(y>=180f&&y<=320f)return;
-                // Only taps outside the vertical span from right.k() up to box.k()+box.m()
+                // Only taps outside the vertical span from right.getY() up to box.getY()+box.getHeight()
                 // dismiss. Taps inside that span do nothing.
                 if(y<right.getY()||y>box.getY()+box.getHeight())
                     dismiss();
@@ -96,9 +96,9 @@ public class ExitConfirmScreen extends BaseScreen {
                 Actions.run(new Runnable() {
                     @Override
                     public void run() {
-                        if(choice.getDrawable()==game.board.getDrawable("right"))
+                        if(choice.getDrawable()==game.skin.getDrawable("right"))
                             game.onExit();
-                        else if(choice.getDrawable()==game.board.getDrawable("wrong")){
+                        else if(choice.getDrawable()==game.skin.getDrawable("wrong")){
                             dismiss();
                             game.showInterstitial();
                         }

@@ -34,18 +34,18 @@ public class GameOverScreen extends BaseScreen
          game.setFlag( "guest_wins_game_on_" + game.getDifficulty() + "_level_against_cpu",
             true );
 
-      Image board = new Image( game.board.getDrawable( "pause-board" ) );
+      Image board = new Image( game.skin.getDrawable( "pause-board" ) );
 
       board.setSize( 550f, 415f );
       board.setPosition( 360 - board.getWidth() / 2, 640 - board.getHeight() / 2 );
       addActor( board );
 
-      Image winner = new Image( game.board.getDrawable( "winner" ) );
+      Image winner = new Image( game.skin.getDrawable( "winner" ) );
 
       winner.setPosition( 360 - winner.getWidth() / 2, 790 );
       addActor( winner );
 
-      Image sunrays = new Image( game.board.getDrawable( "sunrays" ) );
+      Image sunrays = new Image( game.skin.getDrawable( "sunrays" ) );
 
       sunrays.setPosition( 360 - sunrays.getWidth() / 2, 510 );
       sunrays.setOrigin( sunrays.getWidth() / 2, sunrays.getHeight() / 2);
@@ -55,9 +55,9 @@ public class GameOverScreen extends BaseScreen
       Image splash;
 
       if ( firstSplash )
-         splash = new Image( game.board.getDrawable( "splash token" ) );
+         splash = new Image( game.skin.getDrawable( "splash token" ) );
       else
-         splash = new Image( game.board.getDrawable( "splash-token-2" ) );
+         splash = new Image( game.skin.getDrawable( "splash-token-2" ) );
 
       splash.setPosition( 360 - splash.getWidth() / 2 + 4, 584 );
       addActor( splash );
@@ -65,18 +65,18 @@ public class GameOverScreen extends BaseScreen
       Image winnerName;
 
       if ( text.equals( "cpu" ) )
-         winnerName = new Image( game.board.getDrawable( "cpu (3)" ) );
+         winnerName = new Image( game.skin.getDrawable( "cpu (3)" ) );
       else if ( text.equals( "player1" ) )
-         winnerName = new Image( game.board.getDrawable( "player-1" ) );
+         winnerName = new Image( game.skin.getDrawable( "player-1" ) );
       else if ( text.equals( "player2" ) )
-         winnerName = new Image( game.board.getDrawable( "player2" ) );
+         winnerName = new Image( game.skin.getDrawable( "player2" ) );
       else
-         winnerName = new Image( game.board.getDrawable( "you1" ) );
+         winnerName = new Image( game.skin.getDrawable( "you1" ) );
 
       winnerName.setPosition( 360 - winnerName.getWidth() / 2 + 4, 508 );
       addActor( winnerName );
 
-      final Image rematchButton = new Image( game.board.getDrawable( "winner-rematch" ) );
+      final Image rematchButton = new Image( game.skin.getDrawable( "winner-rematch" ) );
       rematchButton.setPosition( 360 - rematchButton.getWidth() / 2 + 5, 405 );
       rematchButton.setOrigin( 1 );
       addActor( rematchButton );
@@ -96,7 +96,7 @@ public class GameOverScreen extends BaseScreen
    @Override
    public void draw( Batch batch, float parentAlpha )
    {
-      // The overlay covers the whole 720x1280 area. It is drawn before super.a() so the panel
+      // The overlay covers the whole 720x1280 area. It is drawn before super.draw() so the panel
       // appears above it.
       game.drawOverlay( batch, 0f, 0f, 720f, 1280f );
 
@@ -119,11 +119,11 @@ public class GameOverScreen extends BaseScreen
             @Override
             public void run()
             {
-               if ( sprite.getDrawable() == game.board.getDrawable( "winner-rematch" ) )
+               if ( sprite.getDrawable() == game.skin.getDrawable( "winner-rematch" ) )
                {
                   // The rules are reset before dismiss(), and dismiss() then shows the
                   // interstitial.
-                  game.rules.newGame();
+                  game.gameScreen.newGame();
 
                   dismiss();
                }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.badlogic.gdx.Input.Keys;
 import aurelienribon.tweenengine.BaseTween;
 import aurelienribon.tweenengine.Timeline;
 import aurelienribon.tweenengine.Tween;
@@ -77,38 +78,38 @@ public class GameScreen implements InputProcessor, Screen {
     GameScreen(CheckersScreen game) {
         this.game = game;
 
-        background = new Sprite(game.board.getSprite("bg"));
+        background = new Sprite(game.skin.getSprite("bg"));
 
-        boardFrame = new Sprite(game.board.getSprite("black2"));
+        boardFrame = new Sprite(game.skin.getSprite("black2"));
         boardFrame.setPosition(0, BOARD_TOP_Y);
 
-        boardOverlay = game.board.getSprite("board2");
+        boardOverlay = game.skin.getSprite("board2");
         boardOverlay.flip(true, false);
         boardOverlay.setPosition(2, BOARD_TOP_Y + 22);
 
-        glowBottom = new Sprite(game.board.getSprite("glow"));
+        glowBottom = new Sprite(game.skin.getSprite("glow"));
         glowBottom.setPosition(431, 1077);
 
-        glowTop = new Sprite(game.board.getSprite("glow"));
+        glowTop = new Sprite(game.skin.getSprite("glow"));
         glowTop.flip(true, false);
         glowTop.setPosition(-11, 108);
 
-        winsBottom = new Sprite(game.board.getSprite("wins"));
+        winsBottom = new Sprite(game.skin.getSprite("wins"));
         winsBottom.setPosition(482, 1208);
 
-        winsTop = new Sprite(game.board.getSprite("wins"));
+        winsTop = new Sprite(game.skin.getSprite("wins"));
         winsTop.setPosition(154, 135);
 
-        cutShadowBottom = new Sprite(game.board.getSprite("goti-cut-shadow"));
+        cutShadowBottom = new Sprite(game.skin.getSprite("goti-cut-shadow"));
         cutShadowBottom.setPosition(30, 1090);
 
-        cutShadowTop = new Sprite(game.board.getSprite("goti-cut-shadow"));
+        cutShadowTop = new Sprite(game.skin.getSprite("goti-cut-shadow"));
         cutShadowTop.setPosition(290, 128);
 
-        undoButton = game.board.getSprite("undo");
+        undoButton = game.skin.getSprite("undo");
         undoButton.setPosition(550, 278);
 
-        sorryMessage = new Sprite(game.board.getSprite("sorry-no-history-found"));
+        sorryMessage = new Sprite(game.skin.getSprite("sorry-no-history-found"));
         // The message is centred on x = 360 by subtracting half its width.
         sorryMessage.setPosition(360f - sorryMessage.getWidth() / 2f, 290f);
     }
@@ -118,17 +119,17 @@ public class GameScreen implements InputProcessor, Screen {
 
         //Game
         if (game.isPlayAsBlack()) {
-            playerBottom = new Sprite(game.board.getSprite("black-player"));
-            playerTop = new Sprite(game.board.getSprite("white-player"));
-            kingTop = new Sprite(game.board.getSprite("king-white"));
-            kingBottom = new Sprite(game.board.getSprite("king-black"));
+            playerBottom = new Sprite(game.skin.getSprite("black-player"));
+            playerTop = new Sprite(game.skin.getSprite("white-player"));
+            kingTop = new Sprite(game.skin.getSprite("king-white"));
+            kingBottom = new Sprite(game.skin.getSprite("king-black"));
         } else {
-            playerBottom = new Sprite(game.board.getSprite("white-player"));
+            playerBottom = new Sprite(game.skin.getSprite("white-player"));
             playerBottom.flip(true, false);
-            playerTop = new Sprite(game.board.getSprite("black-player"));
+            playerTop = new Sprite(game.skin.getSprite("black-player"));
             playerTop.flip(true, false);
-            kingBottom = new Sprite(game.board.getSprite("king-white"));
-            kingTop = new Sprite(game.board.getSprite("king-black"));
+            kingBottom = new Sprite(game.skin.getSprite("king-white"));
+            kingTop = new Sprite(game.skin.getSprite("king-black"));
         }
 
         playerTop.setPosition(460, 1100);
@@ -137,14 +138,14 @@ public class GameScreen implements InputProcessor, Screen {
         kingBottom.setPosition(52, 180);
 
         if (vsCpu) {
-            opponentLabel = new Sprite(game.board.getSprite("cpu-gameplay"));
-            selfLabel = new Sprite(game.board.getSprite("you"));
+            opponentLabel = new Sprite(game.skin.getSprite("cpu-gameplay"));
+            selfLabel = new Sprite(game.skin.getSprite("you"));
 
             opponentLabel.setPosition(603, 1065);
             selfLabel.setPosition(50, 269);
         } else {
-            opponentLabel = new Sprite(game.board.getSprite("player-2"));
-            selfLabel = new Sprite(game.board.getSprite("player1"));
+            opponentLabel = new Sprite(game.skin.getSprite("player-2"));
+            selfLabel = new Sprite(game.skin.getSprite("player1"));
 
             opponentLabel.setPosition(565, 1064);
             selfLabel.setPosition(23, 272);
@@ -159,11 +160,11 @@ public class GameScreen implements InputProcessor, Screen {
 
         game.tweenManager.killAll();
 
-        game.viewport.clear();
+        game.stage.clear();
 
         // Combine games input
         InputMultiplexer multiplexer = new InputMultiplexer();
-        multiplexer.addProcessor(game.viewport);
+        multiplexer.addProcessor(game.stage);
 
         multiplexer.addProcessor(this);
         Gdx.input.setInputProcessor(multiplexer);
@@ -203,7 +204,7 @@ public class GameScreen implements InputProcessor, Screen {
             }
         };
 
-        game.viewport.addActor(board);
+        game.stage.addActor(board);
 
         // The piece list is cleared before placeTokens, so a new game does not keep the last game's
         // pieces.
@@ -272,8 +273,8 @@ public class GameScreen implements InputProcessor, Screen {
             }
         }
 
-        ((Timeline) Timeline.createParallel()
-                .pushPause(0.35f))
+        Timeline.createParallel()
+                .pushPause(0.35f)
                 .setCallback(new TweenCallback() {
                     @Override
                     public void onEvent(int type, BaseTween<?> source) {
@@ -306,14 +307,14 @@ public class GameScreen implements InputProcessor, Screen {
 
             if (game.isPlayAsBlack()) {
                 if (isKing)
-                    gotTop = new Sprite(game.board.getSprite("game-play-token-4"));
+                    gotTop = new Sprite(game.skin.getSprite("game-play-token-4"));
                 else
-                    gotTop = new Sprite(game.board.getSprite("game-play-token-2"));
+                    gotTop = new Sprite(game.skin.getSprite("game-play-token-2"));
             } else {
                 if (isKing)
-                    gotTop = new Sprite(game.board.getSprite("game-play-token-3"));
+                    gotTop = new Sprite(game.skin.getSprite("game-play-token-3"));
                 else
-                    gotTop = new Sprite(game.board.getSprite("game-play-token"));
+                    gotTop = new Sprite(game.skin.getSprite("game-play-token"));
             }
 
             gotTop.setSize(63, 63);
@@ -325,14 +326,14 @@ public class GameScreen implements InputProcessor, Screen {
 
             if (game.isPlayAsBlack()) {
                 if (isKing)
-                    gotBottom = new Sprite(game.board.getSprite("game-play-token-3"));
+                    gotBottom = new Sprite(game.skin.getSprite("game-play-token-3"));
                 else
-                    gotBottom = new Sprite(game.board.getSprite("game-play-token"));
+                    gotBottom = new Sprite(game.skin.getSprite("game-play-token"));
             } else {
                 if (isKing)
-                    gotBottom = new Sprite(game.board.getSprite("game-play-token-4"));
+                    gotBottom = new Sprite(game.skin.getSprite("game-play-token-4"));
                 else
-                    gotBottom = new Sprite(game.board.getSprite("game-play-token-2"));
+                    gotBottom = new Sprite(game.skin.getSprite("game-play-token-2"));
             }
             gotBottom.setSize(63, 63);
             gotBottom.setPosition(bottomTokenX[bottomTokenCount], bottomTokenY[bottomTokenCount]);
@@ -370,7 +371,7 @@ public class GameScreen implements InputProcessor, Screen {
             if (token != null && token.getDirection() == Piece.Direction.BOTTOM) {
                 // Tapping an opponent token only flashes its cell. A cell already showing color-1
                 // is left alone so the flash does not clear it.
-                if (cell.getDrawable() != game.board.getDrawable("color-1"))
+                if (cell.getDrawable() != game.skin.getDrawable("color-1"))
                     flashCell(cell);
                 return;
             }
@@ -468,7 +469,7 @@ public class GameScreen implements InputProcessor, Screen {
                     Piece.Direction.BOTTOM);
 
             if (token != null && token.getDirection() == Piece.Direction.TOP) {
-                if (cell.getDrawable() != game.board.getDrawable("color-1"))
+                if (cell.getDrawable() != game.skin.getDrawable("color-1"))
                     flashCell(cell);
                 return;
             }
@@ -557,13 +558,13 @@ public class GameScreen implements InputProcessor, Screen {
 
     @Override
     public void render(float delta) {
-        drawScene(game.stage);
+        drawScene(game.batch);
 
         for (Sprite chip : tokenViews)
-            chip.draw(game.stage);
+            chip.draw(game.batch);
 
         if (game.isUndoStatus()) {
-            undoButton.draw(game.stage);
+            undoButton.draw(game.batch);
 
             game.font40.setColor(Color.valueOf("#ffffff"));
             game.font30.setColor(Color.valueOf("#ffffff"));
@@ -571,20 +572,20 @@ public class GameScreen implements InputProcessor, Screen {
             // Totals up to 9 draw the number and the label apart. Larger totals, such as 5 + 7 =
             // 12, draw "12 Undo" as one string across the button's width.
             if (undoCount + game.getUndoCount() < 10) {
-                game.font40.draw(game.stage, "" + (undoCount + game.getUndoCount()), 566f, 315f);
-                game.font30.draw(game.stage, "Undo", 592f, 311f);
+                game.font40.draw(game.batch, "" + (undoCount + game.getUndoCount()), 566f, 315f);
+                game.font30.draw(game.batch, "Undo", 592f, 311f);
             } else
-                game.font30.draw(game.stage, (undoCount + game.getUndoCount()) + " Undo", undoButton.getX(),
+                game.font30.draw(game.batch, (undoCount + game.getUndoCount()) + " Undo", undoButton.getX(),
                         311f, undoButton.getWidth(), 1, false);
         }
 
         if (undoWarningShown)
-            sorryMessage.draw(game.stage);
+            sorryMessage.draw(game.batch);
     }
 
     private void hideUndoWarningLater() {
-        ((Timeline) Timeline.createParallel()
-                .pushPause(1.8f))
+        Timeline.createParallel()
+                .pushPause(1.8f)
                 .setCallback(new TweenCallback() {
                     @Override
                     public void onEvent(int type, BaseTween<?> source) {
@@ -670,8 +671,8 @@ public class GameScreen implements InputProcessor, Screen {
         cutShadowTop.draw(stage);
 
         game.font45.setColor(Color.WHITE);
-        game.font45.draw(game.stage, "" + bottomScore, 467.0f, 1186.0f, 100, 1, false);
-        game.font45.draw(game.stage, "" + topScore, 145.0f, 217.0f, 100, 1, false);
+        game.font45.draw(game.batch, "" + bottomScore, 467.0f, 1186.0f, 100, 1, false);
+        game.font45.draw(game.batch, "" + topScore, 145.0f, 217.0f, 100, 1, false);
     }
 
     /**
@@ -701,7 +702,7 @@ public class GameScreen implements InputProcessor, Screen {
                     Piece.Direction.BOTTOM);
             for (int k = 0; k < bottom.size(); k++) {
                 Piece piece = bottom.get(k);
-                board.cells[piece.getRow()][piece.getColumn()].setDrawable(game.board.getDrawable("color-3"));
+                board.cells[piece.getRow()][piece.getColumn()].setDrawable(game.skin.getDrawable("color-3"));
             }
         }
 
@@ -710,7 +711,7 @@ public class GameScreen implements InputProcessor, Screen {
                     Piece.Direction.TOP);
             for (int k = 0; k < top.size(); k++) {
                 Piece piece = top.get(k);
-                board.cells[piece.getRow()][piece.getColumn()].setDrawable(game.board.getDrawable("color-3"));
+                board.cells[piece.getRow()][piece.getColumn()].setDrawable(game.skin.getDrawable("color-3"));
             }
         }
     }
@@ -730,21 +731,21 @@ public class GameScreen implements InputProcessor, Screen {
 
             // A selected piece with no moves gets color-1 instead of color-2.
             if (moves.size() > 0) {
-                cell.setDrawable(game.board.getDrawable("color-2"));
+                cell.setDrawable(game.skin.getDrawable("color-2"));
 
                 for (int k = 0; k < moves.size(); k++) {
                     Move move = moves.get(k);
 
                     if (move.isCapture()) {
-                        move.getCapturedCell().setDrawable(game.board.getDrawable("color-1"));
+                        move.getCapturedCell().setDrawable(game.skin.getDrawable("color-1"));
 
                         showJumpChain(piece, move.fromRow, move.fromColumn, move.toRow, move.toColumn);
                     } else {
-                        board.cells[move.toRow][move.toColumn].setDrawable(game.board.getDrawable("color-2"));
+                        board.cells[move.toRow][move.toColumn].setDrawable(game.skin.getDrawable("color-2"));
                     }
                 }
             } else {
-                cell.setDrawable(game.board.getDrawable("color-1"));
+                cell.setDrawable(game.skin.getDrawable("color-1"));
             }
         }
     }
@@ -763,13 +764,13 @@ public class GameScreen implements InputProcessor, Screen {
                 Move move = moves.get(j);
 
                 if (!(move.toRow == backC && move.toColumn == backR)) {
-                    board.cells[forwardC][forwardR].setDrawable(game.board.getDrawable("color-1"));
-                    move.getCapturedCell().setDrawable(game.board.getDrawable("color-1"));
+                    board.cells[forwardC][forwardR].setDrawable(game.skin.getDrawable("color-1"));
+                    move.getCapturedCell().setDrawable(game.skin.getDrawable("color-1"));
 
                     // Earlier marks are kept. An unmarked landing square gets color-2 and the chain
                     // goes on from it; a marked one was reached before, so a loop of jumps ends.
                     if (board.cells[move.toRow][move.toColumn].getDrawable() == null) {
-                        board.cells[move.toRow][move.toColumn].setDrawable(game.board.getDrawable("color-2"));
+                        board.cells[move.toRow][move.toColumn].setDrawable(game.skin.getDrawable("color-2"));
 
                         showJumpChain(piece, move.fromRow, move.fromColumn, move.toRow, move.toColumn);
                     }
@@ -777,7 +778,7 @@ public class GameScreen implements InputProcessor, Screen {
             }
         } else {
             if (board.cells[forwardC][forwardR].getDrawable() == null)
-                board.cells[forwardC][forwardR].setDrawable(game.board.getDrawable("color-2"));
+                board.cells[forwardC][forwardR].setDrawable(game.skin.getDrawable("color-2"));
         }
     }
 
@@ -824,8 +825,8 @@ public class GameScreen implements InputProcessor, Screen {
             // the piece's row and column. The names are swapped, but the first value is the row.
             final int move_fromC = from.getListener().getRow(), move_fromR = from.getListener().getColumn();
 
-            ((Timeline) Timeline.createParallel()
-                    .pushPause(0.08f))
+            Timeline.createParallel()
+                    .pushPause(0.08f)
                     .setCallback(new TweenCallback() {
                         @Override
                         public void onEvent(int type, BaseTween<?> source) {
@@ -886,9 +887,9 @@ public class GameScreen implements InputProcessor, Screen {
                         piece.setKing(true);
 
                         if (game.isPlayAsBlack()) {
-                            piece.setView(new Sprite(game.board.getSprite("game-play-token-3")));
+                            piece.setView(new Sprite(game.skin.getSprite("game-play-token-3")));
                         } else {
-                            piece.setView(new Sprite(game.board.getSprite("game-play-token-4")));
+                            piece.setView(new Sprite(game.skin.getSprite("game-play-token-4")));
                         }
                     } else if (piece.getDirection() == Piece.Direction.TOP && piece.getRow() == 7 && !piece.isKing()) {
                         game.playKingSound();
@@ -897,9 +898,9 @@ public class GameScreen implements InputProcessor, Screen {
                         if (!game.isPlayAsBlack()) {
                             // The TOP side uses the opposite token set to the BOTTOM side, so the
                             // black and white choices are mirrored.
-                            piece.setView(new Sprite(game.board.getSprite("game-play-token-3")));
+                            piece.setView(new Sprite(game.skin.getSprite("game-play-token-3")));
                         } else {
-                            piece.setView(new Sprite(game.board.getSprite("game-play-token-4")));
+                            piece.setView(new Sprite(game.skin.getSprite("game-play-token-4")));
                         }
                     }
                 }
@@ -1011,29 +1012,29 @@ public class GameScreen implements InputProcessor, Screen {
         if (piece.getDirection() == Piece.Direction.TOP) {
             if (game.isPlayAsBlack()) {
                 if (piece.isKing()) {
-                    token = new Sprite(game.board.getSprite("game-play-token-4"));
+                    token = new Sprite(game.skin.getSprite("game-play-token-4"));
                 } else {
-                    token = new Sprite(game.board.getSprite("game-play-token-2"));
+                    token = new Sprite(game.skin.getSprite("game-play-token-2"));
                 }
             } else {
                 if (piece.isKing()) {
-                    token = new Sprite(game.board.getSprite("game-play-token-3"));
+                    token = new Sprite(game.skin.getSprite("game-play-token-3"));
                 } else {
-                    token = new Sprite(game.board.getSprite("game-play-token"));
+                    token = new Sprite(game.skin.getSprite("game-play-token"));
                 }
             }
         } else {
             if (game.isPlayAsBlack()) {
                 if (piece.isKing()) {
-                    token = new Sprite(game.board.getSprite("game-play-token-3"));
+                    token = new Sprite(game.skin.getSprite("game-play-token-3"));
                 } else {
-                    token = new Sprite(game.board.getSprite("game-play-token"));
+                    token = new Sprite(game.skin.getSprite("game-play-token"));
                 }
             } else {
                 if (piece.isKing()) {
-                    token = new Sprite(game.board.getSprite("game-play-token-4"));
+                    token = new Sprite(game.skin.getSprite("game-play-token-4"));
                 } else {
-                    token = new Sprite(game.board.getSprite("game-play-token-2"));
+                    token = new Sprite(game.skin.getSprite("game-play-token-2"));
                 }
             }
         }
@@ -1053,8 +1054,8 @@ public class GameScreen implements InputProcessor, Screen {
         // position.
         capturedMarkers.add(new AnimatedToken(piece.view.getX(), piece.view.getY()));
 
-        ((Timeline) Timeline.createParallel()
-                .pushPause(0.35f))
+        Timeline.createParallel()
+                .pushPause(0.35f)
                 .setCallback(new TweenCallback() {
                     @Override
                     public void onEvent(int type, BaseTween<?> source) {
@@ -1076,7 +1077,7 @@ public class GameScreen implements InputProcessor, Screen {
         Runnable akvCellShowStart = new Runnable() {
             @Override
             public void run() {
-                cell.setDrawable(game.board.getDrawable("color-1"));
+                cell.setDrawable(game.skin.getDrawable("color-1"));
             }
         };
 
@@ -1133,8 +1134,8 @@ public class GameScreen implements InputProcessor, Screen {
     @Override
     public boolean keyUp(int keycode) {
         // Either key opens the quit confirmation. The event is still reported as unhandled.
-        if (keycode == 131 || keycode == 4)
-            new QuitConfirmScreen(game).showCentered(game.viewport);
+        if (keycode == Keys.ESCAPE || keycode == Keys.BACK)
+            new QuitConfirmScreen(game).showCentered(game.stage);
 
         return false;
     }
@@ -1175,7 +1176,7 @@ public class GameScreen implements InputProcessor, Screen {
                     undoWarningShown = true;
                     hideUndoWarningLater();
                 } else
-                    new UndoShopScene(game).showCentered(game.viewport);
+                    new UndoShopScene(game).showCentered(game.stage);
             } else {
                 game.playErrorSound();
 
@@ -1198,8 +1199,8 @@ public class GameScreen implements InputProcessor, Screen {
                 // undo paid from the store count also meets this test. With 5 free undos the
                 // interstitial is scheduled when the count reaches 3 and again at 0.
                 if (undoCount % 3 == 0) {
-                    ((Timeline) Timeline.createParallel()
-                            .pushPause(1.0f))
+                    Timeline.createParallel()
+                            .pushPause(1.0f)
                             .setCallback(new TweenCallback() {
                                 @Override
                                 public void onEvent(int type, BaseTween<?> source) {
@@ -1298,17 +1299,17 @@ public class GameScreen implements InputProcessor, Screen {
                     // to fromRow only below. Only a promoted move lands on those rows.
                     if (recentMove.piece.getRow() == 0) {
                         if (game.isPlayAsBlack()) {
-                            recentMove.piece.setView(new Sprite(game.board.getSprite("game-play-token")));
+                            recentMove.piece.setView(new Sprite(game.skin.getSprite("game-play-token")));
                         } else {
-                            recentMove.piece.setView(new Sprite(game.board.getSprite("game-play-token-2")));
+                            recentMove.piece.setView(new Sprite(game.skin.getSprite("game-play-token-2")));
                         }
                     }
 
                     if (recentMove.piece.getRow() == 7) {
                         if (game.isPlayAsBlack()) {
-                            recentMove.piece.setView(new Sprite(game.board.getSprite("game-play-token-2")));
+                            recentMove.piece.setView(new Sprite(game.skin.getSprite("game-play-token-2")));
                         } else {
-                            recentMove.piece.setView(new Sprite(game.board.getSprite("game-play-token")));
+                            recentMove.piece.setView(new Sprite(game.skin.getSprite("game-play-token")));
                         }
                     }
                 }
@@ -1382,17 +1383,17 @@ public class GameScreen implements InputProcessor, Screen {
 
                     if (recentMove.piece.getRow() == 0) {
                         if (game.isPlayAsBlack()) {
-                            recentMove.piece.setView(new Sprite(game.board.getSprite("game-play-token")));
+                            recentMove.piece.setView(new Sprite(game.skin.getSprite("game-play-token")));
                         } else {
-                            recentMove.piece.setView(new Sprite(game.board.getSprite("game-play-token-2")));
+                            recentMove.piece.setView(new Sprite(game.skin.getSprite("game-play-token-2")));
                         }
                     }
 
                     if (recentMove.piece.getRow() == 7) {
                         if (game.isPlayAsBlack()) {
-                            recentMove.piece.setView(new Sprite(game.board.getSprite("game-play-token-2")));
+                            recentMove.piece.setView(new Sprite(game.skin.getSprite("game-play-token-2")));
                         } else {
-                            recentMove.piece.setView(new Sprite(game.board.getSprite("game-play-token")));
+                            recentMove.piece.setView(new Sprite(game.skin.getSprite("game-play-token")));
                         }
                     }
                 }
@@ -1426,8 +1427,8 @@ public class GameScreen implements InputProcessor, Screen {
     private void scheduleCpuMove(final Board board, float time) {
         // No undo taps are taken while a CPU move is pending.
         inputEnabled = false;
-        ((Timeline) Timeline.createParallel()
-                .pushPause(time))
+        Timeline.createParallel()
+                .pushPause(time)
                 .setCallback(new TweenCallback() {
                     @Override
                     public void onEvent(int type, BaseTween<?> source) {
@@ -1447,12 +1448,12 @@ public class GameScreen implements InputProcessor, Screen {
     }
 
     public void showGameOver(final boolean didWin, final String label) {
-        ((Timeline) Timeline.createParallel()
-                .pushPause(0.3f))
+        Timeline.createParallel()
+                .pushPause(0.3f)
                 .setCallback(new TweenCallback() {
                     @Override
                     public void onEvent(int type, BaseTween<?> source) {
-                        new GameOverScreen(game, didWin, label).showCentered(GameScreen.this.game.viewport);
+                        new GameOverScreen(game, didWin, label).showCentered(GameScreen.this.game.stage);
                     }
                 })
                 .start(game.tweenManager);

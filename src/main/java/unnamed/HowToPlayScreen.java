@@ -21,20 +21,20 @@ public class HowToPlayScreen extends BaseScreen
 
       this.game = game;
 
-      Image board = new Image( game.board.getDrawable( "bg" ) );
+      Image board = new Image( game.skin.getDrawable( "bg" ) );
 
       board.setPosition( 0, 0 );
 
       addActor( board );
 
-      Image crossover = new Image( game.board.getDrawable( "crossover" ) );
+      Image crossover = new Image( game.skin.getDrawable( "crossover" ) );
 
-      // 360 is half of the 720-wide layout, so subtracting half of l() centres the image. For
-      // example, an l() of 300 puts it at x 210.
+      // 360 is half of the 720-wide layout, so subtracting half of getWidth() centres the image. For
+      // example, a getWidth() of 300 puts it at x 210.
       crossover.setPosition( 360 - crossover.getWidth() / 2, 1095 );
       addActor( crossover );
 
-      Image logo = new Image( game.board.getDrawable( "black-line" ) );
+      Image logo = new Image( game.skin.getDrawable( "black-line" ) );
 
       logo.setPosition( 360 - logo.getWidth() / 2, 1075 );
       addActor( logo );
@@ -59,7 +59,7 @@ public class HowToPlayScreen extends BaseScreen
             new LabelStyle( game.font35, Color.WHITE ) ) );
       pageGroup.row();
 
-      pageGroup.add( new Image( game.board.getDrawable( "movement-1" ) ) );
+      pageGroup.add( new Image( game.skin.getDrawable( "movement-1" ) ) );
       pageGroup.row();
 
       // The leading spaces push the caption toward the middle of the line.
@@ -78,7 +78,7 @@ public class HowToPlayScreen extends BaseScreen
 
       pageGroup.row();
 
-      pageGroup.add( new Image( game.board.getDrawable( "4" ) ) );
+      pageGroup.add( new Image( game.skin.getDrawable( "4" ) ) );
       pageGroup.row();
 
       pageGroup.add( new Label( "     fig. SIMPLE DIAGONAL MOVE\n\n A Piece making a non-capturing move\n (not involving a jump) may move only\n one square.\n\n A piece making a capturing move (jump)\n leaps over one of the opponent's pieces,\n landing in a straight diagonal line on the\n other side. Only one piece may captured\n in single jump; however, multiple jumps\n are allowed during a single turn.\n",
@@ -86,7 +86,7 @@ public class HowToPlayScreen extends BaseScreen
 
       pageGroup.row();
 
-      pageGroup.add( new Image( game.board.getDrawable( "5" ) ) );
+      pageGroup.add( new Image( game.skin.getDrawable( "5" ) ) );
       pageGroup.row();
       pageGroup.add( new Label( "   SINGLE JUMP       DOUBLE JUMP  \n\nWhen a piece is captured, it is removed\nfrom the board.\n\nWhen a piece reaches the furthest row\nfrom the player who controls that piece,\nit is crowned and becomes KING.\n\nKings are limited to moving diagonal-\n-ly but may move both forward and\nbackward.(Remember that single pieces,\ni.e. non-kings, are always limited to\nforward moves.\n\nKings may combine jumps in several\ndirections, forward and backward, on\nthe same turn. Single pieces may shift\ndirection diagonally during a multiple\ncapture turn, but must always jump\nforward (toward the opponent).\n\n\n\n",
          new LabelStyle( game.font35, Color.WHITE ) ) );

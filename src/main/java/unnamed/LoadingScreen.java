@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.badlogic.gdx.graphics.GL20;
 import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.Screen;
 import com.badlogic.gdx.assets.AssetManager;
@@ -100,7 +101,7 @@ public class LoadingScreen implements Screen {
 	public void render(float delta) {
 		// clear screen
 		Gdx.gl.glClearColor(0, 0, 0, 1);
-		Gdx.gl.glClear(16384); // color buffer bit
+		Gdx.gl.glClear(GL20.GL_COLOR_BUFFER_BIT);
 
 		// update batch
 		stage.setProjectionMatrix(game.camera.combined);
@@ -149,9 +150,9 @@ public class LoadingScreen implements Screen {
 			// check if assets are loaded
 			if (game.assetManager.update() && !assetsLoaded) {
 				// Set first so the set-up below runs only once while frames keep coming. Order
-				// matters here. applyAtlasFilters creates game.board, which the MenuScreen
-				// constructor reads. game.rules must exist before the menu is shown, because
-				// showing it writes game.rules fields.
+				// matters here. applyAtlasFilters creates game.skin, which the MenuScreen
+				// constructor reads. game.gameScreen must exist before the menu is shown, because
+				// showing it writes game.gameScreen fields.
 				assetsLoaded = true;
 
 				// asset specific set up
@@ -165,7 +166,7 @@ public class LoadingScreen implements Screen {
 				// menu screen
 				game.menuScreen = new MenuScreen(game);
 				// game screen
-				game.rules = new GameScreen(game);
+				game.gameScreen = new GameScreen(game);
 
 				game.onAssetsLoaded();
 				
@@ -271,7 +272,7 @@ public class LoadingScreen implements Screen {
 			((Texture) texIter.next()).setFilter(TextureFilter.Linear, TextureFilter.Linear);
 		}
 
-		game.board = new Skin(atlas);
+		game.skin = new Skin(atlas);
 
 	}
 

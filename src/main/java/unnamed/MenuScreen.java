@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.badlogic.gdx.Input.Keys;
 import aurelienribon.tweenengine.BaseTween;
 import aurelienribon.tweenengine.Timeline;
 import aurelienribon.tweenengine.Tween;
@@ -43,46 +44,46 @@ public class MenuScreen implements InputProcessor, Screen {
 		game = espGame;
 
 		// background
-		background = game.board.getSprite("bg");
+		background = game.skin.getSprite("bg");
 
 		// crossover logo
-		crossoverLogo = game.board.getSprite("crossover");
+		crossoverLogo = game.skin.getSprite("crossover");
 
 		// splash animation
-		splashCoin = new Sprite(game.board.getSprite("splash-coin2"));
+		splashCoin = new Sprite(game.skin.getSprite("splash-coin2"));
 
 		// background selection strips
-		leftStrip = new Sprite(game.board.getSprite("transparent-strip"));
-		rightStrip = new Sprite(game.board.getSprite("transparent-strip"));
+		leftStrip = new Sprite(game.skin.getSprite("transparent-strip"));
+		rightStrip = new Sprite(game.skin.getSprite("transparent-strip"));
 
 		// single player button
-		singlePlayerButton = game.board.getSprite("single-player2");
+		singlePlayerButton = game.skin.getSprite("single-player2");
 		singlePlayerButton.setOriginCenter();
 
 		// multi player button
-		multiPlayerButton = game.board.getSprite("multi-player2");
+		multiPlayerButton = game.skin.getSprite("multi-player2");
 		multiPlayerButton.setOriginCenter();
 
-		ropeImage = new Sprite(game.board.getSprite("rope"));
+		ropeImage = new Sprite(game.skin.getSprite("rope"));
 		ropeImage.setPosition(655, 1175);
 
-		helpButton = game.board.getSprite("help-button2");
+		helpButton = game.skin.getSprite("help-button2");
 
-		musicOnButton = new Sprite(game.board.getSprite("music-on"));
-		musicOffButton = new Sprite(game.board.getSprite("music-off"));
-		noAdsButton = new Sprite(game.board.getSprite("no-ads button2"));
-		shareButton = game.board.getSprite("share-button2");
+		musicOnButton = new Sprite(game.skin.getSprite("music-on"));
+		musicOffButton = new Sprite(game.skin.getSprite("music-off"));
+		noAdsButton = new Sprite(game.skin.getSprite("no-ads button2"));
+		shareButton = game.skin.getSprite("share-button2");
 	}
 
 	@Override
 	public void show() {
 		game.tweenManager.killAll();
 		
-		game.viewport.clear();
+		game.stage.clear();
 		
 		InputMultiplexer inputMultiplexer = new InputMultiplexer();
-		// The viewport is added before this screen, so it gets each input event first.
-		inputMultiplexer.addProcessor(game.viewport);
+		// The stage is added before this screen, so it gets each input event first.
+		inputMultiplexer.addProcessor(game.stage);
 		inputMultiplexer.addProcessor(this);
 		
 		Gdx.input.setInputProcessor(inputMultiplexer);
@@ -111,16 +112,16 @@ public class MenuScreen implements InputProcessor, Screen {
 		game.playMusic();
 
 		// Reset every time the menu is shown again.
-		game.rules.bottomScore = 0;
-		game.rules.topScore = 0;
+		game.gameScreen.bottomScore = 0;
+		game.gameScreen.topScore = 0;
 
 		MoreAppsBar moreApps = new MoreAppsBar(game, "com.example.crossover",	false);
 		moreApps.setPosition(0, 180);
-		game.viewport.addActor(moreApps);
+		game.stage.addActor(moreApps);
 		
 		// check for tutorial
 		if (game.isFirstTimeLaunched())
-			new TutorialScreen(game).showCentered(game.viewport);
+			new TutorialScreen(game).showCentered(game.stage);
 	}
 
 	@Override
@@ -128,25 +129,25 @@ public class MenuScreen implements InputProcessor, Screen {
 
 
 		// draw
-		background.draw(game.stage);
-		helpButton.draw(game.stage);
-		leftStrip.draw(game.stage);
-		rightStrip.draw(game.stage);
-		singlePlayerButton.draw(game.stage);
-		multiPlayerButton.draw(game.stage);
-		ropeImage.draw(game.stage);
+		background.draw(game.batch);
+		helpButton.draw(game.batch);
+		leftStrip.draw(game.batch);
+		rightStrip.draw(game.batch);
+		singlePlayerButton.draw(game.batch);
+		multiPlayerButton.draw(game.batch);
+		ropeImage.draw(game.batch);
 
 		// music button
 		if (game.isMusicStatus())
-			musicOnButton.draw(game.stage);
+			musicOnButton.draw(game.batch);
 		else
-			musicOffButton.draw(game.stage);
+			musicOffButton.draw(game.batch);
 
-		noAdsButton.draw(game.stage);
-		shareButton.draw(game.stage);
+		noAdsButton.draw(game.batch);
+		shareButton.draw(game.batch);
 
-		crossoverLogo.draw(game.stage);
-		splashCoin.draw(game.stage);
+		crossoverLogo.draw(game.batch);
+		splashCoin.draw(game.batch);
 
 	}
 
@@ -176,39 +177,39 @@ public class MenuScreen implements InputProcessor, Screen {
 	}
 
 	@Override
-	public boolean keyDown(int arg0) {
+	public boolean keyDown(int keycode) {
 		return false;
 	}
 
 	@Override
 	public boolean keyUp(int keycode) {
 		// escape or back key
-		if (keycode == 131 || keycode == 4) {
+		if (keycode == Keys.ESCAPE || keycode == Keys.BACK) {
 
 			// show exit confirmation screen
 			new ExitConfirmScreen(game)
-					.showCentered(game.viewport);
+					.showCentered(game.stage);
 		}
 		return false;
 	}
 
 	@Override
-	public boolean keyTyped(char arg0) {
+	public boolean keyTyped(char character) {
 		// no key typed
 		return false;
 	}
 
 	@Override
-	public boolean touchDown(int arg0, int arg1, int arg2, int arg3) {
+	public boolean touchDown(int screenX, int screenY, int pointer, int button) {
 		// no touch down
 		return false;
 	}
 
 	@Override
-	public boolean touchUp(int arg0, int arg1, int arg2, int arg3) {
+	public boolean touchUp(int screenX, int screenY, int pointer, int button) {
 		// touch point vector
 		Vector3 touchPoint = new Vector3();
-		touchPoint.set(arg0, arg1, 0);
+		touchPoint.set(screenX, screenY, 0);
 		// Touch coordinates are passed through the camera before the hit tests below.
 		game.camera.unproject(touchPoint);
 
@@ -258,22 +259,22 @@ public class MenuScreen implements InputProcessor, Screen {
 	}
 
 	@Override
-	public boolean touchDragged(int arg0, int arg1, int arg2) {
+	public boolean touchDragged(int screenX, int screenY, int pointer) {
 		return false;
 	}
 
 	@Override
-	public boolean mouseMoved(int arg0, int arg1) {
+	public boolean mouseMoved(int screenX, int screenY) {
 		return false;
 	}
 
 	@Override
-	public boolean scrolled(float arg0, float arg1) {
+	public boolean scrolled(float amountX, float amountY) {
 		return false;
 	}
 
 	@Override
-	public boolean touchCancelled(int arg0, int arg1, int arg2, int arg3) {
+	public boolean touchCancelled(int screenX, int screenY, int pointer, int button) {
 		return false;
 	}
 
@@ -402,7 +403,7 @@ public class MenuScreen implements InputProcessor, Screen {
 					game.setFlag(
 							"splashScreen_clicked_help_button", true);
 					
-					new HowToPlayScreen(game).showCentered(game.viewport);
+					new HowToPlayScreen(game).showCentered(game.stage);
 					
 				}
 			}
@@ -419,23 +420,23 @@ public class MenuScreen implements InputProcessor, Screen {
 		buttonAnimation.push(Tween.to(modeButton, 5, 0.2f).target(1));
 
 		// vsCpu goes through SettingsScreen first. 2player sets vsCpu to false and switches
-		// straight to the game screen held in game.rules.
+		// straight to the game screen held in game.gameScreen.
 		buttonAnimation.setCallback(new TweenCallback() {
 			@Override
 			public void onEvent(int pT, BaseTween<?> pTween) {
 				// switch screens
 				if (mode.equals("vsCpu")) {
 					// single player
-					game.rules.vsCpu = true;
+					game.gameScreen.vsCpu = true;
 					new SettingsScreen(game)
-							.showCentered(game.viewport);
+							.showCentered(game.stage);
 
 				} else if (mode.equals("2player")) {
 					// two player
-					game.rules.vsCpu = false;
+					game.gameScreen.vsCpu = false;
 					game.trackEvent("playing_game_against",
 							"twoPlayer");
-					game.setScreen(game.rules);
+					game.setScreen(game.gameScreen);
 				}
 			}
 		});

@@ -29,6 +29,6 @@ public class Move {
      */
     public OverlaySprite getCapturedCell() {
         CheckersScreen game = (CheckersScreen) Gdx.app.getApplicationListener();
-        return game.rules.board.cells[(fromRow + toRow) / 2][(fromColumn + toColumn) / 2];
+        return game.gameScreen.board.cells[(fromRow + toRow) / 2][(fromColumn + toColumn) / 2];
     }
 }

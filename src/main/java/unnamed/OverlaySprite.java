@@ -23,8 +23,8 @@ public class OverlaySprite extends Image
    @Override
    public void draw( Batch batch, float parentAlpha )
    {
-      // If a listener Piece is set, it is drawn after the sprite itself, using the sprite's j(),
-      // k(), l() and m() values.
+      // If a listener Piece is set, it is drawn after the sprite itself, using the sprite's getX(),
+      // getY(), getWidth() and getHeight() values.
       super.draw( batch, parentAlpha );
 
       if ( listener != null )

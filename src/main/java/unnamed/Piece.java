@@ -17,9 +17,9 @@ public class Piece{
     /**
      * Bounds come from the game's rules when the piece is built, not from the grid being searched.
      */
-    private int maxRow = game.rules.boardRows-1;
+    private int maxRow = game.gameScreen.boardRows-1;
     private int minColumn = 0;
-    private int maxColumn = game.rules.boardCols-1;
+    private int maxColumn = game.gameScreen.boardCols-1;
     private Color color;
     private Direction direction;
     private boolean king;

@@ -19,13 +19,13 @@ public class QuitConfirmScreen extends BaseScreen {
     public QuitConfirmScreen(final CheckersScreen screen) {
         super(screen.font20,Color.WHITE);
         game = screen;
-        final Image box = new Image(screen.board.getDrawable("box"));
+        final Image box = new Image(screen.skin.getDrawable("box"));
         box.setPosition(BaseScreen.screenWidth/2-box.getWidth()/2,640f-box.getHeight()/2);
         addActor(box);
-        Image quit = new Image(screen.board.getDrawable("quit"));
+        Image quit = new Image(screen.skin.getDrawable("quit"));
         quit.setPosition(BaseScreen.screenWidth/2-quit.getWidth()/2,620f);
         addActor(quit);
-        final Image right = new Image(screen.board.getDrawable("right"));
+        final Image right = new Image(screen.skin.getDrawable("right"));
         right.setPosition(220f,470f);
         right.setOrigin(1);
         addActor(right);
@@ -37,7 +37,7 @@ public class QuitConfirmScreen extends BaseScreen {
                 animateChoice(right);
             }
         });
-        final Image wrong = new Image(screen.board.getDrawable("wrong"));
+        final Image wrong = new Image(screen.skin.getDrawable("wrong"));
         wrong.setPosition(400f,470f);
         wrong.setOrigin(1);
         addActor(wrong);
@@ -71,7 +71,7 @@ public class QuitConfirmScreen extends BaseScreen {
     protected void onBackPressed() {
         super.onBackPressed();
         // No interstitial call here, unlike ExitConfirmScreen, because dismiss() shows it when
-        // pl.a() holds.
+        // MathUtils.randomBoolean() holds.
         dismiss();
     }
 
@@ -83,7 +83,7 @@ public class QuitConfirmScreen extends BaseScreen {
 
     /**
      * Outside taps, the back key and both choices all close through here, so each close shows the
-     * interstitial when pl.a() holds.
+     * interstitial when MathUtils.randomBoolean() holds.
      */
     @Override
     public void dismiss(){
@@ -103,7 +103,7 @@ public class QuitConfirmScreen extends BaseScreen {
                     @Override
                     public void run() {
                         // Both choices dismiss, but "right" shows the app promo first.
-                        if(choice.getDrawable()==game.board.getDrawable("right")) game.showAppPromo(game.players);
+                        if(choice.getDrawable()==game.skin.getDrawable("right")) game.showAppPromo(game.players);
                         dismiss();
                     }
                 })

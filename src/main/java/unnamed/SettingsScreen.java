@@ -23,23 +23,23 @@ public class SettingsScreen extends BaseScreen
    {
       this.game = game;
 
-      Image settingBox = new Image( game.board.getDrawable( "setting-box" ) );
+      Image settingBox = new Image( game.skin.getDrawable( "setting-box" ) );
 
       // 360 and 640 are half of 720 and 1280, so the box is centred on both axes.
       settingBox.setPosition( 360 - settingBox.getWidth() / 2, 640 - settingBox.getHeight() / 2 );
       addActor( settingBox );
 
-      Image whiteToken = new Image( game.board.getDrawable( "white-token" ) );
+      Image whiteToken = new Image( game.skin.getDrawable( "white-token" ) );
 
       whiteToken.setPosition( 162, 730 );
       addActor( whiteToken );
 
-      Image blackToken = new Image( game.board.getDrawable( "black-token" ) );
+      Image blackToken = new Image( game.skin.getDrawable( "black-token" ) );
 
       blackToken.setPosition( 347, 730 );
       addActor( blackToken );
 
-      final Image tick = new Image( game.board.getDrawable( "tickk" ) );
+      final Image tick = new Image( game.skin.getDrawable( "tickk" ) );
 
       // Each tick x is its token's x plus 78: 162 + 78 = 240 for white and 347 + 78 = 425 for
       // black. The tick y of 725 is 5 below the tokens' 730.
@@ -88,27 +88,27 @@ public class SettingsScreen extends BaseScreen
          }
       } );
 
-      Image easy = new Image( game.board.getDrawable( "easy" ) );
+      Image easy = new Image( game.skin.getDrawable( "easy" ) );
 
       easy.setPosition( 250, 650 );
       addActor( easy );
 
-      Image medium = new Image( game.board.getDrawable( "medium" ) );
+      Image medium = new Image( game.skin.getDrawable( "medium" ) );
 
       medium.setPosition( 250, 580 );
       addActor( medium );
 
-      Image hard = new Image( game.board.getDrawable( "hard" ) );
+      Image hard = new Image( game.skin.getDrawable( "hard" ) );
 
       hard.setPosition( 250, 510 );
       addActor( hard );
 
-      Image expert = new Image( game.board.getDrawable( "expert" ) );
+      Image expert = new Image( game.skin.getDrawable( "expert" ) );
 
       expert.setPosition( 250, 440 );
       addActor( expert );
 
-      final Image difficultyTick = new Image( game.board.getDrawable( "tickk" ) );
+      final Image difficultyTick = new Image( game.skin.getDrawable( "tickk" ) );
 
       // Each difficulty tick y is its row's y minus 4: 650 becomes 646, 580 becomes 576, 510
       // becomes 506 and 440 becomes 436. All ticks share x 380.
@@ -195,7 +195,7 @@ public class SettingsScreen extends BaseScreen
          }
       } );
 
-      Image rateUs = new Image( game.board.getDrawable( "rate-us2" ) );
+      Image rateUs = new Image( game.skin.getDrawable( "rate-us2" ) );
 
       rateUs.setPosition( 530, 780 );
       addActor( rateUs );
@@ -215,7 +215,7 @@ public class SettingsScreen extends BaseScreen
          }
       } );
 
-      Image volume = new Image( game.board.getDrawable( "volume-2" ) );
+      Image volume = new Image( game.skin.getDrawable( "volume-2" ) );
 
       volume.setPosition( 530, 720 );
       addActor( volume );
@@ -232,13 +232,13 @@ public class SettingsScreen extends BaseScreen
          }
       } );
 
-      // The three "off2" overlays are drawn in a() only while their status is off, on top of the
+      // The three "off2" overlays are drawn in draw() only while their status is off, on top of the
       // matching icon.
-      onToken = new Sprite( game.board.getSprite( "off2" ) );
+      onToken = new Sprite( game.skin.getSprite( "off2" ) );
 
       onToken.setPosition( 525, 713 );
 
-      Image music = new Image( game.board.getDrawable( "music-2" ) );
+      Image music = new Image( game.skin.getDrawable( "music-2" ) );
 
       music.setPosition( 530, 656 );
       addActor( music );
@@ -260,11 +260,11 @@ public class SettingsScreen extends BaseScreen
          }
       } );
 
-      musicToggle = new Sprite( game.board.getSprite( "off2" ) );
+      musicToggle = new Sprite( game.skin.getSprite( "off2" ) );
 
       musicToggle.setPosition( 524, 650 );
 
-      Image undo = new Image( game.board.getDrawable( "undo-2" ) );
+      Image undo = new Image( game.skin.getDrawable( "undo-2" ) );
 
       undo.setPosition( 528, 592 );
       addActor( undo );
@@ -280,11 +280,11 @@ public class SettingsScreen extends BaseScreen
          }
       } );
 
-      undoToggle = new Sprite( game.board.getSprite( "off2" ) );
+      undoToggle = new Sprite( game.skin.getSprite( "off2" ) );
 
       undoToggle.setPosition( 523, 586 );
 
-      Image playButton = new Image( game.board.getDrawable( "play-button-2" ) );
+      Image playButton = new Image( game.skin.getDrawable( "play-button-2" ) );
 
       playButton.setPosition( 430, 350 );
       playButton.setOrigin( 1 );
@@ -303,7 +303,7 @@ public class SettingsScreen extends BaseScreen
             game.setFlag( "playing_game_against_cpu_with_" + game.getDifficulty() +
                "_level", true );
 
-            game.setScreen( game.rules );
+            game.setScreen( game.gameScreen );
 
             SettingsScreen.this.dismiss();
          }

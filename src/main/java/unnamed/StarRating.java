@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.badlogic.gdx.graphics.GL20;
 import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.graphics.Texture;
 import com.badlogic.gdx.graphics.g2d.Batch;
@@ -53,9 +54,8 @@ public class StarRating extends Image {
     @Override
     public void draw(Batch batch, float alpha) {
         super.draw(batch, alpha);
-        // 770 and 771 are GL_SRC_ALPHA and GL_ONE_MINUS_SRC_ALPHA, ordinary alpha blending for the
-        // star overlays.
-        batch.setBlendFunction(770, 771);
+        // Ordinary alpha blending for the star overlays.
+        batch.setBlendFunction(GL20.GL_SRC_ALPHA, GL20.GL_ONE_MINUS_SRC_ALPHA);
         batch.getColor().a = getColor().a;
         // Case n draws the first n stars. The sizes mirror around the 106×106 middle star: 68×66,
         // 76×78, 106×106, 76×78, 68×66. A count of 0, before any touch, draws none.

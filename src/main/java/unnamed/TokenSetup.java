@@ -25,7 +25,7 @@ public class TokenSetup{
 		game =(CheckersScreen) Gdx.app.getApplicationListener();
 		this.side = side;
 		this.white = white;
-		// Places pieces at once, so game.rules and game.board must already exist. LoadingScreen
+		// Places pieces at once, so game.gameScreen and game.skin must already exist. LoadingScreen
 		// sets both only after loading finishes.
 		placeTokens(board);
 	}
@@ -44,9 +44,9 @@ public class TokenSetup{
 			if (white){
 				 // The top side fills rows 0 up to (rows-2)/2, exclusive. For 8 rows, (8-2)/2 = 3,
 				 // so rows 0–2 get 12 pieces.
-				 for (int r = 0; r < (game.rules.boardRows - 2)/2; r++)
+				 for (int r = 0; r < (game.gameScreen.boardRows - 2)/2; r++)
 		          {
-		            for (int c = 0; c < game.rules.boardCols; c++)
+		            for (int c = 0; c < game.gameScreen.boardCols; c++)
 		            {
 		              if (r % 2 == 0)
 		              {
@@ -58,14 +58,14 @@ public class TokenSetup{
 		                {
 		                 // The listener is set before it is read back, so the list holds the same
 		                 // Piece as the cell.
-		                 board.cells[r][c].setListener(new Piece(false, r, c, Piece.Color.WHITE, Piece.Direction.TOP, new Sprite(game.board.getSprite("game-play-token-2"))));
+		                 board.cells[r][c].setListener(new Piece(false, r, c, Piece.Color.WHITE, Piece.Direction.TOP, new Sprite(game.skin.getSprite("game-play-token-2"))));
 		                 tokens.add(board.cells[r][c].getListener());
 		                 board.cells[r][c].setClickable(true);
 		                }
 		              }
 		              else if (c % 2 == 0)
 		              {
-		                board.cells[r][c].setListener(new Piece(false, r, c, Piece.Color.WHITE, Piece.Direction.TOP, new Sprite(game.board.getSprite("game-play-token-2"))));
+		                board.cells[r][c].setListener(new Piece(false, r, c, Piece.Color.WHITE, Piece.Direction.TOP, new Sprite(game.skin.getSprite("game-play-token-2"))));
 		                tokens.add(board.cells[r][c].getListener());
 		                board.cells[r][c].setClickable(true);
 		              }
@@ -73,9 +73,9 @@ public class TokenSetup{
 		          }
 			}
 			else{
-				 for (int r = 0; r < (game.rules.boardRows - 2)/2; r++)
+				 for (int r = 0; r < (game.gameScreen.boardRows - 2)/2; r++)
 		          {
-		            for (int c = 0; c < game.rules.boardCols; c++)
+		            for (int c = 0; c < game.gameScreen.boardCols; c++)
 		            {
 		              if (r % 2 == 0)
 		              {
@@ -85,14 +85,14 @@ public class TokenSetup{
 		                }
 		                else
 		                {
-		                 board.cells[r][c].setListener(new Piece(false, r, c, Piece.Color.BLACK, Piece.Direction.TOP, new Sprite(game.board.getSprite("game-play-token"))));
+		                 board.cells[r][c].setListener(new Piece(false, r, c, Piece.Color.BLACK, Piece.Direction.TOP, new Sprite(game.skin.getSprite("game-play-token"))));
 		                 tokens.add(board.cells[r][c].getListener());
 		                 board.cells[r][c].setClickable(true);
 		                }
 		              }
 		              else if (c % 2 == 0)
 		              {
-		                board.cells[r][c].setListener(new Piece(false, r, c, Piece.Color.BLACK, Piece.Direction.TOP, new Sprite(game.board.getSprite("game-play-token"))));
+		                board.cells[r][c].setListener(new Piece(false, r, c, Piece.Color.BLACK, Piece.Direction.TOP, new Sprite(game.skin.getSprite("game-play-token"))));
 		                tokens.add(board.cells[r][c].getListener());
 		                board.cells[r][c].setClickable(true);
 		              }
@@ -103,9 +103,9 @@ public class TokenSetup{
 			if (white){
 				 // The bottom side starts two rows past the top side's range, which leaves two
 				 // empty rows between them. For 8 rows, 3 + 2 = 5, so rows 5–7.
-				 for (int r = (game.rules.boardRows - 2)/2 + 2; r < game.rules.boardRows; r++)
+				 for (int r = (game.gameScreen.boardRows - 2)/2 + 2; r < game.gameScreen.boardRows; r++)
 		          {
-		            for (int c = 0; c < game.rules.boardCols; c++)
+		            for (int c = 0; c < game.gameScreen.boardCols; c++)
 		            {
 		              if (r % 2 == 0)
 		              {
@@ -115,14 +115,14 @@ public class TokenSetup{
 		                }
 		                else
 		                {
-		                 board.cells[r][c].setListener(new Piece(false, r, c, Piece.Color.WHITE, Piece.Direction.BOTTOM, new Sprite(game.board.getSprite("game-play-token-2"))));
+		                 board.cells[r][c].setListener(new Piece(false, r, c, Piece.Color.WHITE, Piece.Direction.BOTTOM, new Sprite(game.skin.getSprite("game-play-token-2"))));
 		                 tokens.add(board.cells[r][c].getListener());
 		                 board.cells[r][c].setClickable(true);
 		                }
 		              }
 		              else if (c % 2 == 0)
 		              {
-		                board.cells[r][c].setListener(new Piece(false, r, c, Piece.Color.WHITE, Piece.Direction.BOTTOM, new Sprite(game.board.getSprite("game-play-token-2"))));
+		                board.cells[r][c].setListener(new Piece(false, r, c, Piece.Color.WHITE, Piece.Direction.BOTTOM, new Sprite(game.skin.getSprite("game-play-token-2"))));
 		                tokens.add(board.cells[r][c].getListener());
 		                board.cells[r][c].setClickable(true);
 		              }
@@ -130,9 +130,9 @@ public class TokenSetup{
 		          }
 			}
 			else{
-				 for (int r = (game.rules.boardRows - 2)/2 + 2; r < game.rules.boardRows; r++)
+				 for (int r = (game.gameScreen.boardRows - 2)/2 + 2; r < game.gameScreen.boardRows; r++)
 		          {
-		            for (int c = 0; c < game.rules.boardCols; c++)
+		            for (int c = 0; c < game.gameScreen.boardCols; c++)
 		            {
 		              if (r % 2 == 0)
 		              {
@@ -142,14 +142,14 @@ public class TokenSetup{
 		                }
 		                else
 		                {
-		                 board.cells[r][c].setListener(new Piece(false, r, c, Piece.Color.BLACK, Piece.Direction.BOTTOM, new Sprite(game.board.getSprite("game-play-token"))));
+		                 board.cells[r][c].setListener(new Piece(false, r, c, Piece.Color.BLACK, Piece.Direction.BOTTOM, new Sprite(game.skin.getSprite("game-play-token"))));
 		                 tokens.add(board.cells[r][c].getListener());
 		                 board.cells[r][c].setClickable(true);
 		                }
 		              }
 		              else if (c % 2 == 0)
 		              {
-		                board.cells[r][c].setListener(new Piece(false, r, c, Piece.Color.BLACK, Piece.Direction.BOTTOM, new Sprite(game.board.getSprite("game-play-token"))));
+		                board.cells[r][c].setListener(new Piece(false, r, c, Piece.Color.BLACK, Piece.Direction.BOTTOM, new Sprite(game.skin.getSprite("game-play-token"))));
 		                tokens.add(board.cells[r][c].getListener());
 		                board.cells[r][c].setClickable(true);
 		              }
@@ -168,7 +168,7 @@ public class TokenSetup{
 		ArrayList<Piece> moveable = new ArrayList<Piece>();
 		if (direction == Piece.Direction.BOTTOM){
 			for (int i = 0; i < tokens.size(); i ++){
-				Piece piece =(Piece) tokens.get(i);
+				Piece piece = tokens.get(i);
 				if (piece.getDirection() == Piece.Direction.BOTTOM){
 					if ( piece.stepMoves(cells, piece, piece.getRow(), piece.getColumn()).size()>0 || piece.jumpMoves(cells, piece, piece.getRow(), piece.getColumn()).size()>0){
 						moveable.add(piece) ;
@@ -178,7 +178,7 @@ public class TokenSetup{
 		}
 		if (direction == Piece.Direction.TOP){
 			for (int i = 0; i < tokens.size(); i ++){
-				Piece piece =(Piece) tokens.get(i);
+				Piece piece = tokens.get(i);
 				if (piece.getDirection() == Piece.Direction.TOP){
 					if ( piece.stepMoves(cells, piece, piece.getRow(), piece.getColumn()).size()>0 || piece.jumpMoves(cells, piece, piece.getRow(), piece.getColumn()).size()>0){
 						moveable.add(piece);
@@ -203,13 +203,13 @@ public class TokenSetup{
 		
 		ArrayList<Move> moves = new ArrayList<Move>();
 		for (int i = 0; i < movePieces.size(); i ++){
-			Piece p = (Piece) movePieces.get(i);
+			Piece p = movePieces.get(i);
 			moves.addAll(p.jumpMoves(cells, p, p.getRow(), p.getColumn()));
 			moves.addAll(p.stepMoves(cells, p, p.getRow(), p.getColumn()));
 		}
 		if (moves.size() == 0){
 			for (int i = 0; i < movePieces.size(); i ++){
-				Piece p = (Piece) movePieces.get(i);
+				Piece p = movePieces.get(i);
 				moves.addAll(p.stepMoves(cells, p, p.getRow(), p.getColumn()));
 			}
 		}

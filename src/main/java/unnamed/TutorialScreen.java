@@ -42,17 +42,17 @@ public class TutorialScreen extends BaseScreen
       // goes straight to the interstitial.
       game.setFirstTimeLaunched( false );
 
-      Image board = new Image( game.board.getDrawable( "bg" ) );
+      Image board = new Image( game.skin.getDrawable( "bg" ) );
 
       board.setPosition( 0, 0 );
       addActor( board );
 
-      // The logos are kept as fields instead of being added as children because a() draws them
-      // after super.a(). That places them over the sliding pages.
-      crossoverLogo = new Sprite( game.board.getSprite( "crossover" ) );
+      // The logos are kept as fields instead of being added as children because draw() draws them
+      // after super.draw(). That places them over the sliding pages.
+      crossoverLogo = new Sprite( game.skin.getSprite( "crossover" ) );
 
       crossoverLogo.setPosition( 360 - crossoverLogo.getWidth() / 2, 1095 );
-      blackLineLogo = new Sprite( game.board.getSprite( "black-line" ) );
+      blackLineLogo = new Sprite( game.skin.getSprite( "black-line" ) );
 
       blackLineLogo.setPosition( 360 - blackLineLogo.getWidth() / 2, 1080 );
 
@@ -64,12 +64,12 @@ public class TutorialScreen extends BaseScreen
       rulesPage.setSize( 720f, 1280f );
       rulesPage.setPosition( 0, 0 );
 
-      rulesPage.background( game.board.getDrawable( "bg" ) );
+      rulesPage.background( game.skin.getDrawable( "bg" ) );
 
       rulesPage.add( new Label( "\n\n\n\n\n\n", new LabelStyle( game.font30, Color.WHITE ) ) );
       rulesPage.row();
 
-      rulesPage.add( new Image( game.board.getDrawable( "movement-1" ) ) )
+      rulesPage.add( new Image( game.skin.getDrawable( "movement-1" ) ) )
          .width( 500f )
          .height( 500f );
 
@@ -87,7 +87,7 @@ public class TutorialScreen extends BaseScreen
       // howToPage starts at x 720, one page-width right of rulesPage at 0.
       howToPage.setPosition( 720f, 0 );
 
-      howToPage.background( game.board.getDrawable( "bg" ) );
+      howToPage.background( game.skin.getDrawable( "bg" ) );
 
       howToPage.add( new Label( "\n\n\n\n\n\n", new LabelStyle( game.font30, Color.WHITE ) ) );
       howToPage.row();
@@ -97,7 +97,7 @@ public class TutorialScreen extends BaseScreen
 
       howToPage.row();
 
-      howToPage.add( new Image( game.board.getDrawable( "5" ) ) )
+      howToPage.add( new Image( game.skin.getDrawable( "5" ) ) )
          .width( 650f )
          .height( 315f );
       howToPage.row();
@@ -122,7 +122,7 @@ public class TutorialScreen extends BaseScreen
       }.setSize( 720f, 105f );
 
       // This is re-evaluated on every frame, so the controls follow isPurchaseReady as it changes.
-      // The page dots in a() switch between y 170 and 52 on the same condition.
+      // The page dots in draw() switch between y 170 and 52 on the same condition.
       Table controlsGroup = new Table()
       {
          @Override
@@ -139,15 +139,15 @@ public class TutorialScreen extends BaseScreen
 
       controlsGroup.setSize( 720f, 105f );
 
-      skipButton = new Image( game.board.getDrawable( "skip" ) );
+      skipButton = new Image( game.skin.getDrawable( "skip" ) );
       skipButton.setPosition( 30, 20 );
       skipButton.setOrigin( 1 );
 
-      nextButton = new Image( game.board.getDrawable( "next" ) );
+      nextButton = new Image( game.skin.getDrawable( "next" ) );
       nextButton.setPosition( 518, 20 );
       nextButton.setOrigin( 1 );
 
-      playButton = new Image( game.board.getDrawable( "play" ) );
+      playButton = new Image( game.skin.getDrawable( "play" ) );
       // Play shares Next's position (518, 20). Every place that changes one passes the opposite
       // flag to the other, so they always switch as a pair.
       playButton.setPosition( 518, 20 );
@@ -249,14 +249,14 @@ public class TutorialScreen extends BaseScreen
       crossoverLogo.draw( batch );
       blackLineLogo.draw( batch );
 
-      // The shape drawing has to stay between batch.b() and batch.a(). batch.a() must be the last
+      // The shape drawing has to stay between batch.end() and batch.begin(). batch.begin() must be the last
       // call.
       batch.end();
       // Page indicator dots.
       game.shapeRenderer.begin( ShapeType.Filled );
 
-      // The dot for the page in view is drawn after shapeRenderer.a(ls.s), and the other dot after
-      // a(ls.c). The left dot is at x 345 and the right dot at x 364.
+      // The dot for the page in view is drawn after shapeRenderer.setColor(Color.YELLOW), and the other dot
+      // after setColor(Color.WHITE). The left dot is at x 345 and the right dot at x 364.
       if ( firstPageShown )
       {
          game.shapeRenderer.setColor( Color.YELLOW );
@@ -334,7 +334,7 @@ public class TutorialScreen extends BaseScreen
 
    /**
     * The button's action runs in the Runnable after the 0.9 and 1 steps, not on touch. The button
-    * is identified by comparing D() with ==, which relies on game.board.e returning the same
+    * is identified by comparing getDrawable() with ==, which relies on game.skin.getDrawable returning the same
     * object for the same name.
     */
    private void pressButton( final Image button )
@@ -346,15 +346,15 @@ public class TutorialScreen extends BaseScreen
             @Override
             public void run()
             {
-               if ( button.getDrawable() == game.board.getDrawable( "next" ) )
+               if ( button.getDrawable() == game.skin.getDrawable( "next" ) )
                {
                   nextButton.setVisible( false );
                   playButton.setVisible( true );
 
                   slidePage( howToPage, 0f );
                }
-               else if ( button.getDrawable() == game.board.getDrawable( "skip" ) ||
-                  button.getDrawable() == game.board.getDrawable( "play" ) )
+               else if ( button.getDrawable() == game.skin.getDrawable( "skip" ) ||
+                  button.getDrawable() == game.skin.getDrawable( "play" ) )
                {
                   // Skip and Play both close the tutorial. dismiss() also requests the
                   // interstitial before the app promo call.

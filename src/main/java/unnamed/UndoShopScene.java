@@ -13,16 +13,16 @@ public class UndoShopScene extends BaseScreen {
 
     public UndoShopScene(final CheckersScreen scene) {
         this.scene = scene;
-        Image pause = new Image(scene.board.getRegion("pause-board"));
+        Image pause = new Image(scene.skin.getRegion("pause-board"));
         // The board is centered at (360, 640), the middle of 720x1280.
         pause.setPosition(360 - pause.getWidth() / 2, 640 - pause.getHeight() / 2);
         this.addActor(pause);
 
-        Image gold_banner = new Image(scene.board.getRegion("store"));
+        Image gold_banner = new Image(scene.skin.getRegion("store"));
         gold_banner.setPosition(360 - gold_banner.getWidth() / 2, 845);
         this.addActor(gold_banner);
 
-        Image validate20 = new Image(scene.board.getRegion("20"));
+        Image validate20 = new Image(scene.skin.getRegion("20"));
         validate20.setPosition(360 - validate20.getWidth() / 2, 690);
         this.addActor(validate20);
 
@@ -38,7 +38,7 @@ public class UndoShopScene extends BaseScreen {
             }
         });
 
-        Image validate50 = new Image(scene.board.getRegion("50"));
+        Image validate50 = new Image(scene.skin.getRegion("50"));
         validate50.setPosition(360 - validate50.getWidth() / 2, 560);
         this.addActor(validate50);
         validate50.addListener(new ClickListener() {
@@ -51,7 +51,7 @@ public class UndoShopScene extends BaseScreen {
             }
         });
 
-        Image validate250 = new Image(scene.board.getRegion("250"));
+        Image validate250 = new Image(scene.skin.getRegion("250"));
         validate250.setPosition(360 - validate250.getWidth() / 2, 435);
         this.addActor(validate250);
         validate250.addListener(new ClickListener() {
@@ -64,7 +64,7 @@ public class UndoShopScene extends BaseScreen {
             }
         });
 
-        Image watchVideo = new Image(scene.board.getRegion("watch-video"));
+        Image watchVideo = new Image(scene.skin.getRegion("watch-video"));
         watchVideo.setPosition(360 - watchVideo.getWidth() / 2, 180);
         // The video button is shown only if an ad is ready when the shop opens. The click checks
         // again because the ad may be gone by then.
@@ -90,7 +90,7 @@ public class UndoShopScene extends BaseScreen {
                                 scene.setFlag("watched_full_video_to_get_5undo", true);
                                 scene.setUndoCount(scene.getUndoCount() + 5);
                                 UndoShopScene.this.dismiss();
-                                new CongratsScreen(scene).showCentered(scene.viewport);
+                                new CongratsScreen(scene).showCentered(scene.stage);
                             } else {
                                 UndoShopScene.this.dismiss();
                             }

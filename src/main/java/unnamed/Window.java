@@ -99,7 +99,7 @@ public class Window extends Table {
                         if (y > height - border) edge |= 2;
                     }
                     // Title drag is used only when no resize edge hit and the press lies in the
-                    // top band W() high.
+                    // top band getPadTop() high.
                     if (draggableTitle && edge == 0 && y <= height && y >= height - getPadTop() && x >= 0 && x <= width) {
                         edge = 32;
                     }
@@ -238,9 +238,9 @@ public class Window extends Table {
             drawBackground(batch,parentAlpha,getX() + originOffset.x,getY() + originOffset.y,getX() + sizeOffset.x,getY() + sizeOffset.y);
         } else if(Gdx.graphics.isGL30Available()){
             // Only sets the clear colour. Nothing here clears the screen.
-            Gdx.gl30.glClearColor(clearColor.r,clearColor.g,((com.badlogic.gdx.graphics.Color) clearColor).b,((com.badlogic.gdx.graphics.Color) clearColor).a);
+            Gdx.gl30.glClearColor(clearColor.r,clearColor.g,clearColor.b,clearColor.a);
         }else {
-            Gdx.gl.glClearColor(clearColor.r,clearColor.g,((com.badlogic.gdx.graphics.Color) clearColor).b,((com.badlogic.gdx.graphics.Color) clearColor).a);
+            Gdx.gl.glClearColor(clearColor.r,clearColor.g,clearColor.b,clearColor.a);
         }
         try {
             super.draw(batch, parentAlpha);
@@ -338,7 +338,7 @@ public class Window extends Table {
 
     @Override
     public float getPrefWidth () {
-        // Wide enough for the title plus the X() and Z() paddings.
+        // Wide enough for the title plus the getPadLeft() and getPadRight() paddings.
         return Math.max(super.getPrefWidth(), getTitleWidth() + getPadLeft() + getPadRight());
     }
 

@@ -14,7 +14,7 @@ public class ZipFileHandle extends FileHandle {
 
 	final ZipFile archive;
 	/**
-	 * Null when the path is not in the archive. d() reports this, and e() needs a non-null entry.
+	 * Null when the path is not in the archive. exists() reports this, and length() needs a non-null entry.
 	 */
 	final ZipEntry entry;
 

@@ -81,7 +81,7 @@ public class AppHarness implements AutoCloseable {
     /** The overlay of that type on the game's scene2d stage, or null. */
     public <T> T panel(Class<T> type) throws Exception {
         return onGame(() -> {
-            for (com.badlogic.gdx.scenes.scene2d.Actor a : game.viewport.getActors())
+            for (com.badlogic.gdx.scenes.scene2d.Actor a : game.stage.getActors())
                 if (type.isInstance(a)) return type.cast(a);
             return null;
         });
@@ -101,7 +101,7 @@ public class AppHarness implements AutoCloseable {
         float[] screen = onGame(() -> {
             float[] at = new float[xy.length];
             for (int i = 0; i < xy.length; i += 2) {
-                Vector2 v = game.viewport.stageToScreenCoordinates(new Vector2(xy[i], xy[i + 1]));
+                Vector2 v = game.stage.stageToScreenCoordinates(new Vector2(xy[i], xy[i + 1]));
                 at[i] = v.x;
                 at[i + 1] = v.y;
             }
@@ -117,8 +117,8 @@ public class AppHarness implements AutoCloseable {
 
     /** A finger swipe between two world points: down, four moves and up over 120 ms. */
     public void swipe(float x1, float y1, float x2, float y2) throws Exception {
-        Vector2 from = onGame(() -> game.viewport.stageToScreenCoordinates(new Vector2(x1, y1)));
-        Vector2 to = onGame(() -> game.viewport.stageToScreenCoordinates(new Vector2(x2, y2)));
+        Vector2 from = onGame(() -> game.stage.stageToScreenCoordinates(new Vector2(x1, y1)));
+        Vector2 to = onGame(() -> game.stage.stageToScreenCoordinates(new Vector2(x2, y2)));
         long now = SystemClock.uptimeMillis();
         for (int i = 0; i <= 5; i++) {
             int action = i == 0 ? MotionEvent.ACTION_DOWN : i == 5 ? MotionEvent.ACTION_UP : MotionEvent.ACTION_MOVE;
@@ -130,7 +130,7 @@ public class AppHarness implements AutoCloseable {
 
     /** The first actor on the stage, depth first, that matches (null if none). */
     public Actor find(Predicate<Actor> match) throws Exception {
-        return onGame(() -> find(game.viewport.getRoot(), match));
+        return onGame(() -> find(game.stage.getRoot(), match));
     }
 
     private static Actor find(Actor actor, Predicate<Actor> match) {

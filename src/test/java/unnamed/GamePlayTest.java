@@ -31,7 +31,7 @@ public class GamePlayTest {
     static void assertBoard(AppHarness app, String expected) throws Exception {
         try {
             until(app, () -> expected.equals(board(app)) && app.onGame(() -> {
-                for (OverlaySprite[] row : app.game.rules.board.cells)
+                for (OverlaySprite[] row : app.game.gameScreen.board.cells)
                     for (OverlaySprite cell : row) if (cell.hasActions()) return false;
                 return true;
             }));
@@ -43,7 +43,7 @@ public class GamePlayTest {
     /** The middle of a board cell in world coordinates. */
     static Vector2 cellAt(AppHarness app, int row, int col) throws Exception {
         return app.onGame(() -> {
-            OverlaySprite cell = app.game.rules.board.cells[row][col];
+            OverlaySprite cell = app.game.gameScreen.board.cells[row][col];
             return cell.localToStageCoordinates(new Vector2(cell.getWidth() / 2, cell.getHeight() / 2));
         });
     }
@@ -61,7 +61,7 @@ public class GamePlayTest {
 
     /** Waits until the side to move may tap again (no move animating). */
     static void waitTurn(AppHarness app, boolean top) throws Exception {
-        GameScreen rules = app.game.rules;
+        GameScreen rules = app.game.gameScreen;
         until(app, () -> (Boolean) field(rules, "humanTurn") == top && (Boolean) field(rules, "canMove")
                 && (Boolean) field(rules, "inputEnabled"));
         app.frames(10);
@@ -82,7 +82,7 @@ public class GamePlayTest {
         }
         // Read on the loop: setScreen sets the screen before its show() builds the new board.
         until(app, () -> app.onGame(() -> app.game.getScreen() instanceof GameScreen));
-        OverlaySprite last = app.game.rules.board.cells[7][7];
+        OverlaySprite last = app.game.gameScreen.board.cells[7][7];
         app.waitUntil(() -> last.getX() == last.width && last.getY() == last.height);
         app.frames(20);
     }
@@ -94,7 +94,7 @@ public class GamePlayTest {
     static void position(AppHarness app, String... rows) throws Exception {
         app.onGame(() -> {
             CheckersScreen game = app.game;
-            OverlaySprite[][] cells = game.rules.board.cells;
+            OverlaySprite[][] cells = game.gameScreen.board.cells;
             List<Piece> tokens = TokenSetup.getTokens();
             tokens.clear();
             for (int r = 0; r < 8; r++)
@@ -105,7 +105,7 @@ public class GamePlayTest {
                         boolean bottom = Character.toLowerCase(k) == 'b';
                         p = new Piece(Character.isUpperCase(k), r, c, bottom ? Piece.Color.BLACK : Piece.Color.WHITE,
                                 bottom ? Piece.Direction.BOTTOM : Piece.Direction.TOP,
-                                new Sprite(game.board.getSprite(bottom ? "game-play-token" : "game-play-token-2")));
+                                new Sprite(game.skin.getSprite(bottom ? "game-play-token" : "game-play-token-2")));
                         tokens.add(p);
                     }
                     cells[r][c].setListener(p);
@@ -122,7 +122,7 @@ public class GamePlayTest {
     /** The board, read on the game's loop thread. */
     static String boardNow(AppHarness app) {
         StringBuilder s = new StringBuilder();
-        for (OverlaySprite[] row : app.game.rules.board.cells) {
+        for (OverlaySprite[] row : app.game.gameScreen.board.cells) {
             for (OverlaySprite cell : row) {
                 Piece p = cell.getListener();
                 char k = p == null ? '.' : p.getDirection() == Piece.Direction.BOTTOM ? 'b' : 't';
@@ -134,7 +134,7 @@ public class GamePlayTest {
     }
 
     static Drawable highlight(AppHarness app, int row, int col) throws Exception {
-        return app.onGame(() -> app.game.rules.board.cells[row][col].getDrawable());
+        return app.onGame(() -> app.game.gameScreen.board.cells[row][col].getDrawable());
     }
 
     /** A two-player game tapped on the board. */
@@ -143,13 +143,13 @@ public class GamePlayTest {
         try (AppHarness app = AppHarness.launch()) {
             startFromMenu(app, false);
             CheckersScreen game = app.game;
-            GameScreen rules = game.rules;
+            GameScreen rules = game.gameScreen;
             assertFalse(rules.vsCpu);
             waitTurn(app, false); // the bottom side (black) starts
 
             // A tap on a movable piece shows its moves; a tap on a highlighted square moves it.
             tapCell(app, 5, 2);
-            Drawable move = game.board.getDrawable("color-2");
+            Drawable move = game.skin.getDrawable("color-2");
             assertSame(move, highlight(app, 5, 2));
             assertSame(move, highlight(app, 4, 1));
             assertSame(move, highlight(app, 4, 3));
@@ -171,7 +171,7 @@ public class GamePlayTest {
 
             // A jump removes the jumped piece and shows it in the captured row.
             tapCell(app, 4, 3);
-            assertSame(game.board.getDrawable("color-1"), highlight(app, 3, 2));
+            assertSame(game.skin.getDrawable("color-1"), highlight(app, 3, 2));
             tapCell(app, 2, 1);
             waitTurn(app, true);
             assertNull(rules.board.cells[3][2].getListener());
@@ -185,7 +185,7 @@ public class GamePlayTest {
             // A multi-jump with two ways on: the mover taps the next square; the far row crowns.
             position(app, "........", "..t.t...", "........", "..t.....", ".b......", "........", "........", "........");
             tapCell(app, 4, 1);
-            assertSame(game.board.getDrawable("color-1"), highlight(app, 3, 2));
+            assertSame(game.skin.getDrawable("color-1"), highlight(app, 3, 2));
             tapCell(app, 2, 3);
             until(app, () -> (Boolean) field(rules, "continuingJump") && (Boolean) field(rules, "canMove"));
             assertSame(move, highlight(app, 0, 5));
@@ -218,7 +218,7 @@ public class GamePlayTest {
             position(app, ".B......", "..t.....", "........", "..t.t...", "........", "..t.t...", "........", "........");
             tapCell(app, 0, 1);
             for (int[] square : new int[][] {{2, 3}, {4, 1}, {6, 3}, {4, 5}})
-                assertSame(game.board.getDrawable("color-1"), highlight(app, square[0], square[1]));
+                assertSame(game.skin.getDrawable("color-1"), highlight(app, square[0], square[1]));
 
             // A single way on is taken by itself; a side left without a move loses.
             position(app, "........", "....t...", "........", "..t.....", ".b......", "........", "........", "........");
@@ -231,7 +231,7 @@ public class GamePlayTest {
 
     /** The moves of a side on the live board, from the game's own move generator. */
     static List<Move> legal(AppHarness app, Piece.Direction side) throws Exception {
-        return app.onGame(() -> app.game.rules.bottomRules.getAvailableMoves(app.game.rules.board.cells, TokenSetup.getTokens(), side));
+        return app.onGame(() -> app.game.gameScreen.bottomRules.getAvailableMoves(app.game.gameScreen.board.cells, TokenSetup.getTokens(), side));
     }
 
     /** Plays a bottom move by taps (a step when there is one), then checks the CPU's answer against its legal moves. */
@@ -246,9 +246,9 @@ public class GamePlayTest {
         app.onGame(() -> new Runnable() {
             public void run() {
                 try {
-                    if ((Boolean) field(app.game.rules, "humanTurn") && (Boolean) field(app.game.rules, "canMove"))
-                        turn.complete(new Object[] {boardNow(app), app.game.rules.bottomRules.getAvailableMoves(
-                                app.game.rules.board.cells, TokenSetup.getTokens(), Piece.Direction.TOP)});
+                    if ((Boolean) field(app.game.gameScreen, "humanTurn") && (Boolean) field(app.game.gameScreen, "canMove"))
+                        turn.complete(new Object[] {boardNow(app), app.game.gameScreen.bottomRules.getAvailableMoves(
+                                app.game.gameScreen.board.cells, TokenSetup.getTokens(), Piece.Direction.TOP)});
                     else com.badlogic.gdx.Gdx.app.postRunnable(this);
                 } catch (Exception e) { turn.completeExceptionally(e); }
             }
@@ -281,7 +281,7 @@ public class GamePlayTest {
         try (AppHarness app = AppHarness.launch()) {
             startFromMenu(app, true);
             CheckersScreen game = app.game;
-            GameScreen rules = game.rules;
+            GameScreen rules = game.gameScreen;
             assertTrue(rules.vsCpu);
             assertEquals("medium", game.getDifficulty());
             exchange(app);
@@ -342,7 +342,7 @@ public class GamePlayTest {
     }
 
     static UndoShopScene openShop(AppHarness app) throws Exception {
-        tapSprite(app, (Sprite) field(app.game.rules, "undoButton"));
+        tapSprite(app, (Sprite) field(app.game.gameScreen, "undoButton"));
         until(app, () -> app.shown(UndoShopScene.class));
         app.frames(30);
         return app.panel(UndoShopScene.class);
@@ -354,7 +354,7 @@ public class GamePlayTest {
         try (AppHarness app = AppHarness.launch()) {
             startFromMenu(app, false);
             CheckersScreen game = app.game;
-            GameScreen rules = game.rules;
+            GameScreen rules = game.gameScreen;
             com.veldenex.crossover.AndroidLauncher activity = app.activity;
             waitTurn(app, false);
             rules.undoCount = 0;
@@ -420,11 +420,11 @@ public class GamePlayTest {
     @Test
     public void moveRules() throws Exception {
         try (AppHarness app = AppHarness.launch()) {
-            app.onGame(() -> { app.game.rules.vsCpu = false; app.game.setScreen(app.game.rules); });
+            app.onGame(() -> { app.game.gameScreen.vsCpu = false; app.game.setScreen(app.game.gameScreen); });
             position(app, "........", "..t.t...", "........", "..t.....", ".b...B..", "....t...", "......t.", "........");
             String live = board(app);
             app.onGame(() -> {
-                Board board = app.game.rules.board;
+                Board board = app.game.gameScreen.board;
                 Piece.Direction bottom = Piece.Direction.BOTTOM, top = Piece.Direction.TOP;
                 OverlaySprite[][] c = board.copyCells(board);
                 assertEquals(Board.MoveResult.GAME_ENDED, board.applyMove(c, null, bottom));
@@ -453,13 +453,13 @@ public class GamePlayTest {
                 assertTrue(c[7][7].getListener().isKing());
 
                 // Moves from the game's generator: the men's forward steps and jumps, the king's four ways.
-                List<Move> moves = app.game.rules.bottomRules.getAvailableMoves(board.cells, TokenSetup.getTokens(), bottom);
+                List<Move> moves = app.game.gameScreen.bottomRules.getAvailableMoves(board.cells, TokenSetup.getTokens(), bottom);
                 assertEquals(6, moves.size());
                 assertTrue(moves.get(0).isCapture());
                 assertSame(board.cells[3][2], moves.get(0).getCapturedCell());
 
                 // Scores favour the top side, a king counting two; the lowest score's first index is picked.
-                assertEquals(5 - 1 - 2, app.game.rules.topRules.evaluate(board.cells), 0);
+                assertEquals(5 - 1 - 2, app.game.gameScreen.topRules.evaluate(board.cells), 0);
                 assertEquals(1, board.indexOfMinimum(new java.util.ArrayList<>(java.util.Arrays.asList(3.0, -1.0, -1.0, 2.0))));
                 return null;
             });
@@ -467,8 +467,8 @@ public class GamePlayTest {
 
             // A forced second jump that leaves two ways on still stops for the choice.
             position(app, "........", "....t.t.", "........", "....t...", "........", "..t.....", ".b......", "........");
-            assertEquals(Board.MoveResult.ADDITIONAL_MOVE, app.onGame(() -> app.game.rules.board.applyMove(
-                    app.game.rules.board.copyCells(app.game.rules.board), new Move(6, 1, 4, 3), Piece.Direction.BOTTOM)));
+            assertEquals(Board.MoveResult.ADDITIONAL_MOVE, app.onGame(() -> app.game.gameScreen.board.applyMove(
+                    app.game.gameScreen.board.copyCells(app.game.gameScreen.board), new Move(6, 1, 4, 3), Piece.Direction.BOTTOM)));
         }
     }
 }

@@ -36,8 +36,8 @@ public class MoreAppsBarTest {
     static Map<String, Actor> icons(AppHarness app, Class<?> owner) throws Exception {
         return app.onGame(() -> {
             Map<String, Actor> icons = new LinkedHashMap<>();
-            Actor screen = app.game.viewport.getRoot();
-            for (Actor a : app.game.viewport.getActors()) if (owner != null && owner.isInstance(a)) screen = a;
+            Actor screen = app.game.stage.getRoot();
+            for (Actor a : app.game.stage.getActors()) if (owner != null && owner.isInstance(a)) screen = a;
             for (Actor a : ((Group) screen).getChildren())
                 if (a instanceof MoreAppsBar) collect(a, icons);
             return icons;

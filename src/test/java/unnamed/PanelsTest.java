@@ -21,7 +21,7 @@ public class PanelsTest {
 
     /** The image of the open panel drawn with the skin's region of that name. */
     static Image image(AppHarness app, Class<?> panel, String region) throws Exception {
-        Object drawable = app.onGame(() -> app.game.board.getDrawable(region));
+        Object drawable = app.onGame(() -> app.game.skin.getDrawable(region));
         return (Image) app.find(a -> a instanceof Image && ((Image) a).getDrawable() == drawable && panel.isInstance(a.getParent()));
     }
 
@@ -87,7 +87,7 @@ public class PanelsTest {
             assertFalse(app.activity.ads.isBannerVisible());
 
             // Congratulations: centred, Done below; back closes it.
-            app.onGame(() -> new CongratsScreen(app.game).showCentered(app.game.viewport));
+            app.onGame(() -> new CongratsScreen(app.game).showCentered(app.game.stage));
             Image congrats = image(app, CongratsScreen.class, "congrats");
             assertEquals(640, middle(congrats)[1], 0.5f);
             assertEquals(485, image(app, CongratsScreen.class, "done-button").getY(), 0);
@@ -97,7 +97,7 @@ public class PanelsTest {
             // Game over in a game against the cpu, the cpu winning: its flag, its name and the second splash;
             // back leaves it open.
             GamePlayTest.startFromMenu(app, true);
-            app.onGame(() -> app.game.rules.showGameOver(false, "cpu"));
+            app.onGame(() -> app.game.gameScreen.showGameOver(false, "cpu"));
             GamePlayTest.until(app, () -> open(app, GameOverScreen.class)); // shown 0.3 s later
             assertTrue(ShadowLog.getLogsForTag("AndroidLauncher").stream()
                     .anyMatch(l -> l.msg.equals("flag cpu_wins_game_on_medium_level_against_cpu = true")));

@@ -139,9 +139,9 @@ public class RatePopupTest {
                     {3 * DAY + 60000, 5, 1}};
             for (long[] c : cases) {
                 store(app, pkg, c[0], c[1], true);
-                assertEquals(c[1] + " launches", c[2] == 1, app.onGame(() -> builder.showIfReady(app.game.viewport, false)));
+                assertEquals(c[1] + " launches", c[2] == 1, app.onGame(() -> builder.showIfReady(app.game.stage, false)));
                 assertEquals(c[2] == 1, popup(app) != null);
-                app.onGame(() -> app.game.viewport.getActors().forEach(a -> { if (a instanceof RatePopup) ((RatePopup) a).dismiss(); }));
+                app.onGame(() -> app.game.stage.getActors().forEach(a -> { if (a instanceof RatePopup) ((RatePopup) a).dismiss(); }));
                 assertEquals(c[1] + 1, (long) app.onGame(() -> Gdx.app.getPreferences(pkg + "_dialog.prefs").getLong(pkg + "_dialog.launches", 0)));
             }
             // Only Android and Desktop ask; another platform neither shows nor counts a launch.
@@ -151,7 +151,7 @@ public class RatePopupTest {
                 Gdx.app = (Application) Proxy.newProxyInstance(Application.class.getClassLoader(), new Class<?>[] {Application.class},
                         (proxy, m, args) -> m.getName().equals("getType") ? Application.ApplicationType.iOS : m.invoke(real, args));
                 try {
-                    return builder.showIfReady(app.game.viewport, false);
+                    return builder.showIfReady(app.game.stage, false);
                 } finally {
                     Gdx.app = real;
                 }

@@ -22,7 +22,7 @@ public class TutorialTest {
             assertTrue(app.activity.ads.isBannerVisible()); // the tutorial asks for the banner, no full-screen ad
             assertFalse(app.activity.ads.isShowing());
             TutorialScreen tutorial = app.onGame(() -> {
-                for (com.badlogic.gdx.scenes.scene2d.Actor a : game.viewport.getActors())
+                for (com.badlogic.gdx.scenes.scene2d.Actor a : game.stage.getActors())
                     if (a instanceof TutorialScreen) return (TutorialScreen) a;
                 return null;
             });
@@ -48,7 +48,7 @@ public class TutorialTest {
             GamePlayTest.until(app, () -> !app.shown(TutorialScreen.class)); // closes after its press
             assertFalse(app.shown(TutorialScreen.class));
 
-            app.onGame(() -> { new TutorialScreen(game).showCentered(game.viewport); });
+            app.onGame(() -> { new TutorialScreen(game).showCentered(game.stage); });
             app.frames(5);
             app.tap(115, 172); // skip
             GamePlayTest.until(app, () -> !app.shown(TutorialScreen.class));
