@@ -1,5 +1,5 @@
-// Stand-in for the custom tabs AIDL interface ICustomTabsService (binder side); it is the service
-// type y under its written name. Stub.asInterface returns the binder's local service, or a proxy
+// Stand-in for the custom tabs AIDL interface ICustomTabsService (binder side): mayLaunchUrl asks
+// the service to prepare for a likely url. Stub.asInterface returns the binder's local service, or a proxy
 // that answers every request with false: no browser-side service is reached over the binder.
 package unnamed;
 
@@ -7,11 +7,14 @@ import android.net.Uri;
 import android.os.Bundle;
 import android.os.IBinder;
 import android.os.IInterface;
+import android.os.RemoteException;
 
 import java.util.List;
 
-public interface ICustomTabsService extends y {
+public interface ICustomTabsService extends IInterface {
     String DESCRIPTOR = "android.support.customtabs.ICustomTabsService";
+
+    boolean mayLaunchUrl(ICustomTabsCallback callback, Uri url, Bundle extras, List<Bundle> otherLikelyBundles) throws RemoteException;
 
     abstract class Stub {
         public static ICustomTabsService asInterface(final IBinder binder) {
@@ -24,7 +27,7 @@ public interface ICustomTabsService extends y {
             }
             return new ICustomTabsService() {
                 @Override
-                public boolean a(x callback, Uri url, Bundle extras, List<Bundle> otherLikelyBundles) {
+                public boolean mayLaunchUrl(ICustomTabsCallback callback, Uri url, Bundle extras, List<Bundle> otherLikelyBundles) {
                     return false;
                 }
 

@@ -1,5 +1,5 @@
 // Replacement for Glide's RequestManager under its letter: a(url) starts a request for a url whose
-// d() (asBitmap) gives the first commit's StreamBitmapRequestBuilder. vm.c stands for the options
+// d() (asBitmap) gives the project's StreamBitmapRequestBuilder. vm.c stands for the options
 // applier type StreamBitmapRequestBuilder keeps.
 package unnamed;
 

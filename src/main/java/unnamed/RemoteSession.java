@@ -13,12 +13,12 @@ import java.util.List;
  * associated with a particular session with the remote service.
  */
 public final class RemoteSession {
-    private final y mService;
-    private final x mCallback;
+    private final ICustomTabsService mService;
+    private final ICustomTabsCallback mCallback;
     private final ComponentName mComponentName;
     private final Object mLock = new Object();
 
-    RemoteSession(y service, x callback,
+    RemoteSession(ICustomTabsService service, ICustomTabsCallback callback,
                   ComponentName componentName) {
         mService = service;
         mCallback = callback;
@@ -33,7 +33,7 @@ public final class RemoteSession {
             List<Bundle> extraCallbacks) {
         final boolean handled;
         try {
-            handled = mService.a(mCallback, referrer, extras,
+            handled = mService.mayLaunchUrl(mCallback, referrer, extras,
                     extraCallbacks);
         } catch (RemoteException e) {
             return false;

@@ -14,6 +14,7 @@ import android.os.Build;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
+import android.support.v4.app.NotificationCompat;
 import android.util.Log;
 import android.view.WindowManager;
 import android.webkit.WebView;
@@ -26,7 +27,6 @@ import com.google.android.gms.gcm.GcmListenerService;
 
 import unnamed.acb;
 import unnamed.acp;
-import unnamed.bm;
 import unnamed.vj;
 
 public class MyGcmListenerService extends GcmListenerService {
@@ -127,28 +127,28 @@ public class MyGcmListenerService extends GcmListenerService {
         PendingIntent pendingIntent = PendingIntent.getActivity(context, (int) System.currentTimeMillis(), intent, 0);
 
 
-        bm.e style = null;
+        NotificationCompat.Style style = null;
         if(bitmapFromUrl != null){
-            style = new bm.b()
-                    .a(bitmapFromUrl)
-                    .a(desc != null ? desc : body);
+            style = new NotificationCompat.BigPictureStyle()
+                    .bigPicture(bitmapFromUrl)
+                    .setSummaryText(desc != null ? desc : body);
         }else{
-            style = new bm.c()
-                    .b(desc != null ? desc : body)
-                    .a(title);
+            style = new NotificationCompat.BigTextStyle()
+                    .bigText(desc != null ? desc : body)
+                    .setBigContentTitle(title);
         }
 
-        bm.d notificationBuilder = new bm.d(context)
-                .a((CharSequence)title)
-                .b(body)
-                .a(pendingIntent)
-                .a(getNotificationIcon())
-                .c(desc == null ? body : desc)
-                .a(BitmapFactory.decodeResource(context.getResources(), R.mipmap.ic_launcher))
-                .a(0L)
-                .a(style);
+        NotificationCompat.Builder notificationBuilder = new NotificationCompat.Builder(context)
+                .setContentTitle(title)
+                .setContentText(body)
+                .setContentIntent(pendingIntent)
+                .setSmallIcon(getNotificationIcon())
+                .setTicker(desc == null ? body : desc)
+                .setLargeIcon(BitmapFactory.decodeResource(context.getResources(), R.mipmap.ic_launcher))
+                .setWhen(0L)
+                .setStyle(style);
 
-        Notification notification = notificationBuilder.a();
+        Notification notification = notificationBuilder.build();
 
         notification.flags |= Notification.FLAG_AUTO_CANCEL;
 

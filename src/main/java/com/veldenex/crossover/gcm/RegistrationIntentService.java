@@ -5,6 +5,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.preference.PreferenceManager;
+import android.support.v4.content.LocalBroadcastManager;
 import android.telephony.TelephonyManager;
 import android.util.Log;
 
@@ -12,7 +13,6 @@ import com.google.android.gms.gcm.GoogleCloudMessaging;
 
 import java.util.Locale;
 
-import unnamed.by;
 import unnamed.hc;
 import unnamed.hj;
 import unnamed.hr;
@@ -47,7 +47,7 @@ public class RegistrationIntentService extends IntentService {
 
         // local broadcast with an empty action
         Intent announceTokenRefreshedIntent = new Intent("");
-        by.a(this).a(announceTokenRefreshedIntent);
+        LocalBroadcastManager.getInstance(this).sendBroadcast(announceTokenRefreshedIntent);
     }
 
     /**

@@ -4,5 +4,5 @@ package unnamed;
 
 import android.os.IInterface;
 
-public interface x extends IInterface {
+public interface ICustomTabsCallback extends IInterface {
 }
