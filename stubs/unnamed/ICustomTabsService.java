@@ -7,8 +7,8 @@ import android.net.Uri;
 import android.os.Bundle;
 import android.os.IBinder;
 import android.os.IInterface;
-import android.os.RemoteException;
 
+import android.os.RemoteException;
 import java.util.List;
 
 public interface ICustomTabsService extends IInterface {

@@ -4,6 +4,8 @@ import aurelienribon.tweenengine.TweenAccessor;
 import com.badlogic.gdx.graphics.Color;
 import com.badlogic.gdx.graphics.g2d.Sprite;
 
+
+
 /**
  * Tween accessor for the position, scale, rotation and color of a Sprite.
  */

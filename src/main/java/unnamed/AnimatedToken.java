@@ -10,6 +10,8 @@ import com.badlogic.gdx.graphics.g2d.Batch;
 import com.badlogic.gdx.graphics.g2d.Sprite;
 import com.badlogic.gdx.graphics.g2d.TextureRegion;
 
+
+
 /**
  * Token that plays a frame sequence once. It stops drawing when the effect's callback sets
  * finished.

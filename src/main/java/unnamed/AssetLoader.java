@@ -3,6 +3,8 @@ package unnamed;
 import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.files.FileHandle;
 
+
+
 public class AssetLoader {
 
 	// copies an internal asset into the local "assets" folder and returns its handle, or null on failure

@@ -5,6 +5,8 @@ import com.badlogic.gdx.scenes.scene2d.actions.Actions;
 import com.badlogic.gdx.scenes.scene2d.ui.Image;
 import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
 
+
+
 /**
  * Congratulation panel with a Done button. The panel closes only after the button's press steps
  * have run.

@@ -8,6 +8,8 @@ import com.badlogic.gdx.scenes.scene2d.ui.Image;
 import com.badlogic.gdx.scenes.scene2d.utils.ActorGestureListener;
 import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
 
+
+
 /**
  * Full-screen exit prompt. The "right" choice calls game.onExit(). The "wrong" choice, like the
  * back key, closes the prompt and then shows an interstitial.

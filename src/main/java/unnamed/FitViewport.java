@@ -4,6 +4,8 @@ import com.badlogic.gdx.graphics.Camera;
 import com.badlogic.gdx.math.Vector2;
 import com.badlogic.gdx.utils.Scaling;
 
+
+
 /**
  * A {@link Viewport} that uses a {@link ScaleMode} to scale the world size to the screen and centers
  * the result on the screen.

@@ -2,6 +2,8 @@ package unnamed;
 
 import com.badlogic.gdx.Gdx;
 
+
+
 /**
  * One step or jump of a piece, from one square to another. A jump spans two rows, and the piece it
  * captures stands on the square between its ends.

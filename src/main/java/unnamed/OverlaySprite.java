@@ -3,6 +3,8 @@ package unnamed;
 import com.badlogic.gdx.graphics.g2d.Batch;
 import com.badlogic.gdx.scenes.scene2d.ui.Image;
 
+
+
 public class OverlaySprite extends Image
 {
    public float width;

@@ -9,6 +9,8 @@ import com.badlogic.gdx.scenes.scene2d.ui.Image;
 import com.badlogic.gdx.scenes.scene2d.utils.ActorGestureListener;
 import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
 
+
+
 /**
  * Quit prompt laid out like ExitConfirmScreen, with the more-apps bar near the top. Every way of
  * closing it goes through the dismiss() override.

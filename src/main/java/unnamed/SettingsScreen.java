@@ -8,6 +8,8 @@ import com.badlogic.gdx.scenes.scene2d.ui.Image;
 import com.badlogic.gdx.scenes.scene2d.utils.ActorGestureListener;
 import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
 
+
+
 /**
  * Settings panel centred on the 720x1280 screen. Holds the side choice, difficulty, sound, music
  * and undo toggles, plus rate-us and play. A touch outside the box closes it.

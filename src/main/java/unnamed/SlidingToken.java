@@ -7,6 +7,8 @@ import aurelienribon.tweenengine.TweenCallback;
 import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.graphics.g2d.Sprite;
 
+
+
 /**
  * Copy of a token that moves from (x, y) to (x2, y2) over 0.35.
  */

@@ -15,6 +15,8 @@ import com.badlogic.gdx.scenes.scene2d.Touchable;
 import com.badlogic.gdx.scenes.scene2d.ui.Table;
 import com.badlogic.gdx.scenes.scene2d.utils.Drawable;
 
+
+
 /**
  * Table with an optional title, press-drag moving and edge resizing, and an optional backdrop that
  * spans the stage.

@@ -1,7 +1,5 @@
 package unnamed;
 
-import com.badlogic.gdx.graphics.g2d.Sprite;
-import com.badlogic.gdx.scenes.scene2d.utils.Drawable;
 import static unnamed.AppHarness.field;
 
 import static org.junit.Assert.assertEquals;
@@ -11,7 +9,9 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
+import com.badlogic.gdx.graphics.g2d.Sprite;
 import com.badlogic.gdx.math.Vector2;
+import com.badlogic.gdx.scenes.scene2d.utils.Drawable;
 import java.util.List;
 import org.junit.Test;
 import org.junit.runner.RunWith;

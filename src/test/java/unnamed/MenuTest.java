@@ -1,6 +1,5 @@
 package unnamed;
 
-import com.badlogic.gdx.graphics.g2d.Sprite;
 import static unnamed.AppHarness.field;
 
 import static org.junit.Assert.assertEquals;
@@ -9,6 +8,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 import com.badlogic.gdx.Gdx;
+import com.badlogic.gdx.graphics.g2d.Sprite;
 import java.util.ArrayList;
 import java.util.List;
 import org.junit.Test;

@@ -1,11 +1,11 @@
 package unnamed;
 
-import com.badlogic.gdx.graphics.g2d.Sprite;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import com.badlogic.gdx.Gdx;
+import com.badlogic.gdx.graphics.g2d.Sprite;
 import java.util.ArrayList;
 import java.util.List;
 import org.junit.Test;

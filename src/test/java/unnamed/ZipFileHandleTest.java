@@ -1,12 +1,12 @@
 package unnamed;
 
-import com.badlogic.gdx.utils.GdxRuntimeException;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 
 import com.badlogic.gdx.files.FileHandle;
+import com.badlogic.gdx.utils.GdxRuntimeException;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.util.zip.ZipEntry;
