@@ -54,7 +54,7 @@ public class AiPlayer extends TokenSetup implements ButtonFactory{
             moves = game.gameScreen.topRules.getAvailableMoves(nodeCells, collectPieces(nodeCells), side);
         }else{
             // continue a multi-jump from the square the previous jump landed on
-            moves = nodeCells[jump.toRow][jump.toColumn].getListener().jumpMovesFor(nodeCells, jump.toRow, jump.toColumn, side);
+            moves = nodeCells[jump.toRow][jump.toColumn].getPiece().jumpMovesFor(nodeCells, jump.toRow, jump.toColumn, side);
             jump = null;
         }
 
@@ -69,7 +69,7 @@ public class AiPlayer extends TokenSetup implements ButtonFactory{
             childNode = copyBoard(nodeCells);
             Move moving = moves.get(i);
             Board.MoveResult mr = null;
-            Piece mover = childNode[moving.fromRow][moving.fromColumn].getListener();
+            Piece mover = childNode[moving.fromRow][moving.fromColumn].getPiece();
             // A move whose application throws scores lowest, so every score stays beside its move.
             try {
                 mr = game.gameScreen.board.applyMove(childNode, moving, mover.getDirection());
@@ -84,7 +84,7 @@ public class AiPlayer extends TokenSetup implements ButtonFactory{
                     jump = new Move(moving.fromRow, moving.fromColumn, mover.getRow(), mover.getColumn());
                     Move jumpMove = pickBestMove(childNode, depth, side, maximize);
                     if (jumpMove != null) {
-                        game.gameScreen.board.applyMove(childNode, jumpMove, childNode[jumpMove.fromRow][jumpMove.fromColumn].getListener().getDirection());
+                        game.gameScreen.board.applyMove(childNode, jumpMove, childNode[jumpMove.fromRow][jumpMove.fromColumn].getPiece().getDirection());
                     }
                     value = alphaBeta(childNode, depth-1, opposite(side), !maximize, Double.NEGATIVE_INFINITY, Double.POSITIVE_INFINITY);
                     values.add(value);
@@ -131,8 +131,8 @@ public class AiPlayer extends TokenSetup implements ButtonFactory{
                 childNode = copyBoard(nodeCells);
                 Move moving = moves.get(i);
                 // An empty source square ends this node with a score of 0.
-                if(childNode[moving.fromRow][moving.fromColumn].getListener()!=null) {
-                    game.gameScreen.board.applyMove(childNode, moving, childNode[moving.fromRow][moving.fromColumn].getListener().getDirection());
+                if(childNode[moving.fromRow][moving.fromColumn].getPiece()!=null) {
+                    game.gameScreen.board.applyMove(childNode, moving, childNode[moving.fromRow][moving.fromColumn].getPiece().getDirection());
                 }else{return 0;}
                 double value = alphaBeta(childNode, depth-1, opposite(side), !maximize, alpha, beta);
                 // The minimizer above will not allow a score this high, so the remaining moves are
@@ -147,8 +147,8 @@ public class AiPlayer extends TokenSetup implements ButtonFactory{
             for(int i = 0; i < moves.size(); i++) {
                 childNode = copyBoard(nodeCells);
                 Move moving = moves.get(i);
-                if(childNode[moving.fromRow][moving.fromColumn].getListener()!=null) {
-                    game.gameScreen.board.applyMove(childNode, moving, childNode[moving.fromRow][moving.fromColumn].getListener().getDirection());
+                if(childNode[moving.fromRow][moving.fromColumn].getPiece()!=null) {
+                    game.gameScreen.board.applyMove(childNode, moving, childNode[moving.fromRow][moving.fromColumn].getPiece().getDirection());
                 }else{return 0;}
                 double value = alphaBeta(childNode, depth-1, opposite(side), !maximize, alpha, beta);
                 // The maximizer above already has something at least this good, so the remaining
@@ -175,7 +175,7 @@ public class AiPlayer extends TokenSetup implements ButtonFactory{
         double count = 0;
         for(int row = 0; row < board.length; row++){
             for(int column = 0; column < board[0].length; column++){
-                Piece p = board[row][column].getListener();
+                Piece p = board[row][column].getPiece();
                 count = p!=null && p.getDirection()==Piece.Direction.BOTTOM && p.isKing() ? count +1 : count;
             }
         }
@@ -185,7 +185,7 @@ public class AiPlayer extends TokenSetup implements ButtonFactory{
         double count = 0;
         for(int row = 0; row < board.length; row++){
             for(int column = 0; column < board[0].length; column++){
-                Piece p = board[row][column].getListener();
+                Piece p = board[row][column].getPiece();
                 count = p!=null && p.getDirection()==Piece.Direction.BOTTOM && !p.isKing() ? count +1 : count;
             }
         }
@@ -195,7 +195,7 @@ public class AiPlayer extends TokenSetup implements ButtonFactory{
         double count = 0;
         for(int row = 0; row < board.length; row++){
             for(int column = 0; column < board[0].length; column++){
-                Piece p = board[row][column].getListener();
+                Piece p = board[row][column].getPiece();
                 count = p!=null && p.getDirection()==Piece.Direction.TOP && p.isKing() ? count +1 : count;
             }
         }
@@ -205,7 +205,7 @@ public class AiPlayer extends TokenSetup implements ButtonFactory{
             double count = 0;
         for(int row = 0; row < board.length; row++) {
             for (int column = 0; column < board[0].length; column++) {
-                Piece p = board[row][column].getListener();
+                Piece p = board[row][column].getPiece();
                 count = p!=null && p.getDirection()==Piece.Direction.TOP && !p.isKing() ? count +1 : count;
             }
         }
@@ -223,7 +223,7 @@ public class AiPlayer extends TokenSetup implements ButtonFactory{
         ArrayList<Piece> pieces = new ArrayList<>();
         for(int row = 0; row < cells.length; row++){
             for(int column = 0; column < cells[0].length; column++){
-                Piece p = cells[row][column].getListener();
+                Piece p = cells[row][column].getPiece();
                 if(p!=null) {
                     pieces.add(p);
                 }
@@ -242,15 +242,15 @@ public class AiPlayer extends TokenSetup implements ButtonFactory{
         for(int row = 0; row < newCells.length; row++){
             for(int column = 0; column < newCells[0].length;column++){
                 cell = cells[row][column];
-                newCells[row][column] = new OverlaySprite(cell.getWidth(), cell.getHeight(), cell.isClickable());
-                if(cell.getListener()!=null){
-                    Piece p = cell.getListener().copy();
-                    newCells[row][column].setListener(p);
+                newCells[row][column] = new OverlaySprite(cell.getWidth(), cell.getHeight(), cell.hasPiece());
+                if(cell.getPiece()!=null){
+                    Piece p = cell.getPiece().copy();
+                    newCells[row][column].setPiece(p);
                 }else{
-                    newCells[row][column].setListener(null);
+                    newCells[row][column].setPiece(null);
                 }
-                newCells[row][column].width = cell.width;
-                newCells[row][column].height = cell.height;
+                newCells[row][column].homeX = cell.homeX;
+                newCells[row][column].homeY = cell.homeY;
             }
         }
         return newCells;

@@ -131,7 +131,7 @@ public class BaseScreen extends Window {
                 if (isMovable() && stage != null && stage.getRoot().getChildren().size > 0 && stage.getRoot().getChildren().peek() == BaseScreen.this) {
                     Actor oldFocusedActor = event.getRelatedActor();
                     if (oldFocusedActor != null
-                            && !oldFocusedActor.isDescendantOf((Actor)BaseScreen.this)
+                            && !oldFocusedActor.isDescendantOf(BaseScreen.this)
                             && !oldFocusedActor.equals(previousActor)
                             && !oldFocusedActor.equals(nextActor)) {
                         event.cancel();
@@ -190,14 +190,14 @@ public class BaseScreen extends Window {
         removeCaptureListener(defaultInputListener);
         previousActor = null;
         Actor currentKeyboardFocus = stage.getKeyboardFocus();
-        if (currentKeyboardFocus != null && !currentKeyboardFocus.isDescendantOf((Actor)this)) previousActor = currentKeyboardFocus;
+        if (currentKeyboardFocus != null && !currentKeyboardFocus.isDescendantOf(this)) previousActor = currentKeyboardFocus;
         nextActor = null;
         Actor currentScrollFocus = stage.getScrollFocus();
-        if (currentScrollFocus != null && !currentScrollFocus.isDescendantOf((Actor)this)) nextActor = currentScrollFocus;
+        if (currentScrollFocus != null && !currentScrollFocus.isDescendantOf(this)) nextActor = currentScrollFocus;
         pack();
-        stage.addActor((Actor)this);
-        stage.setKeyboardFocus((Actor)this);
-        stage.setScrollFocus((Actor)this);
+        stage.addActor(this);
+        stage.setKeyboardFocus(this);
+        stage.setScrollFocus(this);
         if (action != null) addAction(action);
         return this;
     }
@@ -223,11 +223,11 @@ public class BaseScreen extends Window {
             removeListener(focusListener);
             if (previousActor != null && previousActor.getStage() == null) previousActor = null;
             Actor actor = stage.getKeyboardFocus();
-            if (actor == null || actor.isDescendantOf((Actor)this)) stage.setKeyboardFocus(previousActor);
+            if (actor == null || actor.isDescendantOf(this)) stage.setKeyboardFocus(previousActor);
 
             if (nextActor != null && nextActor.getStage() == null) nextActor = null;
             actor = stage.getScrollFocus();
-            if (actor == null || actor.isDescendantOf((Actor)this)) stage.setScrollFocus(nextActor);
+            if (actor == null || actor.isDescendantOf(this)) stage.setScrollFocus(nextActor);
         }
         if (action != null) {
             addCaptureListener(defaultInputListener);

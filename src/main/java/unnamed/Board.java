@@ -46,10 +46,10 @@ public class Board extends Table {
             for (int col = 0; col < cells[0].length; col++) {
                 this.cells[row][col] = new OverlaySprite(cellWidth, cellHeight, false);
                 this.cells[row][col].setPosition(startX, y);
-                // The public width and height fields store the cell's x and y position here, not
-                // its size. The copy methods carry them over.
-                this.cells[row][col].width = startX;
-                this.cells[row][col].height = y;
+                // homeX and homeY keep the cell's place on the board; the copy methods carry them
+                // over.
+                this.cells[row][col].homeX = startX;
+                this.cells[row][col].homeY = y;
                 startX += (cellWidth + colPadding);
                 addActor(this.cells[row][col]);
             }
@@ -84,7 +84,7 @@ public class Board extends Table {
 
     /**
      * Builds new sprites and copies each piece, so changing the result leaves the argument's
-     * pieces untouched. The clickable flag is kept because move generation reads it.
+     * pieces untouched. The hasPiece flag is kept because move generation reads it.
      */
     public OverlaySprite[][] copyCells(Board board){
         OverlaySprite cell;
@@ -92,13 +92,13 @@ public class Board extends Table {
         for(int row = 0; row < newCells.length; row++){
             for(int column = 0; column < newCells[0].length;column++){
                 cell = board.cells[row][column];
-                newCells[row][column] = new OverlaySprite(cell.getWidth(), cell.getHeight(), cell.isClickable());
-                if(cell.getListener()!=null){
-                    Piece p = cell.getListener().copy();
-                    newCells[row][column].setListener(p);
-                }else newCells[row][column].setListener(null);
-                newCells[row][column].width = cell.width;
-                newCells[row][column].height = cell.height;
+                newCells[row][column] = new OverlaySprite(cell.getWidth(), cell.getHeight(), cell.hasPiece());
+                if(cell.getPiece()!=null){
+                    Piece p = cell.getPiece().copy();
+                    newCells[row][column].setPiece(p);
+                }else newCells[row][column].setPiece(null);
+                newCells[row][column].homeX = cell.homeX;
+                newCells[row][column].homeY = cell.homeY;
             }
         }
         return newCells;
@@ -119,7 +119,7 @@ public class Board extends Table {
         boolean correctMove = false;
         ArrayList<Move> moves;
         OverlaySprite cell1 = cells[fromRow][fromColumn];
-        Piece piece = cell1.getListener();
+        Piece piece = cell1.getPiece();
         if(piece==null||piece.getDirection()!=side){
             return MoveResult.FAILED_MOVING_INVALID_PIECE;
         }
@@ -144,42 +144,42 @@ public class Board extends Table {
             // A one-row change can only be a step. Anything else got through validation as a
             // two-row jump.
             if((fromRow + 1 == toRow || fromRow - 1 == toRow)) {
-                cells[fromRow][fromColumn].setListener(null);
-                cells[fromRow][fromColumn].setClickable(false);
-                cells[toRow][toColumn].setListener(piece);
-                cells[toRow][toColumn].setClickable(true);
+                cells[fromRow][fromColumn].setPiece(null);
+                cells[fromRow][fromColumn].setHasPiece(false);
+                cells[toRow][toColumn].setPiece(piece);
+                cells[toRow][toColumn].setHasPiece(true);
                 piece.setRow(toRow);
                 piece.setColumn(toColumn);
             } else {
                 eat = true;
-                cells[fromRow][fromColumn].setListener(null);
-                cells[fromRow][fromColumn].setClickable(false);
-                cells[toRow][toColumn].setListener(piece);
-                cells[toRow][toColumn].setClickable(true);
+                cells[fromRow][fromColumn].setPiece(null);
+                cells[fromRow][fromColumn].setHasPiece(false);
+                cells[toRow][toColumn].setPiece(piece);
+                cells[toRow][toColumn].setHasPiece(true);
                 // The captured square is the midpoint. For example, (5,2) to (3,4) removes the
                 // piece on (4,3). The row and column differences are always 2, so the halving is
                 // exact.
                 int row = (move.fromRow + move.toRow) / 2;
                 int column = (move.fromColumn + move.toColumn) / 2;
-                cells[row][column].setListener(null);
-                cells[row][column].setClickable(false);
+                cells[row][column].setPiece(null);
+                cells[row][column].setHasPiece(false);
                 piece.setRow(toRow);
                 piece.setColumn(toColumn);
             }
             // BOTTOM pieces advance toward row 0 and TOP pieces toward the last row.
             if(toRow == 0 && side == Piece.Direction.BOTTOM){
-                cells[toRow][toColumn].getListener().setKing(true);
+                cells[toRow][toColumn].getPiece().setKing(true);
             }else if(toRow == rowCount - 1 && side == Piece.Direction.TOP){
-                    cells[toRow][toColumn].getListener().setKing(true);
+                    cells[toRow][toColumn].getPiece().setKing(true);
             }
             // Promotion happens before this search, so a newly crowned piece may continue
             // capturing in any direction.
             if(eat) {
                 // a single follow-up capture is taken automatically, several leave the choice open
-                ArrayList<Move> moves1 = cells[toRow][toColumn].getListener().jumpMoves(cells, cells[toRow][toColumn].getListener(), toRow, toColumn);
+                ArrayList<Move> moves1 = cells[toRow][toColumn].getPiece().jumpMoves(cells, cells[toRow][toColumn].getPiece(), toRow, toColumn);
                 if(moves1.size()==1){
                     // The forced jump's own result is passed on, so a choice left after it stays open.
-                    return applyMove(cells, moves1.get(0), cells[toRow][toColumn].getListener().getDirection());
+                    return applyMove(cells, moves1.get(0), cells[toRow][toColumn].getPiece().getDirection());
                 }else if(moves1.size()>1){
                     return MoveResult.ADDITIONAL_MOVE;
                 }

@@ -34,7 +34,7 @@ public class CheckersScreen extends Game {
     public SpriteBatch batch;
     public Skin skin;
     public Stage stage;
-    public Apps players;
+    public Apps promotedApp;
     public GameScreen gameScreen;
     public MenuScreen menuScreen;
 
@@ -150,7 +150,7 @@ public class CheckersScreen extends Game {
                 onRateRequest();
             }
         });
-        ratePopup.build2();
+        ratePopup.fillDefaults();
     }
 
     /**

@@ -268,7 +268,7 @@ public class GameScreen implements InputProcessor, Screen {
             for (int col = 0; col < board.cells[0].length; col++) {
                 OverlaySprite cell = board.cells[row][col];
                 // Every cell is placed away from its home before the callback below returns it to
-                // its home position, kept in its width and height fields.
+                // its home position, kept in homeX and homeY.
                 cell.setPosition(MathUtils.random(245f, 387.5f), MathUtils.random(577f, 699.5f));
             }
         }
@@ -281,7 +281,7 @@ public class GameScreen implements InputProcessor, Screen {
                         for (int row = 0; row < board.cells.length; row++) {
                             for (int col = 0; col < board.cells[0].length; col++) {
                                 OverlaySprite cell = board.cells[row][col];
-                                moveCellHome(cell, cell.width, cell.height);
+                                moveCellHome(cell, cell.homeX, cell.homeY);
                             }
                         }
 
@@ -347,7 +347,7 @@ public class GameScreen implements InputProcessor, Screen {
             @Override
             public void clicked(InputEvent event, float x, float y) {
                 OverlaySprite cell = (OverlaySprite) event.getTarget();
-                Piece token = cell.getListener();
+                Piece token = cell.getPiece();
 
                 // Taps count only while no move is in progress: bottom taps when humanTurn is
                 // false, top taps when it is true, and top taps only in two-player games.
@@ -377,7 +377,7 @@ public class GameScreen implements InputProcessor, Screen {
             }
 
             if (pendingCell == null) {
-                if (cell.isClickable() && moveFrom.contains(token)) {
+                if (cell.hasPiece() && moveFrom.contains(token)) {
                     pendingCell = token;
 
                     clearHighlights();
@@ -386,7 +386,7 @@ public class GameScreen implements InputProcessor, Screen {
                         showMoves(cell, false);
                 }
 
-                if (cell.isClickable() && !moveFrom.contains(token)) {
+                if (cell.hasPiece() && !moveFrom.contains(token)) {
                     clearHighlights();
                     highlightMovableTokens();
                     if (token != null && moveFrom.contains(token))
@@ -397,7 +397,7 @@ public class GameScreen implements InputProcessor, Screen {
                 // Tapping another of your own movable tokens switches the selection. Tapping an
                 // unmovable token drops the selection.
                 if (token != pendingCell) {
-                    if (cell.isClickable()) {
+                    if (cell.hasPiece()) {
                         if (moveFrom.contains(token)) {
                             pendingCell = token;
                             clearHighlights();
@@ -445,7 +445,7 @@ public class GameScreen implements InputProcessor, Screen {
             }
         } else {
             // handle double jump
-            if (!cell.isClickable() && cell.getDrawable() != null) {
+            if (!cell.hasPiece() && cell.getDrawable() != null) {
                 canMove = false;
 
                 Move move = new Move(pendingCell.getRow(), pendingCell.getColumn(), board.rowOf(cell),
@@ -475,7 +475,7 @@ public class GameScreen implements InputProcessor, Screen {
             }
 
             if (pendingCell == null) {
-                if (cell.isClickable() && moveFrom.contains(token)) {
+                if (cell.hasPiece() && moveFrom.contains(token)) {
                     pendingCell = token;
 
                     clearHighlights();
@@ -484,7 +484,7 @@ public class GameScreen implements InputProcessor, Screen {
                     if (token != null && moveFrom.contains(token))
                         showMoves(cell, false);
                 }
-                if (cell.isClickable() && !moveFrom.contains(token)) {
+                if (cell.hasPiece() && !moveFrom.contains(token)) {
                     clearHighlights();
                     highlightMovableTokens();
 
@@ -494,7 +494,7 @@ public class GameScreen implements InputProcessor, Screen {
 
             } else {
                 if (token != pendingCell) {
-                    if (cell.isClickable()) {
+                    if (cell.hasPiece()) {
                         if (moveFrom.contains(token)) {
                             pendingCell = token;
                             clearHighlights();
@@ -538,7 +538,7 @@ public class GameScreen implements InputProcessor, Screen {
             }
         } else {
             // handle double jump
-            if (!cell.isClickable() && cell.getDrawable() != null) {
+            if (!cell.hasPiece() && cell.getDrawable() != null) {
                 canMove = false;
 
                 Move move = new Move(pendingCell.getRow(), pendingCell.getColumn(), board.rowOf(cell),
@@ -717,7 +717,7 @@ public class GameScreen implements InputProcessor, Screen {
     }
 
     private void showMoves(OverlaySprite cell, boolean jumpOnly) {
-        Piece piece = cell.getListener();
+        Piece piece = cell.getPiece();
         if (piece != null) {
             // show moves area on tapped cell
             ArrayList<Move> moves = new ArrayList<Move>();
@@ -808,14 +808,14 @@ public class GameScreen implements InputProcessor, Screen {
     }
 
     public void movePiece(final OverlaySprite from, final OverlaySprite to, final Move move, final boolean capture) {
-        selectedCell = from.getListener();
+        selectedCell = from.getPiece();
         // While selectedCell is set, the board render draws it at movingPiece's coordinates above
         // every other token.
         movingPiece = from;
         // Undo input stays off until endTurn, so history cannot change in the middle of a move.
         inputEnabled = false;
 
-        final Piece piece = from.getListener();
+        final Piece piece = from.getPiece();
 
         if (piece != null) {
 
@@ -823,7 +823,7 @@ public class GameScreen implements InputProcessor, Screen {
             final float animStartY = from.getY();
             // The start square is read before the piece moves, because moveDone later overwrites
             // the piece's row and column. The names are swapped, but the first value is the row.
-            final int move_fromC = from.getListener().getRow(), move_fromR = from.getListener().getColumn();
+            final int move_fromC = from.getPiece().getRow(), move_fromR = from.getPiece().getColumn();
 
             Timeline.createParallel()
                     .pushPause(0.08f)
@@ -854,12 +854,12 @@ public class GameScreen implements InputProcessor, Screen {
                             }
                             if (capture) {
                                 if (board != null) {
-                                    moveLog.add(new MoveRecord(piece, move.getCapturedCell().getListener(), move_fromC, move_fromR, board.rowOf(to), board.columnOf(to), isUpgraded));
+                                    moveLog.add(new MoveRecord(piece, move.getCapturedCell().getPiece(), move_fromC, move_fromR, board.rowOf(to), board.columnOf(to), isUpgraded));
                                 }
                                 // The captured piece leaves the movable-piece list at once, so
                                 // move generation no longer sees it. Undo adds it back.
-                                freeBottomCells.remove(move.getCapturedCell().getListener());
-                                removedCells.add(move.getCapturedCell().getListener());
+                                freeBottomCells.remove(move.getCapturedCell().getPiece());
+                                removedCells.add(move.getCapturedCell().getPiece());
                                 capture(move);
                             }
 
@@ -872,10 +872,10 @@ public class GameScreen implements InputProcessor, Screen {
             Runnable moveDone = new Runnable() {
                 @Override
                 public void run() {
-                    from.setClickable(false);
-                    to.setClickable(true);
-                    to.setListener(from.getListener());
-                    from.setListener((Piece) null);
+                    from.setHasPiece(false);
+                    to.setHasPiece(true);
+                    to.setPiece(from.getPiece());
+                    from.setPiece((Piece) null);
 
                     selectedCell = null;
 
@@ -1005,7 +1005,7 @@ public class GameScreen implements InputProcessor, Screen {
     }
 
     private void capture(Move move) {
-        final Piece piece = move.getCapturedCell().getListener();
+        final Piece piece = move.getCapturedCell().getPiece();
 
         Sprite token;
 
@@ -1066,8 +1066,8 @@ public class GameScreen implements InputProcessor, Screen {
 
         // The captured cell is emptied straight away, while its image flies to the side and a
         // marker is drawn on the cell.
-        move.getCapturedCell().setListener((Piece) null);
-        move.getCapturedCell().setClickable(false);
+        move.getCapturedCell().setPiece((Piece) null);
+        move.getCapturedCell().setHasPiece(false);
 
         // Sound
         game.playCaptureSound();
@@ -1187,7 +1187,7 @@ public class GameScreen implements InputProcessor, Screen {
                     // In two-player games one popped turn hands the move back, so the turn flag is
                     // flipped here. Against the CPU, undoLastTurn pops two turns, and the flag is
                     // already on the bottom player.
-                    humanTurn = !humanTurn ? true : false;
+                    humanTurn = !humanTurn;
                 }
 
                 if (undoCount > 0)
@@ -1268,25 +1268,25 @@ public class GameScreen implements InputProcessor, Screen {
             @Override
             public void run() {
 
-                to.setListener((Piece) null);
-                to.setClickable(false);
+                to.setPiece((Piece) null);
+                to.setHasPiece(false);
 
                 if (recentMove.captured != null) {
                     // A captured piece always sits halfway between a jump's ends. For example,
                     // from (5,2) to (3,4) it sits at (4,3).
                     final OverlaySprite capturedCell = board.cells[(recentMove.fromRow + recentMove.toRow) / 2][(recentMove.fromCol + recentMove.toCol) / 2];
-                    capturedCell.setListener(recentMove.captured);
-                    capturedCell.setClickable(true);
-                    capturedCell.getListener().setRow((recentMove.fromRow + recentMove.toRow) / 2);
-                    capturedCell.getListener().setColumn((recentMove.fromCol + recentMove.toCol) / 2);
+                    capturedCell.setPiece(recentMove.captured);
+                    capturedCell.setHasPiece(true);
+                    capturedCell.getPiece().setRow((recentMove.fromRow + recentMove.toRow) / 2);
+                    capturedCell.getPiece().setColumn((recentMove.fromCol + recentMove.toCol) / 2);
 
-                    freeBottomCells.add(capturedCell.getListener());
-                    removedCells.remove(capturedCell.getListener());
+                    freeBottomCells.add(capturedCell.getPiece());
+                    removedCells.remove(capturedCell.getPiece());
 
                     // This assumes the captured-piece image being restored was the last one added
                     // to tokenViews.
                     tokenViews.remove(tokenViews.size() - 1);
-                    if (capturedCell.getListener().getDirection() == Piece.Direction.TOP)
+                    if (capturedCell.getPiece().getDirection() == Piece.Direction.TOP)
                         topTokenCount--;
                     else
                         bottomTokenCount--;
@@ -1314,10 +1314,10 @@ public class GameScreen implements InputProcessor, Screen {
                     }
                 }
 
-                from.setListener(recentMove.piece);
-                from.setClickable(true);
-                from.getListener().setRow(recentMove.fromRow);
-                from.getListener().setColumn(recentMove.fromCol);
+                from.setPiece(recentMove.piece);
+                from.setHasPiece(true);
+                from.getPiece().setRow(recentMove.fromRow);
+                from.getPiece().setColumn(recentMove.fromCol);
             }
         };
 
@@ -1358,21 +1358,21 @@ public class GameScreen implements InputProcessor, Screen {
         final Runnable moveDone = new Runnable() {
             @Override
             public void run() {
-                to.setListener((Piece) null);
-                to.setClickable(false);
+                to.setPiece((Piece) null);
+                to.setHasPiece(false);
 
                 if (recentMove.captured != null) {
                     final OverlaySprite capturedCell = board.cells[(recentMove.fromRow + recentMove.toRow) / 2][(recentMove.fromCol + recentMove.toCol) / 2];
-                    capturedCell.setListener(recentMove.captured);
-                    capturedCell.setClickable(true);
-                    capturedCell.getListener().setRow((recentMove.fromRow + recentMove.toRow) / 2);
-                    capturedCell.getListener().setColumn((recentMove.fromCol + recentMove.toCol) / 2);
+                    capturedCell.setPiece(recentMove.captured);
+                    capturedCell.setHasPiece(true);
+                    capturedCell.getPiece().setRow((recentMove.fromRow + recentMove.toRow) / 2);
+                    capturedCell.getPiece().setColumn((recentMove.fromCol + recentMove.toCol) / 2);
 
-                    freeBottomCells.add(capturedCell.getListener());
-                    removedCells.remove(capturedCell.getListener());
+                    freeBottomCells.add(capturedCell.getPiece());
+                    removedCells.remove(capturedCell.getPiece());
 
                     tokenViews.remove(tokenViews.size() - 1);
-                    if (capturedCell.getListener().getDirection() == Piece.Direction.TOP)
+                    if (capturedCell.getPiece().getDirection() == Piece.Direction.TOP)
                         topTokenCount--;
                     else
                         bottomTokenCount--;
@@ -1398,10 +1398,10 @@ public class GameScreen implements InputProcessor, Screen {
                     }
                 }
 
-                from.setListener(recentMove.piece);
-                from.setClickable(true);
-                from.getListener().setRow(recentMove.fromRow);
-                from.getListener().setColumn(recentMove.fromCol);
+                from.setPiece(recentMove.piece);
+                from.setHasPiece(true);
+                from.getPiece().setRow(recentMove.fromRow);
+                from.getPiece().setColumn(recentMove.fromCol);
             }
         };
 

@@ -118,7 +118,7 @@ public class MoreAppsBar extends Group {
 			moreIconTexture.setFilter(TextureFilter.Linear, TextureFilter.Linear);
 			Image sprite=new Image(moreIconTexture);
 			sprite.setName("more-apps");
-			sprite.setUserObject((Object) "more");
+			sprite.setUserObject("more");
 			bar.add(sprite).width(102f).height(102f);
 		} catch (Exception ie) {
 			ie.printStackTrace();
@@ -261,7 +261,7 @@ public class MoreAppsBar extends Group {
 				moreIconTexture.setFilter(TextureFilter.Linear, TextureFilter.Linear);
 				Image sprite=new Image(moreIconTexture);
 				sprite.setName("more-apps");
-				sprite.setUserObject((Object) "more");
+				sprite.setUserObject("more");
 				bar.add(sprite);
 			} catch (Exception ie) {
 				// swallow

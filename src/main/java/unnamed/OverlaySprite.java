@@ -7,49 +7,49 @@ import com.badlogic.gdx.scenes.scene2d.ui.Image;
 
 public class OverlaySprite extends Image
 {
-   public float width;
-   public float height;
+   public float homeX;
+   public float homeY;
 
-   private Piece listener;
-   private boolean clickable = false;
+   private Piece piece;
+   private boolean hasPiece = false;
 
    /**
-    * clickable stays false unless the constructor or setClickable sets it.
+    * hasPiece stays false unless the constructor or setHasPiece sets it.
     */
-   OverlaySprite( float x, float y, boolean clickable )
+   OverlaySprite( float width, float height, boolean hasPiece )
    {
-      setSize( x, y );
-      this.clickable = clickable;
+      setSize( width, height );
+      this.hasPiece = hasPiece;
    }
 
    @Override
    public void draw( Batch batch, float parentAlpha )
    {
-      // If a listener Piece is set, it is drawn after the sprite itself, using the sprite's getX(),
+      // If a Piece is set, it is drawn after the sprite itself, using the sprite's getX(),
       // getY(), getWidth() and getHeight() values.
       super.draw( batch, parentAlpha );
 
-      if ( listener != null )
-         listener.draw( batch, getX(), getY(), getWidth(), getHeight() );
+      if ( piece != null )
+         piece.draw( batch, getX(), getY(), getWidth(), getHeight() );
    }
 
-   public void setClickable( boolean clickable )
+   public void setHasPiece( boolean hasPiece )
    {
-      this.clickable = clickable;
+      this.hasPiece = hasPiece;
    }
 
-   public boolean isClickable()
+   public boolean hasPiece()
    {
-      return clickable;
+      return hasPiece;
    }
 
-   public void setListener( Piece listener )
+   public void setPiece( Piece piece )
    {
-      this.listener = listener;
+      this.piece = piece;
    }
 
-   public Piece getListener()
+   public Piece getPiece()
    {
-      return listener;
+      return piece;
    }
 }

@@ -39,13 +39,13 @@ public class Piece{
 
 
 
-    Piece(boolean king1, int row1, int column1, Color col, Direction dir, Sprite view1) {
-        this.king = king1;
-        this.row = row1;
-        this.column = column1;
-        this.color = col;
-        this.direction = dir;
-        this.view = view1;
+    Piece(boolean king, int row, int column, Color color, Direction direction, Sprite view) {
+        this.king = king;
+        this.row = row;
+        this.column = column;
+        this.color = color;
+        this.direction = direction;
+        this.view = view;
         // The constructor always applies the 65 size, even for a king. Only setView uses 70 for
         // kings.
         this.view.setSize(65f, 65f);
@@ -75,8 +75,8 @@ public class Piece{
 
     public Direction getDirection() {return direction;}
 
-    public void setView(Sprite view1){
-        this.view = view1;
+    public void setView(Sprite view){
+        this.view = view;
         if(king){
             this.view.setSize(70f, 70f);
         }else{
@@ -95,16 +95,16 @@ public class Piece{
         return this.king;
     }
 
-    public void setRow(int row1){
-        this.row = row1;
+    public void setRow(int row){
+        this.row = row;
     }
 
     public int getRow(){
         return this.row;
     }
 
-    public void setColumn(int column1){
-        this.column = column1;
+    public void setColumn(int column){
+        this.column = column;
     }
 
     public int getColumn(){
@@ -112,15 +112,15 @@ public class Piece{
     }
 
     /**
-     * A square is free when it lies within the bounds and its cell is not clickable. Elsewhere
-     * clickable is set exactly where a piece stands. Which directions to try is left to the
+     * A square is free when it lies within the bounds and its cell has no piece. Elsewhere
+     * hasPiece is set exactly where a piece stands. Which directions to try is left to the
      * caller.
      */
     private boolean canStep(OverlaySprite[][] cells, Piece piece, int prevRow, int prevColumn, int row, int column){
         boolean can = false;
         if(row >= minRow && row <= maxRow){
             if(column >= minColumn && column <= maxColumn){
-                if(!cells[row][column].isClickable()){
+                if(!cells[row][column].hasPiece()){
                     can = true;
                 }
             }
@@ -137,17 +137,17 @@ public class Piece{
         boolean can = false, eaterSide = true, canEat = false;
         if(row >= minRow && row <= maxRow){
             if(column >= minColumn && column <= maxColumn){
-                if(!cells[row][column].isClickable()){
+                if(!cells[row][column].hasPiece()){
                     eaterSide = true;
                     // only kings may capture backwards
                     if(piece.getDirection()==Direction.BOTTOM) {
                         // BOTTOM advances toward lower rows, so a larger landing row is a backward
                         // jump.
                         if(row > prevRow && !piece.isKing()){eaterSide = false;}
-                        // The middle square counts only if it is marked clickable and actually
+                        // The middle square counts only if it is marked hasPiece and actually
                         // holds a piece.
-                        if(cells[elimRow][elimColumn].isClickable()){
-                            Piece eaten = cells[elimRow][elimColumn].getListener();
+                        if(cells[elimRow][elimColumn].hasPiece()){
+                            Piece eaten = cells[elimRow][elimColumn].getPiece();
                             if(eaten!=null) {
                                 if (eaten.getDirection() == Direction.TOP) {
                                     canEat = true;
@@ -156,8 +156,8 @@ public class Piece{
                         }
                     }else {
                         if(row < prevRow && !piece.isKing()){eaterSide = false;}
-                        if(cells[elimRow][elimColumn].isClickable()){
-                            Piece eaten = cells[elimRow][elimColumn].getListener();
+                        if(cells[elimRow][elimColumn].hasPiece()){
+                            Piece eaten = cells[elimRow][elimColumn].getPiece();
                             if(eaten!=null) {
                                 if (eaten.getDirection() == Direction.BOTTOM) {
                                     canEat = true;
@@ -269,7 +269,7 @@ public class Piece{
      * argument only needs to be non-null, and the piece's own direction picks the diagonals.
      */
     public ArrayList<Move> jumpMovesFor(OverlaySprite[][] cells, int row, int column, Direction dir){
-        Piece piece = cells[row][column].getListener();
+        Piece piece = cells[row][column].getPiece();
         ArrayList<Move> jumpMoves = new ArrayList<>();
             if (dir == Direction.BOTTOM || dir == Direction.TOP) {
                 if (piece.isKing()) {

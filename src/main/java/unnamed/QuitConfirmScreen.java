@@ -105,7 +105,7 @@ public class QuitConfirmScreen extends BaseScreen {
                     @Override
                     public void run() {
                         // Both choices dismiss, but "right" shows the app promo first.
-                        if(choice.getDrawable()==game.skin.getDrawable("right")) game.showAppPromo(game.players);
+                        if(choice.getDrawable()==game.skin.getDrawable("right")) game.showAppPromo(game.promotedApp);
                         dismiss();
                     }
                 })

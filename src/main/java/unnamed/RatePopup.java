@@ -54,8 +54,8 @@ public class RatePopup extends BaseScreen {
         private FeedbackListener listener;
         private String appName;
         private String packageName;
-        private BitmapFont negativePlate;
-        private BitmapFont positivePlate;
+        private BitmapFont secondaryFont;
+        private BitmapFont primaryFont;
         // The listeners the last showing put on the reused buttons, taken off before the next one.
         private ClickListener confirmClick, laterClick, noClick;
 
@@ -84,13 +84,13 @@ public class RatePopup extends BaseScreen {
 
         /**
          * The primary font styles the title. The secondary font styles the message and every
-         * default button. A null font skips those defaults in build2.
+         * default button. A null font skips those defaults in fillDefaults.
          */
         public RatePopupBuilder(String appName, String packageName, BitmapFont primary, BitmapFont secondary) {
             this.appName = appName;
             this.packageName = packageName;
-            this.positivePlate = primary;
-            this.negativePlate = secondary;
+            this.primaryFont = primary;
+            this.secondaryFont = secondary;
         }
 
         public RatePopupBuilder(String appName, String packageName) {
@@ -101,21 +101,21 @@ public class RatePopup extends BaseScreen {
          * Fills in the default title, message and the three text buttons, but only where a font
          * was given and no button is already set.
          */
-        public RatePopupBuilder build2() {
-            if (positivePlate != null) {
-                addPrimaryLabel(ratingTitle, positivePlate);
+        public RatePopupBuilder fillDefaults() {
+            if (primaryFont != null) {
+                addPrimaryLabel(ratingTitle, primaryFont);
             }
-            if (negativePlate != null) {
-                addSecondaryLabel(ratingMessage, negativePlate);
+            if (secondaryFont != null) {
+                addSecondaryLabel(ratingMessage, secondaryFont);
             }
-            if (primaryButton == null && negativePlate != null) {
-                addPrimaryButton(confirmText, negativePlate, null);
+            if (primaryButton == null && secondaryFont != null) {
+                addPrimaryButton(confirmText, secondaryFont, null);
             }
-            if (neutralButton == null && negativePlate != null) {
-                addNeutralButton(laterText, negativePlate, null);
+            if (neutralButton == null && secondaryFont != null) {
+                addNeutralButton(laterText, secondaryFont, null);
             }
-            if (secondaryButton == null && negativePlate != null) {
-                addSecondaryButton(noText, negativePlate, null);
+            if (secondaryButton == null && secondaryFont != null) {
+                addSecondaryButton(noText, secondaryFont, null);
             }
 
             StarRating rating = new StarRating();
@@ -271,7 +271,7 @@ public class RatePopup extends BaseScreen {
                             if (rating.getStarCount() >= threshold) {
                                 openStore(packageName);
                             } else if (feedbackAddress != null) {
-                                buildDialog(positivePlate == null ? new BitmapFont() : positivePlate, negativePlate == null ? new BitmapFont() : negativePlate, popup.getStage());
+                                buildDialog(primaryFont == null ? new BitmapFont() : primaryFont, secondaryFont == null ? new BitmapFont() : secondaryFont, popup.getStage());
                             }
                         } else {
                             // When the extra is not a StarRating, it goes straight to the store.

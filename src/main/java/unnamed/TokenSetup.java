@@ -56,18 +56,18 @@ public class TokenSetup{
 		                }
 		                else
 		                {
-		                 // The listener is set before it is read back, so the list holds the same
+		                 // The piece is set before it is read back, so the list holds the same
 		                 // Piece as the cell.
-		                 board.cells[r][c].setListener(new Piece(false, r, c, Piece.Color.WHITE, Piece.Direction.TOP, new Sprite(game.skin.getSprite("game-play-token-2"))));
-		                 tokens.add(board.cells[r][c].getListener());
-		                 board.cells[r][c].setClickable(true);
+		                 board.cells[r][c].setPiece(new Piece(false, r, c, Piece.Color.WHITE, Piece.Direction.TOP, new Sprite(game.skin.getSprite("game-play-token-2"))));
+		                 tokens.add(board.cells[r][c].getPiece());
+		                 board.cells[r][c].setHasPiece(true);
 		                }
 		              }
 		              else if (c % 2 == 0)
 		              {
-		                board.cells[r][c].setListener(new Piece(false, r, c, Piece.Color.WHITE, Piece.Direction.TOP, new Sprite(game.skin.getSprite("game-play-token-2"))));
-		                tokens.add(board.cells[r][c].getListener());
-		                board.cells[r][c].setClickable(true);
+		                board.cells[r][c].setPiece(new Piece(false, r, c, Piece.Color.WHITE, Piece.Direction.TOP, new Sprite(game.skin.getSprite("game-play-token-2"))));
+		                tokens.add(board.cells[r][c].getPiece());
+		                board.cells[r][c].setHasPiece(true);
 		              }
 		            }
 		          }
@@ -85,16 +85,16 @@ public class TokenSetup{
 		                }
 		                else
 		                {
-		                 board.cells[r][c].setListener(new Piece(false, r, c, Piece.Color.BLACK, Piece.Direction.TOP, new Sprite(game.skin.getSprite("game-play-token"))));
-		                 tokens.add(board.cells[r][c].getListener());
-		                 board.cells[r][c].setClickable(true);
+		                 board.cells[r][c].setPiece(new Piece(false, r, c, Piece.Color.BLACK, Piece.Direction.TOP, new Sprite(game.skin.getSprite("game-play-token"))));
+		                 tokens.add(board.cells[r][c].getPiece());
+		                 board.cells[r][c].setHasPiece(true);
 		                }
 		              }
 		              else if (c % 2 == 0)
 		              {
-		                board.cells[r][c].setListener(new Piece(false, r, c, Piece.Color.BLACK, Piece.Direction.TOP, new Sprite(game.skin.getSprite("game-play-token"))));
-		                tokens.add(board.cells[r][c].getListener());
-		                board.cells[r][c].setClickable(true);
+		                board.cells[r][c].setPiece(new Piece(false, r, c, Piece.Color.BLACK, Piece.Direction.TOP, new Sprite(game.skin.getSprite("game-play-token"))));
+		                tokens.add(board.cells[r][c].getPiece());
+		                board.cells[r][c].setHasPiece(true);
 		              }
 		            }
 		          }
@@ -115,16 +115,16 @@ public class TokenSetup{
 		                }
 		                else
 		                {
-		                 board.cells[r][c].setListener(new Piece(false, r, c, Piece.Color.WHITE, Piece.Direction.BOTTOM, new Sprite(game.skin.getSprite("game-play-token-2"))));
-		                 tokens.add(board.cells[r][c].getListener());
-		                 board.cells[r][c].setClickable(true);
+		                 board.cells[r][c].setPiece(new Piece(false, r, c, Piece.Color.WHITE, Piece.Direction.BOTTOM, new Sprite(game.skin.getSprite("game-play-token-2"))));
+		                 tokens.add(board.cells[r][c].getPiece());
+		                 board.cells[r][c].setHasPiece(true);
 		                }
 		              }
 		              else if (c % 2 == 0)
 		              {
-		                board.cells[r][c].setListener(new Piece(false, r, c, Piece.Color.WHITE, Piece.Direction.BOTTOM, new Sprite(game.skin.getSprite("game-play-token-2"))));
-		                tokens.add(board.cells[r][c].getListener());
-		                board.cells[r][c].setClickable(true);
+		                board.cells[r][c].setPiece(new Piece(false, r, c, Piece.Color.WHITE, Piece.Direction.BOTTOM, new Sprite(game.skin.getSprite("game-play-token-2"))));
+		                tokens.add(board.cells[r][c].getPiece());
+		                board.cells[r][c].setHasPiece(true);
 		              }
 		            }
 		          }
@@ -142,16 +142,16 @@ public class TokenSetup{
 		                }
 		                else
 		                {
-		                 board.cells[r][c].setListener(new Piece(false, r, c, Piece.Color.BLACK, Piece.Direction.BOTTOM, new Sprite(game.skin.getSprite("game-play-token"))));
-		                 tokens.add(board.cells[r][c].getListener());
-		                 board.cells[r][c].setClickable(true);
+		                 board.cells[r][c].setPiece(new Piece(false, r, c, Piece.Color.BLACK, Piece.Direction.BOTTOM, new Sprite(game.skin.getSprite("game-play-token"))));
+		                 tokens.add(board.cells[r][c].getPiece());
+		                 board.cells[r][c].setHasPiece(true);
 		                }
 		              }
 		              else if (c % 2 == 0)
 		              {
-		                board.cells[r][c].setListener(new Piece(false, r, c, Piece.Color.BLACK, Piece.Direction.BOTTOM, new Sprite(game.skin.getSprite("game-play-token"))));
-		                tokens.add(board.cells[r][c].getListener());
-		                board.cells[r][c].setClickable(true);
+		                board.cells[r][c].setPiece(new Piece(false, r, c, Piece.Color.BLACK, Piece.Direction.BOTTOM, new Sprite(game.skin.getSprite("game-play-token"))));
+		                tokens.add(board.cells[r][c].getPiece());
+		                board.cells[r][c].setHasPiece(true);
 		              }
 		            }
 		          }

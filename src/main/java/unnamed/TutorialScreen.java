@@ -361,7 +361,7 @@ public class TutorialScreen extends BaseScreen
                   // Skip and Play both close the tutorial. dismiss() also requests the
                   // interstitial before the app promo call.
                   dismiss();
-                  game.showAppPromo( game.players );
+                  game.showAppPromo( game.promotedApp );
                }
             }
          } ) ) );

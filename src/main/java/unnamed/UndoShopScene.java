@@ -88,7 +88,7 @@ public class UndoShopScene extends BaseScreen {
                         public void onRewardResult(boolean failed) {
                             // Only a fully watched video grants 5 undos and the congrats screen.
                             // The shop closes either way.
-                            if (failed == false) {
+                            if (!failed) {
                                 scene.setFlag("watched_full_video_to_get_5undo", true);
                                 scene.setUndoCount(scene.getUndoCount() + 5);
                                 UndoShopScene.this.dismiss();

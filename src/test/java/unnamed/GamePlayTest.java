@@ -83,7 +83,7 @@ public class GamePlayTest {
         // Read on the loop: setScreen sets the screen before its show() builds the new board.
         until(app, () -> app.onGame(() -> app.game.getScreen() instanceof GameScreen));
         OverlaySprite last = app.game.gameScreen.board.cells[7][7];
-        app.waitUntil(() -> last.getX() == last.width && last.getY() == last.height);
+        app.waitUntil(() -> last.getX() == last.homeX && last.getY() == last.homeY);
         app.frames(20);
     }
 
@@ -108,8 +108,8 @@ public class GamePlayTest {
                                 new Sprite(game.skin.getSprite(bottom ? "game-play-token" : "game-play-token-2")));
                         tokens.add(p);
                     }
-                    cells[r][c].setListener(p);
-                    cells[r][c].setClickable(p != null);
+                    cells[r][c].setPiece(p);
+                    cells[r][c].setHasPiece(p != null);
                     cells[r][c].setDrawable((Drawable) null);
                 }
         });
@@ -124,7 +124,7 @@ public class GamePlayTest {
         StringBuilder s = new StringBuilder();
         for (OverlaySprite[] row : app.game.gameScreen.board.cells) {
             for (OverlaySprite cell : row) {
-                Piece p = cell.getListener();
+                Piece p = cell.getPiece();
                 char k = p == null ? '.' : p.getDirection() == Piece.Direction.BOTTOM ? 'b' : 't';
                 s.append(p != null && p.isKing() ? Character.toUpperCase(k) : k);
             }
@@ -158,13 +158,13 @@ public class GamePlayTest {
             Vector2 to = cellAt(app, 4, 3), other = cellAt(app, 4, 1);
             app.taps(to.x, to.y, other.x, other.y);
             waitTurn(app, true);
-            assertNull(board(app), rules.board.cells[5][2].getListener());
-            assertNull(rules.board.cells[4][1].getListener());
-            assertEquals(Piece.Direction.BOTTOM, rules.board.cells[4][3].getListener().getDirection());
+            assertNull(board(app), rules.board.cells[5][2].getPiece());
+            assertNull(rules.board.cells[4][1].getPiece());
+            assertEquals(Piece.Direction.BOTTOM, rules.board.cells[4][3].getPiece().getDirection());
 
             // The top side moves next; an opponent's piece does not move on its turn.
             tapCell(app, 4, 3);
-            assertNotNull(rules.board.cells[4][3].getListener());
+            assertNotNull(rules.board.cells[4][3].getPiece());
             tapCell(app, 2, 1);
             tapCell(app, 3, 2);
             waitTurn(app, false);
@@ -174,8 +174,8 @@ public class GamePlayTest {
             assertSame(game.skin.getDrawable("color-1"), highlight(app, 3, 2));
             tapCell(app, 2, 1);
             waitTurn(app, true);
-            assertNull(rules.board.cells[3][2].getListener());
-            assertEquals(Piece.Direction.BOTTOM, rules.board.cells[2][1].getListener().getDirection());
+            assertNull(rules.board.cells[3][2].getPiece());
+            assertEquals(Piece.Direction.BOTTOM, rules.board.cells[2][1].getPiece().getDirection());
             until(app, () -> ((List<?>) field(rules, "tokenViews")).size() == 1);
             assertEquals(23, TokenSetup.getTokens().size());
             tapCell(app, 2, 3);
@@ -318,7 +318,7 @@ public class GamePlayTest {
             // The deepest search answers too.
             app.onGame(() -> { game.setDifficulty("expert"); rules.newGame(); });
             OverlaySprite last = rules.board.cells[7][7];
-            app.waitUntil(() -> last.getX() == last.width && last.getY() == last.height);
+            app.waitUntil(() -> last.getX() == last.homeX && last.getY() == last.homeY);
             exchange(app);
             exchange(app);
         }
@@ -436,21 +436,21 @@ public class GamePlayTest {
 
                 // A jump with two ways on stops for a choice; a king jumps backwards; a man does not.
                 assertEquals(Board.MoveResult.ADDITIONAL_MOVE, board.applyMove(c, new Move(4, 1, 2, 3), bottom));
-                assertNull(c[3][2].getListener());
-                assertFalse(c[2][3].getListener().isKing());
+                assertNull(c[3][2].getPiece());
+                assertFalse(c[2][3].getPiece().isKing());
                 assertEquals(Board.MoveResult.COMPLETED, board.applyMove(c, new Move(4, 5, 6, 3), bottom));
-                assertNull(c[5][4].getListener());
+                assertNull(c[5][4].getPiece());
                 assertEquals(Board.MoveResult.FAILED_INVALID_DESTINATION, board.applyMove(c, new Move(1, 2, 3, 0), top));
 
                 // One way on is taken at once, and the far row crowns (row 0 for the bottom, row 7 for the top).
                 c = board.copyCells(board);
-                c[1][2].setListener(null);
-                c[1][2].setClickable(false);
+                c[1][2].setPiece(null);
+                c[1][2].setHasPiece(false);
                 assertEquals(Board.MoveResult.COMPLETED, board.applyMove(c, new Move(4, 1, 2, 3), bottom));
-                assertNull(c[1][4].getListener());
-                assertTrue(c[0][5].getListener().isKing());
+                assertNull(c[1][4].getPiece());
+                assertTrue(c[0][5].getPiece().isKing());
                 assertEquals(Board.MoveResult.COMPLETED, board.applyMove(c, new Move(6, 6, 7, 7), top));
-                assertTrue(c[7][7].getListener().isKing());
+                assertTrue(c[7][7].getPiece().isKing());
 
                 // Moves from the game's generator: the men's forward steps and jumps, the king's four ways.
                 List<Move> moves = app.game.gameScreen.bottomRules.getAvailableMoves(board.cells, TokenSetup.getTokens(), bottom);

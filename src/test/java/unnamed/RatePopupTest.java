@@ -133,7 +133,7 @@ public class RatePopupTest {
         try (AppHarness app = AppHarness.launch()) {
             String pkg = "gate.test";
             RatePopup.RatePopupBuilder builder = app.onGame(
-                    () -> new RatePopup.RatePopupBuilder("Gate", pkg, app.game.font40, app.game.font30).build2());
+                    () -> new RatePopup.RatePopupBuilder("Gate", pkg, app.game.font40, app.game.font30).fillDefaults());
             long[][] cases = { // days ago (ms), stored launches, shown?
                     {3 * DAY - 60000, 5, 0}, {3 * DAY + 60000, 4, 0}, {3 * DAY + 60000, 6, 0},
                     {3 * DAY + 60000, 5, 1}};
