@@ -51,7 +51,7 @@ public class AiPlayer extends TokenSetup implements ButtonFactory{
         // The jump field carries a pending multi-jump into the nested call. It is cleared at once,
         // so only that one call continues the chain.
         if(jump==null) {
-            moves = game.gameScreen.topRules.getAvailableMoves(nodeCells, collectPieces(nodeCells), side);
+            moves = game.gameScreen.topSetup.getAvailableMoves(nodeCells, collectPieces(nodeCells), side);
         }else{
             // continue a multi-jump from the square the previous jump landed on
             moves = nodeCells[jump.toRow][jump.toColumn].getPiece().jumpMovesFor(nodeCells, jump.toRow, jump.toColumn, side);
@@ -124,7 +124,7 @@ public class AiPlayer extends TokenSetup implements ButtonFactory{
         if(depth==0) {
             return evaluate(nodeCells);
         }
-       ArrayList<Move> moves = game.gameScreen.bottomRules.getAvailableMoves(nodeCells, collectPieces(nodeCells), side);
+       ArrayList<Move> moves = game.gameScreen.bottomSetup.getAvailableMoves(nodeCells, collectPieces(nodeCells), side);
        OverlaySprite[][] childNode;
         if(maximize){
             for(int i = 0; i < moves.size(); i++) {

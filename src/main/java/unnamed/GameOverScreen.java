@@ -123,7 +123,7 @@ public class GameOverScreen extends BaseScreen
             {
                if ( sprite.getDrawable() == game.skin.getDrawable( "winner-rematch" ) )
                {
-                  // The rules are reset before dismiss(), and dismiss() then shows the
+                  // The game is reset before dismiss(), and dismiss() then shows the
                   // interstitial.
                   game.gameScreen.newGame();
 

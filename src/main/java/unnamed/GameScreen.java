@@ -41,15 +41,15 @@ public class GameScreen implements InputProcessor, Screen {
     private boolean inputEnabled;
     private boolean undoWarningShown;
     private OverlaySprite movingPiece;
-    private Piece selectedCell, pendingCell = null;
+    private Piece selectedPiece, pendingPiece = null;
     public Board board;
-    public TokenSetup bottomRules;
+    public TokenSetup bottomSetup;
     public boolean vsCpu; //true for CPU & false for Player
     public boolean gameOver;
-    public AiPlayer topRules;
+    public AiPlayer topSetup;
     public int undoCount;
-    private ArrayList<Piece> freeBottomCells;
-    private ArrayList<Piece> removedCells;
+    private ArrayList<Piece> freeBottomPieces;
+    private ArrayList<Piece> removedPieces;
 
     // UI Objects
     private Sprite background, boardFrame, boardOverlay, playerBottom, playerTop, kingTop, kingBottom,
@@ -187,8 +187,8 @@ public class GameScreen implements InputProcessor, Screen {
                 }
 
                 //render moving pieces on a layer on the top of the board tokens
-                if (selectedCell != null) {
-                    selectedCell.draw(batch, movingPiece.getX(), movingPiece.getY(), movingPiece.getWidth(), movingPiece.getHeight());
+                if (selectedPiece != null) {
+                    selectedPiece.draw(batch, movingPiece.getX(), movingPiece.getY(), movingPiece.getWidth(), movingPiece.getHeight());
                 }
 
                 //rendering captured token marker on cell
@@ -213,19 +213,19 @@ public class GameScreen implements InputProcessor, Screen {
         // "easy" maps to 1, "medium" to 2, "hard" to 3, and any other value to level 4.
         int level = game.getDifficulty().equals("easy") ? 1 : (game.getDifficulty().equals("medium") ? 2
                 : (game.getDifficulty().equals("hard") ? 3 : 4));
-        topRules = new AiPlayer(Piece.Direction.TOP, game.isPlayAsBlack(), level, board);
-        bottomRules = new TokenSetup(Piece.Direction.BOTTOM, !game.isPlayAsBlack());
-        bottomRules.placeTokens(board);
+        topSetup = new AiPlayer(Piece.Direction.TOP, game.isPlayAsBlack(), level, board);
+        bottomSetup = new TokenSetup(Piece.Direction.BOTTOM, !game.isPlayAsBlack());
+        bottomSetup.placeTokens(board);
 
         // Captured pieces are taken out of this list and restored to it on undo. It is the list
         // passed to every getMovableTokens call.
-        freeBottomCells = TokenSetup.getTokens();
-        removedCells = new ArrayList<Piece>();
+        freeBottomPieces = TokenSetup.getTokens();
+        removedPieces = new ArrayList<Piece>();
 
         moveCallback = new ButtonFactory() {
             @Override
             public Board.MoveResult create(Board board) {
-                return topRules.create(GameScreen.this.board);
+                return topSetup.create(GameScreen.this.board);
             }
         };
 
@@ -236,7 +236,7 @@ public class GameScreen implements InputProcessor, Screen {
         canMove = true;
         inputEnabled = true;
         undoWarningShown = false;
-        selectedCell = null;
+        selectedPiece = null;
         addBoardListener();
 
         glowBottom.setAlpha(1);
@@ -364,7 +364,7 @@ public class GameScreen implements InputProcessor, Screen {
     private void onTopPlayerTap(OverlaySprite cell, Piece token) {
         if (!continuingJump) {
 
-            ArrayList<Piece> moveFrom = bottomRules.getMovableTokens(board.cells, freeBottomCells,
+            ArrayList<Piece> moveFrom = bottomSetup.getMovableTokens(board.cells, freeBottomPieces,
                     Piece.Direction.TOP);
 
             // Tapping an opponent token flashes its cell
@@ -376,9 +376,9 @@ public class GameScreen implements InputProcessor, Screen {
                 return;
             }
 
-            if (pendingCell == null) {
+            if (pendingPiece == null) {
                 if (cell.hasPiece() && moveFrom.contains(token)) {
-                    pendingCell = token;
+                    pendingPiece = token;
 
                     clearHighlights();
                     highlightMovableTokens();
@@ -396,16 +396,16 @@ public class GameScreen implements InputProcessor, Screen {
             } else {
                 // Tapping another of your own movable tokens switches the selection. Tapping an
                 // unmovable token drops the selection.
-                if (token != pendingCell) {
+                if (token != pendingPiece) {
                     if (cell.hasPiece()) {
                         if (moveFrom.contains(token)) {
-                            pendingCell = token;
+                            pendingPiece = token;
                             clearHighlights();
                             highlightMovableTokens();
                             if (token != null && moveFrom.contains(token))
                                 showMoves(cell, false);
                         } else {
-                            pendingCell = null;
+                            pendingPiece = null;
                             clearHighlights();
                             highlightMovableTokens();
                             if (token != null && moveFrom.contains(token))
@@ -413,10 +413,10 @@ public class GameScreen implements InputProcessor, Screen {
                         }
                     } else {
                         ArrayList<Move> moveTo = new ArrayList<Move>();
-                        moveTo.addAll(pendingCell.jumpMoves(board.cells, pendingCell,
-                                pendingCell.getRow(), pendingCell.getColumn()));
-                        moveTo.addAll(pendingCell.stepMoves(board.cells, pendingCell,
-                                pendingCell.getRow(), pendingCell.getColumn()));
+                        moveTo.addAll(pendingPiece.jumpMoves(board.cells, pendingPiece,
+                                pendingPiece.getRow(), pendingPiece.getColumn()));
+                        moveTo.addAll(pendingPiece.stepMoves(board.cells, pendingPiece,
+                                pendingPiece.getRow(), pendingPiece.getColumn()));
 
                         for (int k = 0; k < moveTo.size(); k++) {
                             Move move = moveTo.get(k);
@@ -432,12 +432,12 @@ public class GameScreen implements InputProcessor, Screen {
                                 canMove = false;
 
                                 // Remove showing cells
-                                board.cells[pendingCell.getRow()][pendingCell.getColumn()].setDrawable((Drawable) null);
+                                board.cells[pendingPiece.getRow()][pendingPiece.getColumn()].setDrawable((Drawable) null);
 
                                 game.playMoveSound();
 
-                                movePiece(board.cells[pendingCell.getRow()][pendingCell.getColumn()], cell, move,
-                                        isJump(pendingCell.getRow(), board.rowOf(cell)));
+                                movePiece(board.cells[pendingPiece.getRow()][pendingPiece.getColumn()], cell, move,
+                                        isJump(pendingPiece.getRow(), board.rowOf(cell)));
                             }
                         }
                     }
@@ -448,24 +448,24 @@ public class GameScreen implements InputProcessor, Screen {
             if (!cell.hasPiece() && cell.getDrawable() != null) {
                 canMove = false;
 
-                Move move = new Move(pendingCell.getRow(), pendingCell.getColumn(), board.rowOf(cell),
+                Move move = new Move(pendingPiece.getRow(), pendingPiece.getColumn(), board.rowOf(cell),
                         board.columnOf(cell));
 
                 // Remove showing cells
-                board.cells[pendingCell.getRow()][pendingCell.getColumn()].setDrawable((Drawable) null);
+                board.cells[pendingPiece.getRow()][pendingPiece.getColumn()].setDrawable((Drawable) null);
                 continuingJump = false;
 
                 game.playMoveSound();
 
-                movePiece(board.cells[pendingCell.getRow()][pendingCell.getColumn()], cell, move,
-                        isJump(pendingCell.getRow(), board.rowOf(cell)));
+                movePiece(board.cells[pendingPiece.getRow()][pendingPiece.getColumn()], cell, move,
+                        isJump(pendingPiece.getRow(), board.rowOf(cell)));
             }
         }
     }
 
     private void onBottomPlayerTap(OverlaySprite cell, Piece token) {
         if (!continuingJump) {
-            ArrayList<Piece> moveFrom = bottomRules.getMovableTokens(board.cells, freeBottomCells,
+            ArrayList<Piece> moveFrom = bottomSetup.getMovableTokens(board.cells, freeBottomPieces,
                     Piece.Direction.BOTTOM);
 
             if (token != null && token.getDirection() == Piece.Direction.TOP) {
@@ -474,9 +474,9 @@ public class GameScreen implements InputProcessor, Screen {
                 return;
             }
 
-            if (pendingCell == null) {
+            if (pendingPiece == null) {
                 if (cell.hasPiece() && moveFrom.contains(token)) {
-                    pendingCell = token;
+                    pendingPiece = token;
 
                     clearHighlights();
                     highlightMovableTokens();
@@ -493,17 +493,17 @@ public class GameScreen implements InputProcessor, Screen {
                 }
 
             } else {
-                if (token != pendingCell) {
+                if (token != pendingPiece) {
                     if (cell.hasPiece()) {
                         if (moveFrom.contains(token)) {
-                            pendingCell = token;
+                            pendingPiece = token;
                             clearHighlights();
                             highlightMovableTokens();
 
                             if (token != null && moveFrom.contains(token))
                                 showMoves(cell, false);
                         } else {
-                            pendingCell = null;
+                            pendingPiece = null;
                             clearHighlights();
                             highlightMovableTokens();
                             if (token != null && moveFrom.contains(token))
@@ -511,10 +511,10 @@ public class GameScreen implements InputProcessor, Screen {
                         }
                     } else {
                         ArrayList<Move> moveTo = new ArrayList<Move>();
-                        moveTo.addAll(pendingCell.jumpMoves(board.cells, pendingCell,
-                                pendingCell.getRow(), pendingCell.getColumn()));
-                        moveTo.addAll(pendingCell.stepMoves(board.cells, pendingCell,
-                                pendingCell.getRow(), pendingCell.getColumn()));
+                        moveTo.addAll(pendingPiece.jumpMoves(board.cells, pendingPiece,
+                                pendingPiece.getRow(), pendingPiece.getColumn()));
+                        moveTo.addAll(pendingPiece.stepMoves(board.cells, pendingPiece,
+                                pendingPiece.getRow(), pendingPiece.getColumn()));
 
                         for (int k = 0; k < moveTo.size(); k++) {
                             Move move = moveTo.get(k);
@@ -525,12 +525,12 @@ public class GameScreen implements InputProcessor, Screen {
                                 canMove = false;
 
                                 // Remove showing cells
-                                board.cells[pendingCell.getRow()][pendingCell.getColumn()].setDrawable((Drawable) null);
+                                board.cells[pendingPiece.getRow()][pendingPiece.getColumn()].setDrawable((Drawable) null);
 
                                 game.playMoveSound();
 
-                                movePiece(board.cells[pendingCell.getRow()][pendingCell.getColumn()], cell, move,
-                                        isJump(pendingCell.getRow(), board.rowOf(cell)));
+                                movePiece(board.cells[pendingPiece.getRow()][pendingPiece.getColumn()], cell, move,
+                                        isJump(pendingPiece.getRow(), board.rowOf(cell)));
                             }
                         }
                     }
@@ -541,17 +541,17 @@ public class GameScreen implements InputProcessor, Screen {
             if (!cell.hasPiece() && cell.getDrawable() != null) {
                 canMove = false;
 
-                Move move = new Move(pendingCell.getRow(), pendingCell.getColumn(), board.rowOf(cell),
+                Move move = new Move(pendingPiece.getRow(), pendingPiece.getColumn(), board.rowOf(cell),
                         board.columnOf(cell));
 
                 // Remove showing cells
-                board.cells[pendingCell.getRow()][pendingCell.getColumn()].setDrawable((Drawable) null);
+                board.cells[pendingPiece.getRow()][pendingPiece.getColumn()].setDrawable((Drawable) null);
                 continuingJump = false;
 
                 game.playMoveSound();
 
-                movePiece(board.cells[pendingCell.getRow()][pendingCell.getColumn()], cell, move,
-                        isJump(pendingCell.getRow(), board.rowOf(cell)));
+                movePiece(board.cells[pendingPiece.getRow()][pendingPiece.getColumn()], cell, move,
+                        isJump(pendingPiece.getRow(), board.rowOf(cell)));
             }
         }
     }
@@ -618,7 +618,7 @@ public class GameScreen implements InputProcessor, Screen {
         // it off while a move is animating.
         if (humanTurn) {
             // Against the CPU, a top side with no moves is not checked here.
-            if (!vsCpu && topRules.getMovableTokens(board.cells, freeBottomCells, Piece.Direction.TOP)
+            if (!vsCpu && topSetup.getMovableTokens(board.cells, freeBottomPieces, Piece.Direction.TOP)
                     .size() == 0
                     && !gameOver && canMove) {
                 gameOver = true;
@@ -626,7 +626,7 @@ public class GameScreen implements InputProcessor, Screen {
                 showGameOver(!game.isPlayAsBlack(), "player1");
             }
         } else {
-            if (bottomRules.getMovableTokens(board.cells, freeBottomCells, Piece.Direction.BOTTOM)
+            if (bottomSetup.getMovableTokens(board.cells, freeBottomPieces, Piece.Direction.BOTTOM)
                     .size() == 0
                     && !gameOver && canMove) {
                 gameOver = true;
@@ -698,7 +698,7 @@ public class GameScreen implements InputProcessor, Screen {
     private void highlightMovableTokens() {
         // highlight every token that is able to move
         if (!humanTurn && game.isShowLegalMove()) {
-            ArrayList<Piece> bottom = bottomRules.getMovableTokens(board.cells, freeBottomCells,
+            ArrayList<Piece> bottom = bottomSetup.getMovableTokens(board.cells, freeBottomPieces,
                     Piece.Direction.BOTTOM);
             for (int k = 0; k < bottom.size(); k++) {
                 Piece piece = bottom.get(k);
@@ -707,7 +707,7 @@ public class GameScreen implements InputProcessor, Screen {
         }
 
         if (humanTurn && !vsCpu && game.isShowLegalMove()) {
-            ArrayList<Piece> top = topRules.getMovableTokens(board.cells, freeBottomCells,
+            ArrayList<Piece> top = topSetup.getMovableTokens(board.cells, freeBottomPieces,
                     Piece.Direction.TOP);
             for (int k = 0; k < top.size(); k++) {
                 Piece piece = top.get(k);
@@ -808,8 +808,8 @@ public class GameScreen implements InputProcessor, Screen {
     }
 
     public void movePiece(final OverlaySprite from, final OverlaySprite to, final Move move, final boolean capture) {
-        selectedCell = from.getPiece();
-        // While selectedCell is set, the board render draws it at movingPiece's coordinates above
+        selectedPiece = from.getPiece();
+        // While selectedPiece is set, the board render draws it at movingPiece's coordinates above
         // every other token.
         movingPiece = from;
         // Undo input stays off until endTurn, so history cannot change in the middle of a move.
@@ -858,8 +858,8 @@ public class GameScreen implements InputProcessor, Screen {
                                 }
                                 // The captured piece leaves the movable-piece list at once, so
                                 // move generation no longer sees it. Undo adds it back.
-                                freeBottomCells.remove(move.getCapturedCell().getPiece());
-                                removedCells.add(move.getCapturedCell().getPiece());
+                                freeBottomPieces.remove(move.getCapturedCell().getPiece());
+                                removedPieces.add(move.getCapturedCell().getPiece());
                                 capture(move);
                             }
 
@@ -877,7 +877,7 @@ public class GameScreen implements InputProcessor, Screen {
                     to.setPiece(from.getPiece());
                     from.setPiece((Piece) null);
 
-                    selectedCell = null;
+                    selectedPiece = null;
 
                     piece.setRow(board.rowOf(to));
                     piece.setColumn(board.columnOf(to));
@@ -941,9 +941,9 @@ public class GameScreen implements InputProcessor, Screen {
                                         // chains win close scores. Scores are negated, since the
                                         // lowest is picked.
                                         if (board.applyMove(nextBoard, m, Piece.Direction.TOP) == Board.MoveResult.ADDITIONAL_MOVE) {
-                                            evaluations.add(-(topRules.evaluate(nextBoard) + 10.0));
+                                            evaluations.add(-(topSetup.evaluate(nextBoard) + 10.0));
                                         } else {
-                                            evaluations.add(-topRules.evaluate(nextBoard));
+                                            evaluations.add(-topSetup.evaluate(nextBoard));
                                         }
                                     }
 
@@ -990,7 +990,7 @@ public class GameScreen implements InputProcessor, Screen {
         history.push(recentMoves);
         moveLog.clear();
 
-        pendingCell = null;
+        pendingPiece = null;
         // humanTurn true means the top side is to move, the CPU in vsCpu games. The CPU is
         // scheduled only for that side.
         humanTurn = !humanTurn;
@@ -1280,8 +1280,8 @@ public class GameScreen implements InputProcessor, Screen {
                     capturedCell.getPiece().setRow((recentMove.fromRow + recentMove.toRow) / 2);
                     capturedCell.getPiece().setColumn((recentMove.fromCol + recentMove.toCol) / 2);
 
-                    freeBottomCells.add(capturedCell.getPiece());
-                    removedCells.remove(capturedCell.getPiece());
+                    freeBottomPieces.add(capturedCell.getPiece());
+                    removedPieces.remove(capturedCell.getPiece());
 
                     // This assumes the captured-piece image being restored was the last one added
                     // to tokenViews.
@@ -1368,8 +1368,8 @@ public class GameScreen implements InputProcessor, Screen {
                     capturedCell.getPiece().setRow((recentMove.fromRow + recentMove.toRow) / 2);
                     capturedCell.getPiece().setColumn((recentMove.fromCol + recentMove.toCol) / 2);
 
-                    freeBottomCells.add(capturedCell.getPiece());
-                    removedCells.remove(capturedCell.getPiece());
+                    freeBottomPieces.add(capturedCell.getPiece());
+                    removedPieces.remove(capturedCell.getPiece());
 
                     tokenViews.remove(tokenViews.size() - 1);
                     if (capturedCell.getPiece().getDirection() == Piece.Direction.TOP)

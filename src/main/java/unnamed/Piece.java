@@ -15,7 +15,7 @@ public class Piece{
     private int column;
     private int minRow = 0;
     /**
-     * Bounds come from the game's rules when the piece is built, not from the grid being searched.
+     * Bounds come from the game screen when the piece is built, not from the grid being searched.
      */
     private int maxRow = game.gameScreen.boardRows-1;
     private int minColumn = 0;

@@ -231,7 +231,7 @@ public class GamePlayTest {
 
     /** The moves of a side on the live board, from the game's own move generator. */
     static List<Move> legal(AppHarness app, Piece.Direction side) throws Exception {
-        return app.onGame(() -> app.game.gameScreen.bottomRules.getAvailableMoves(app.game.gameScreen.board.cells, TokenSetup.getTokens(), side));
+        return app.onGame(() -> app.game.gameScreen.bottomSetup.getAvailableMoves(app.game.gameScreen.board.cells, TokenSetup.getTokens(), side));
     }
 
     /** Plays a bottom move by taps (a step when there is one), then checks the CPU's answer against its legal moves. */
@@ -247,7 +247,7 @@ public class GamePlayTest {
             public void run() {
                 try {
                     if ((Boolean) field(app.game.gameScreen, "humanTurn") && (Boolean) field(app.game.gameScreen, "canMove"))
-                        turn.complete(new Object[] {boardNow(app), app.game.gameScreen.bottomRules.getAvailableMoves(
+                        turn.complete(new Object[] {boardNow(app), app.game.gameScreen.bottomSetup.getAvailableMoves(
                                 app.game.gameScreen.board.cells, TokenSetup.getTokens(), Piece.Direction.TOP)});
                     else com.badlogic.gdx.Gdx.app.postRunnable(this);
                 } catch (Exception e) { turn.completeExceptionally(e); }
@@ -453,13 +453,13 @@ public class GamePlayTest {
                 assertTrue(c[7][7].getPiece().isKing());
 
                 // Moves from the game's generator: the men's forward steps and jumps, the king's four ways.
-                List<Move> moves = app.game.gameScreen.bottomRules.getAvailableMoves(board.cells, TokenSetup.getTokens(), bottom);
+                List<Move> moves = app.game.gameScreen.bottomSetup.getAvailableMoves(board.cells, TokenSetup.getTokens(), bottom);
                 assertEquals(6, moves.size());
                 assertTrue(moves.get(0).isCapture());
                 assertSame(board.cells[3][2], moves.get(0).getCapturedCell());
 
                 // Scores favour the top side, a king counting two; the lowest score's first index is picked.
-                assertEquals(5 - 1 - 2, app.game.gameScreen.topRules.evaluate(board.cells), 0);
+                assertEquals(5 - 1 - 2, app.game.gameScreen.topSetup.evaluate(board.cells), 0);
                 assertEquals(1, board.indexOfMinimum(new java.util.ArrayList<>(java.util.Arrays.asList(3.0, -1.0, -1.0, 2.0))));
                 return null;
             });
