@@ -39,19 +39,19 @@ public class LoadingScreen implements Screen {
 	// game
 	private CheckersScreen game;
 
-	private Batch stage;
+	private Batch batch;
 
 	private boolean loadStarted;
 	private boolean assetsLoaded;
 
 	// constructor
-	public LoadingScreen(CheckersScreen espGame) {
+	public LoadingScreen(CheckersScreen game) {
 
 		// game reference
-		game = espGame;
+		this.game = game;
 
 		// batch to draw the screen
-		stage = new SpriteBatch();
+		batch = new SpriteBatch();
 
 		// background
 		Texture bgTex = new Texture(Gdx.files.internal("bg.png"));
@@ -104,8 +104,8 @@ public class LoadingScreen implements Screen {
 		Gdx.gl.glClear(GL20.GL_COLOR_BUFFER_BIT);
 
 		// update batch
-		stage.setProjectionMatrix(game.camera.combined);
-		stage.begin();
+		batch.setProjectionMatrix(game.camera.combined);
+		batch.begin();
 
 		// if load has not begun
 		if (!loadStarted) {
@@ -180,16 +180,16 @@ public class LoadingScreen implements Screen {
 		}
 
 		// draw game elements
-		background.draw(stage);
-		crossoverLogo.draw(stage);
-		splashCoin.draw(stage);
-		loadingBar.draw(stage);
+		background.draw(batch);
+		crossoverLogo.draw(batch);
+		splashCoin.draw(batch);
+		loadingBar.draw(batch);
 
 		// draw loading bar with camera
-		progressBar.drawRing(stage, game.camera);
+		progressBar.drawRing(batch, game.camera);
 
 		// end drawing
-		stage.end();
+		batch.end();
 
 	}
 

@@ -41,9 +41,9 @@ public class MenuScreen implements InputProcessor, Screen {
 	private CheckersScreen game;
 
 	// constructor
-	MenuScreen(CheckersScreen espGame) {
+	MenuScreen(CheckersScreen game) {
 		// game reference
-		game = espGame;
+		this.game = game;
 
 		// background
 		background = game.skin.getSprite("bg");
