@@ -251,7 +251,7 @@ public class Window extends Table {
     }
 
     protected void drawBackground (Batch batch, float parentAlpha, float x, float y,float width,float height) {
-        com.badlogic.gdx.graphics.Color color = getColor();
+        Color color = getColor();
         // The backdrop fades with the parent alpha.
         batch.setColor(color.r, color.g, color.b, color.a * parentAlpha);
         style.backdrop.draw(batch, x, y, width, height);
